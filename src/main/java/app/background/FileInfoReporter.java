@@ -1,0 +1,126 @@
+package app.background;
+
+import com.iiwey.dashcam.MainActivity;
+
+import importing.ImportCallback;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Reports an imported file to the callback as a map of its path, name, size and MIME type.
+ */
+public final class FileInfoReporter implements Runnable {
+  public final int kind;
+
+  public final ImportCallback reporter;
+
+  public final File file;
+
+  public final String name;
+
+  public final String mimeType;
+
+  public FileInfoReporter(
+    ImportCallback reporter,
+    File file,
+    String name,
+    String mimeType,
+    int kind
+  ) {
+    this.kind = kind;
+    this.reporter = reporter;
+    this.file = file;
+    this.name = name;
+    this.mimeType = mimeType;
+  }
+
+  @Override
+  public final void run() {
+    int defaultFlag = MainActivity.defaultFlag;
+
+    // All three branches build the same map, so kind does not change what is reported.
+    switch (kind) {
+    case 0: {
+      File file = this.file;
+      String name = this.name;
+      String mimeType = this.mimeType;
+
+      h8.f_2[] pairs = new h8.f_2[4];
+
+      String path = file.getPath();
+      // getPath() returns the path as the File was built, so a relative path is not made absolute.
+      pairs[0] = new h8.f_2("path", path);
+
+      pairs[1] = new h8.f_2("name", name);
+
+      // Size is read when the task runs, not when it was created. File.length() gives 0 for a
+      // missing file instead of throwing.
+      Long length = file.length();
+      pairs[2] = new h8.f_2("size", length);
+
+      pairs[3] = new h8.f_2("mime_type", mimeType);
+
+      Map map = i8.v_2.c(pairs);
+
+      ImportCallback reporter = this.reporter;
+
+      reporter.onSuccess(map);
+
+      break;
+    }
+
+    case 1: {
+      File file = this.file;
+      String name = this.name;
+      String mimeType = this.mimeType;
+
+      h8.f_2[] pairs = new h8.f_2[4];
+
+      String path = file.getPath();
+      pairs[0] = new h8.f_2("path", path);
+
+      pairs[1] = new h8.f_2("name", name);
+
+      Long length = file.length();
+      pairs[2] = new h8.f_2("size", length);
+
+      pairs[3] = new h8.f_2("mime_type", mimeType);
+
+      Map map = i8.v_2.c(pairs);
+
+      ImportCallback reporter = this.reporter;
+
+      reporter.onSuccess(map);
+
+      break;
+    }
+
+    default: {
+      File file = this.file;
+      String name = this.name;
+      String mimeType = this.mimeType;
+
+      h8.f_2[] pairs = new h8.f_2[4];
+
+      String path = file.getPath();
+      pairs[0] = new h8.f_2("path", path);
+
+      pairs[1] = new h8.f_2("name", name);
+
+      Long length = file.length();
+      pairs[2] = new h8.f_2("size", length);
+
+      pairs[3] = new h8.f_2("mime_type", mimeType);
+
+      Map map = i8.v_2.c(pairs);
+
+      ImportCallback reporter = this.reporter;
+
+      reporter.onSuccess(map);
+
+      break;
+    }
+    }
+  }
+}

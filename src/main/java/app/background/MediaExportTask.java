@@ -1,0 +1,193 @@
+package app.background;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import com.iiwey.dashcam.MainActivity;
+
+import app.channel.ErrorReplyTask;
+
+import callbacks.ResultCallback;
+
+import p4.ud;
+
+import replies.CallbackTask;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.util.Locale;
+
+/**
+ * 将本地图片或视频复制到系统相册：图片写入 {@code Pictures/}，视频写入 {@code Movies/} 下的子目录
+ * （目录名为空时使用默认名称）。
+ *
+ * MIME 类型由文件扩展名经 MimeTypeMap 推导，推导不出时图片用 image/jpeg、视频用 video/mp4。
+ * 条目先以 IS_PENDING 插入，内容通过 1 MiB 缓冲复制完成后再清除 pending 标记。
+ *
+ * Failure deletes the already inserted MediaStore row, then the error is reported on the UI thread;
+ * on success the callback task is posted to the UI thread.
+ */
+public final class MediaExportTask implements Runnable {
+  public final MainActivity activity;
+
+  public final boolean isImage;
+
+  public final File sourceFile;
+
+  public final String folderName;
+
+  public final ResultCallback callback;
+
+  public MediaExportTask(
+    MainActivity activity,
+    boolean isImage,
+    File sourceFile,
+    String folderName,
+    ResultCallback callback
+  ) {
+    this.activity = activity;
+    this.isImage = isImage;
+    this.sourceFile = sourceFile;
+    this.folderName = folderName;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    int defaultFlag = MainActivity.defaultFlag;
+
+    final File sourceFile = this.sourceFile;
+    final String folderName = this.folderName;
+    final ResultCallback callback = this.callback;
+
+    MainActivity view = activity;
+
+    ContentResolver resolver = view.getApplicationContext()
+        .getContentResolver();
+
+    boolean image = isImage;
+
+    Uri target = image
+        ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+
+    // This stays null until the row exists, so the catch block deletes only a row this run
+    // inserted.
+    Uri pendingUri = null;
+
+    try {
+      String mime;
+      {
+        // Lower-casing with Locale.ROOT keeps the lookup independent of the device locale, so an
+        // upper-case "MP4" still finds video/mp4.
+        String extension = r8.b_2.b(sourceFile)
+            .toLowerCase(Locale.ROOT);
+        mime = MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(extension);
+
+        if (null == mime) {
+          mime = image
+              ? "image/jpeg"
+              : "video/mp4";
+        }
+      }
+
+      String topDirectory = image
+          ? Environment.DIRECTORY_PICTURES
+          : Environment.DIRECTORY_MOVIES;
+
+      ContentValues details = new ContentValues();
+      details.put(
+          MediaStore.MediaColumns.DISPLAY_NAME,
+          sourceFile.getName()
+      );
+      details.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+
+      String filename;
+      {
+        // An empty result from b9.c_2.o falls back to the default folder, so a video then lands in
+        // "Movies/Road Recorder".
+        String trimmed = b9.c_2.o(folderName)
+            .toString();
+        int length = trimmed.length();
+
+        filename = (0 == length)
+            ? "Road Recorder"
+            : trimmed;
+      }
+
+      details.put(
+          MediaStore.MediaColumns.RELATIVE_PATH,
+          topDirectory + "/" + filename
+      );
+      // While IS_PENDING is 1 other apps don't see the item, so a partly copied file never shows
+      // up in the gallery.
+      details.put(MediaStore.MediaColumns.IS_PENDING, 1);
+
+      pendingUri = resolver.insert(target, details);
+
+      if (null == pendingUri) {
+        throw new java.lang.IllegalStateException(
+            "\u7cfb\u7edf\u76f8\u518c\u6ca1\u6709\u521b\u5efa\u76ee\u6807\u6587\u4ef6\u3002"
+        );
+      }
+
+      try (
+          BufferedInputStream input = new BufferedInputStream(
+              new FileInputStream(sourceFile),
+              1_048_576
+          )
+      ) {
+        OutputStream opened = resolver.openOutputStream(pendingUri, "w");
+
+        if (null == opened) {
+          throw new java.lang.IllegalStateException(
+              "\u65e0\u6cd5\u5199\u5165\u7cfb\u7edf\u76f8\u518c\u3002"
+          );
+        }
+
+        // rely on the already buffered instance when there is one
+        try (
+            BufferedOutputStream output = (opened instanceof BufferedOutputStream)
+                ? (BufferedOutputStream) opened
+                : new BufferedOutputStream(opened, 1_048_576)
+        ) {
+          ud.a(input, output, 1_048_576);
+        }
+      }
+
+      // This runs only after both streams are closed, so every byte is flushed before the item
+      // becomes visible.
+      ContentValues finalized = new ContentValues();
+      finalized.put(MediaStore.MediaColumns.IS_PENDING, 0);
+      resolver.update(pendingUri, finalized, null, null);
+
+      Runnable replyTarget = new CallbackTask(callback, 6);
+      view.runOnUiThread(replyTarget);
+    } catch (Exception error) {
+      // Any failure after the insert, including one in the final update, removes the row. A
+      // failing delete is swallowed so the original error is still reported.
+      if (null != pendingUri) {
+        try {
+          resolver.delete(pendingUri, null, null);
+        } catch (Exception cleanupError) {
+          // best-effort
+        }
+      }
+
+      Runnable replyTarget = new ErrorReplyTask(
+          callback,
+          error,
+          3
+      );
+      view.runOnUiThread(replyTarget);
+    }
+  }
+}

@@ -1,0 +1,114 @@
+package app.background;
+
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+
+import com.iiwey.dashcam.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import app.callback.PageReadyTask;
+import app.channel.ErrorReplyTask;
+
+import p4.be;
+import p4.vd;
+import p4.vf;
+
+/**
+ * Renders one page of a PDF file into a PNG and hands the bytes to the result on the UI thread.
+ */
+public final class PdfPageRenderTask implements Runnable {
+
+    public final File file;
+
+    public final MainActivity activity;
+
+    public final int pageIndex;
+
+    public final int requestedWidth;
+
+    public final t7.r_2 result;
+
+    public PdfPageRenderTask(File file, MainActivity activity, int pageIndex, int requestedWidth, t7.r_2 result) {
+        this.file = file;
+        this.activity = activity;
+        this.pageIndex = pageIndex;
+        this.requestedWidth = requestedWidth;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = null;
+        try {
+            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the PDF is only read.
+            final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(this.file, 268435456);
+            final byte[] byteArray;
+            try {
+                final PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
+                try {
+                    // The index is checked before openPage so that a missing page always fails as
+                    // an IndexOutOfBoundsException with its own message.
+                    if (this.pageIndex < 0 || this.pageIndex >= pdfRenderer.getPageCount()) {
+                        throw new IndexOutOfBoundsException("PDF page does not exist.");
+                    }
+                    PdfRenderer.Page page = pdfRenderer.openPage(this.pageIndex);
+                    try {
+                        final int width = vf.a(this.requestedWidth, 480, 1800);
+                        // The height keeps the page's aspect ratio. A 612 x 792 page at width 1000
+                        // gives (int)(792 * 1000 / 612) = 1294 before the bounds are applied.
+                        final int height = vf.a((int) ((double) page.getHeight() * width / page.getWidth()), 1, 2600);
+                        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        // -1 is opaque white. A new ARGB bitmap starts transparent, and a page
+                        // that draws no background would otherwise encode as transparent PNG
+                        // pixels.
+                        bitmap.eraseColor(-1);
+                        // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY. The null clip and
+                        // null transform make the page fill the whole bitmap.
+                        page.render(bitmap, null, null, 1);
+                        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        try {
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)) {
+                                throw new IllegalStateException("Unable to encode rendered PDF page.");
+                            }
+                            byteArray = byteArrayOutputStream.toByteArray();
+                        } catch (Throwable t) {
+                            vd.a(byteArrayOutputStream, t);
+                            throw t;
+                        }
+                        byteArrayOutputStream.close();
+                    } catch (Throwable t) {
+                        be.a(page, t);
+                        throw t;
+                    }
+                    // Resources are released in reverse order of opening: page, then renderer,
+                    // then descriptor.
+                    be.a(page, null);
+                } catch (Throwable t) {
+                    be.a(pdfRenderer, t);
+                    throw t;
+                }
+                be.a(pdfRenderer, null);
+            } catch (Throwable t) {
+                vd.a(descriptor, t);
+                throw t;
+            }
+            vd.a(descriptor, null);
+            // The reply goes to the UI thread on success and on any Exception, and only after
+            // every resource has been released.
+            this.activity.runOnUiThread(new PageReadyTask(6, this.result, byteArray));
+        }
+        catch (final Exception e) {
+            this.activity.runOnUiThread(new ErrorReplyTask(this.result, e, 4));
+        }
+        finally {
+            // The bitmap is recycled on every path, including failures after createBitmap. The PNG
+            // bytes have already been copied out by then.
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.background;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.iiwey.dashcam.MainActivity;
+
+import app.channel.ErrorReplyTask;
+
+import callbacks.ResultCallback;
+
+import p4.vf;
+
+import replies.CallbackTask;
+
+import tasks.PageReadyTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Writes a JPEG cover image for a video.
+ *
+ * <p>
+ * URI sources are opened with empty request headers and checked against the activity's current
+ * generation before opening, after opening and after grabbing the frame; a stale request only
+ * reports back and stops. URI sources try the frame at 0 us first and 1 s second, local files
+ * try 1 s first and the closest frame at 0 us second.
+ * </p>
+ *
+ * <p>
+ * The frame is scaled down to the requested width (clamped to 160..960) and compressed at
+ * quality 82. Bitmaps are recycled and the retriever is released on every exit path.
+ * </p>
+ */
+public final class VideoThumbnailTask implements Runnable {
+  public final boolean isUri;
+
+  public final int requestId;
+
+  public final MainActivity activity;
+
+  public final String sourcePath;
+
+  public final File sourceFile;
+
+  public final int maxWidth;
+
+  public final String outputPath;
+
+  public final ResultCallback callback;
+
+  public VideoThumbnailTask(
+    boolean isUri,
+    int requestId,
+    MainActivity activity,
+    String sourcePath,
+    File sourceFile,
+    int maxWidth,
+    String outputPath,
+    ResultCallback callback
+  ) {
+    this.isUri = isUri;
+    this.requestId = requestId;
+    this.activity = activity;
+    this.sourcePath = sourcePath;
+    this.sourceFile = sourceFile;
+    this.maxWidth = maxWidth;
+    this.outputPath = outputPath;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    int defaultFlag = MainActivity.defaultFlag;
+
+    final boolean isUri = this.isUri;
+    final int requestId = this.requestId;
+    final ResultCallback callback = this.callback;
+
+    MainActivity view = activity;
+
+    AtomicInteger generation = view.generation;
+    int maxWidth = this.maxWidth;
+    String outputPath = this.outputPath;
+
+    MediaMetadataRetriever finder = new MediaMetadataRetriever();
+
+    Bitmap thumb = null;
+    Bitmap source = null;
+
+    try {
+      // Only URI requests are checked against the generation. Once it has moved on, this request
+      // reports with the code of its checkpoint (3, 4 or 5) and stops. Local files never stop
+      // early.
+      if (isUri && requestId != generation.get()) {
+        Runnable replyTarget = new CallbackTask(callback, 3);
+        view.runOnUiThread(replyTarget);
+
+        return;
+      }
+
+      String resolvedPath = this.sourcePath;
+
+      if (isUri) {
+        Map map = i8.t_2.n;
+        finder.setDataSource(resolvedPath, map);
+      } else {
+        File file = this.sourceFile;
+
+        // A non-null sourceFile takes precedence over sourcePath.
+        if (null != file) {
+          resolvedPath = file.getPath();
+        }
+
+        finder.setDataSource(resolvedPath);
+      }
+
+      if (isUri && requestId != generation.get()) {
+        Runnable replyTarget = new CallbackTask(callback, 4);
+        view.runOnUiThread(replyTarget);
+
+        return;
+      }
+
+      Bitmap frame = null;
+
+      if (isUri) {
+        final long FIRST_FRAME = 0L;
+        final int QUERY = 2;
+
+        frame = finder.getFrameAtTime(FIRST_FRAME, QUERY);
+
+        boolean needsFallback = null == frame;
+
+        if (needsFallback) {
+          final long AT_MS = 1_000L * 1_000L;
+          final int FALLBACK = 2;
+
+          frame = finder.getFrameAtTime(AT_MS, FALLBACK);
+        }
+      } else {
+        frame = finder.getFrameAtTime(1_000L * 1_000L, 2);
+
+        if (null == frame) {
+          final long BACKUP = 0L;
+          final int NEXT_QUERY = 3;
+
+          frame = finder.getFrameAtTime(BACKUP, NEXT_QUERY);
+        }
+      }
+
+      if (null == frame) {
+        throw new java.lang.IllegalStateException(
+            "\u89c6\u9891\u4e2d\u6ca1\u6709\u53ef\u7528\u753b\u9762\u3002"
+        );
+      }
+      // This is assigned before the last staleness check, so the finally block also recycles the
+      // frame on that early return.
+      source = frame;
+
+      if (isUri && requestId != generation.get()) {
+        Runnable replyTarget = new CallbackTask(callback, 5);
+        view.runOnUiThread(replyTarget);
+
+        return;
+      }
+
+      int targetWidth = vf.a(maxWidth, 160, 960);
+
+      thumb = source;
+
+      // Frames already no wider than the target are written at their own size; they are never
+      // upscaled.
+      if (source.getWidth() > targetWidth) {
+        int sourceWidth = source.getWidth();
+        int sourceHeight = source.getHeight();
+
+        // This keeps the aspect ratio and truncates. A 1920x1080 frame at target width 960 becomes
+        // 960x540.
+        int thumbHeight = (int) (
+            1.0
+              * (double) sourceHeight
+              * (double) targetWidth
+              / (double) sourceWidth
+        );
+
+        // Very wide frames need this floor. A 4000x2 frame scaled to 160 gives 0.08, which
+        // truncates to 0.
+        int height = (thumbHeight < 1)
+            ? 1
+            : thumbHeight;
+
+        boolean filter = true;
+
+        thumb = Bitmap.createScaledBitmap(
+            source,
+            targetWidth,
+            height,
+            filter
+        );
+      }
+
+      File file = new File(outputPath);
+      File parent = file.getParentFile();
+
+      if (null != parent) {
+        // The mkdirs result is ignored. If the directory cannot be made, opening the stream below
+        // throws and the error is reported.
+        parent.mkdirs();
+      }
+
+      try (
+        FileOutputStream stream = new FileOutputStream(file)
+      ) {
+        boolean written = thumb.compress(
+            Bitmap.CompressFormat.JPEG,
+            82,
+            stream
+        );
+
+        if (!written) {
+          throw new java.lang.IllegalStateException(
+              "\u89c6\u9891\u5c01\u9762\u5199\u5165\u5931\u8d25\u3002"
+          );
+        }
+      }
+
+      int messageWhat = 5;
+      Runnable replyTarget = new PageReadyTask(
+          messageWhat,
+          callback,
+          file
+      );
+      view.runOnUiThread(replyTarget);
+    } catch (Exception error) {
+      Runnable replyTarget = new ErrorReplyTask(
+        callback,
+        error,
+        1
+      );
+      view.runOnUiThread(replyTarget);
+    } finally {
+      // thumb equals source when no scaling happened, so this check keeps the same bitmap from
+      // being recycled twice.
+      if (thumb != source) {
+        if (null != thumb) {
+          thumb.recycle();
+        }
+      }
+
+      if (null != source) {
+        source.recycle();
+      }
+
+      try {
+        finder.release();
+      } catch (Exception releaseError) {
+        // best-effort
+      }
+    }
+  }
+}

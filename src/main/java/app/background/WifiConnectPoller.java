@@ -1,0 +1,92 @@
+package app.background;
+
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.util.Log;
+
+import com.iiwey.dashcam.MainActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import results.ResultCallback;
+import runtime.BooleanRef;
+import runtime.Checks;
+import runtime.ObjectRef;
+
+/**
+ * Polls whether the current WiFi link is the requested SSID after a legacy connect and finishes the
+ * attempt once it is; re-posts itself every 400 ms while the attempt is still current.
+ */
+public final class WifiConnectPoller implements Runnable {
+    public final AtomicBoolean cancelled;
+    public final MainActivity activity;
+    public final ResultCallback attempt;
+    public final Handler handler;
+    public final ObjectRef timeoutHolder;
+    public final String ssid;
+    public final boolean checkSupplicant;
+    public final WifiManager wifiManager;
+    public final BooleanRef flag;
+    public final long startTime;
+    public final ObjectRef fallbackTimeout;
+
+    public WifiConnectPoller(AtomicBoolean cancelled, MainActivity activity, ResultCallback attempt, Handler handler,
+            ObjectRef timeoutHolder, String ssid, boolean checkSupplicant, WifiManager wifiManager, BooleanRef flag,
+            long startTime, ObjectRef fallbackTimeout) {
+        this.cancelled = cancelled;
+        this.activity = activity;
+        this.attempt = attempt;
+        this.handler = handler;
+        this.timeoutHolder = timeoutHolder;
+        this.ssid = ssid;
+        this.checkSupplicant = checkSupplicant;
+        this.wifiManager = wifiManager;
+        this.flag = flag;
+        this.startTime = startTime;
+        this.fallbackTimeout = fallbackTimeout;
+    }
+
+    @Override
+    public final void run() {
+        // Polling goes on only while this attempt is live: not cancelled and still the activity's
+        // current connect callback. Otherwise the poller falls through, clears the timeout and
+        // does not re-post.
+        if (!cancelled.get() && activity.connectCallback == attempt) {
+            boolean available = activity.matchesCurrentWifi(ssid, ssid);
+            // With checkSupplicant, a matching SSID still counts as not available until the
+            // supplicant reports COMPLETED. Null connection info also counts as not available.
+            if (available && checkSupplicant) {
+                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                available = connectionInfo != null
+                        && connectionInfo.getSupplicantState() == SupplicantState.COMPLETED;
+            }
+            // The flag is only ever set here, never cleared. Once a poll has seen no match, a
+            // later match can finish the attempt.
+            if (!available) {
+                flag.value = true;
+            }
+            // Only accept the link after it has been seen not matching at least once.
+            if (available && flag.value) {
+                Log.i("ACME-WifiConnect",
+                        "legacy_available ssid=" + ssid + " elapsedMs=" + (System.currentTimeMillis() - startTime));
+                MainActivity.finishConnect(cancelled, handler, timeoutHolder, fallbackTimeout, activity, attempt,
+                        ssid, true, "connected",
+                        "\u5df2\u76f4\u63a5\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", "legacy_direct");
+                return;
+            }
+            // Re-post this same instance, so removeCallbacks on it can cancel the next poll.
+            handler.postDelayed(this, 400L);
+            return;
+        }
+        // The timeout holder must be filled before this path runs. A null value ends in an
+        // exception either way.
+        Object timeoutRunnable = timeoutHolder.value;
+        if (timeoutRunnable == null) {
+            Checks.throwUninitialized("timeoutRunnable");
+            throw null;
+        }
+        handler.removeCallbacks((Runnable) timeoutRunnable);
+    }
+}

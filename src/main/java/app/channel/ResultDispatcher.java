@@ -1,0 +1,38 @@
+package app.channel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import data.ResultData;
+import t7.r_2;
+
+public final class ResultDispatcher implements u8.l_2 {
+    public final int kind;
+    public final r_2 channel;
+
+    public ResultDispatcher(r_2 channel, int i) {
+        kind = i;
+        this.channel = channel;
+    }
+
+    // Posts either a result value or an error reply to the main thread.
+    @Override
+    public final Object g(Object obj) {
+        // Only kind 0 expects ResultData. Every other kind treats obj as an Exception and replies
+        // with the scanner error codes.
+        switch (kind) {
+            case 0:
+                ResultData event = (ResultData) obj;
+                // Null input throws on the caller's thread rather than on the main thread.
+                event.getClass();
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(5, channel, event));
+                break;
+            default:
+                Exception error = (Exception) obj;
+                error.getClass();
+                new Handler(Looper.getMainLooper()).post(new ErrorReplyTask(error, channel));
+                break;
+        }
+        return h8.m_2.a;
+    }
+}

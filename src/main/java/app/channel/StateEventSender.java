@@ -1,0 +1,57 @@
+package app.channel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+import events.CookieHost;
+
+public final class StateEventSender implements u8.l_2 {
+    public final int kind;
+    public final ZoomHandler owner;
+
+    public StateEventSender(ZoomHandler zoomHandler, int i) {
+        kind = i;
+        owner = zoomHandler;
+    }
+
+    // kind selects which callback this instance implements.
+    @Override
+    public final Object g(Object obj) {
+        // Kinds 0 to 2 post to the main looper. Kind 3 and any higher kind call channel.send
+        // directly on the calling thread. Any kind above 3 expects a Double.
+        switch (kind) {
+            case 0:
+                String str = (String) obj;
+                // getClass() throws NullPointerException on null input before anything is posted
+                // or sent.
+                str.getClass();
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(4, owner, str));
+                break;
+            case 1:
+                List newBarcodes = (List) obj;
+                newBarcodes.getClass();
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(3, owner, newBarcodes));
+                break;
+            case 2:
+                String list = (String) obj;
+                list.getClass();
+                CookieHost cookieHostVar = owner.channel;
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, cookieHostVar, list));
+                break;
+            case 3:
+                Integer intValue = (Integer) obj;
+                intValue.getClass();
+                owner.channel.send(i8.v_2.c(new h8.f_2[] {new h8.f_2("name", "torchState"), new h8.f_2("data", intValue)}));
+                break;
+            default:
+                Double scale = (Double) obj;
+                scale.getClass();
+                owner.channel.send(i8.v_2.c(new h8.f_2[] {new h8.f_2("name", "zoomScaleState"), new h8.f_2("data", scale)}));
+                break;
+        }
+        // Always returns h8.m_2.a, whichever kind ran.
+        return h8.m_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.pigeon;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,47 @@
+/*
+ * Registers three Camera2CameraInfo message channels on a Messenger: from, getCameraId and
+ * getCameraCharacteristic. Each is served by a Camera2CameraInfoHandler built with the shared api
+ * and index 0, 1 or 2.
+ */
+package app.pigeon;
+
+import messaging.Codec;
+import messaging.Messenger;
+import pigeon.Camera2CameraInfoHandler;
+import pigeon.PigeonRegistrar;
+import platform.CameraPreviewSession;
+import unnamed.SerialCodec;
+
+public abstract class Camera2CameraInfoPigeon {
+
+    public static void setUpCamera2CameraInfo(Messenger binaryMessenger, PigeonRegistrar api) {
+        // Throws NullPointerException at once on a null messenger.
+        binaryMessenger.getClass();
+        Codec codec;
+        // All three channels use one codec: the api's, or a new SerialCodec(6) when api is null.
+        if (api != null) {
+            codec = api.codecProvider.getCodec();
+        } else {
+            codec = new SerialCodec(6);
+        }
+        CameraPreviewSession fromSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.from", codec, null, 19);
+        if (api != null) {
+            fromSession.setHandler(new Camera2CameraInfoHandler(api, 0));
+        } else {
+            // Without an api the channel is still created, and setHandler gets null.
+            fromSession.setHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.getCameraId", codec, null, 19);
+        if (api != null) {
+            cameraPreviewSession.setHandler(new Camera2CameraInfoHandler(api, 1));
+        } else {
+            cameraPreviewSession.setHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.getCameraCharacteristic", codec, null, 19);
+        if (api != null) {
+            cameraPreviewSession2.setHandler(new Camera2CameraInfoHandler(api, 2));
+        } else {
+            cameraPreviewSession2.setHandler(null);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.pigeon;
+
+import camerax.CameraSelectorHandler;
+import camerax.ProxyApi;
+import channels.Codec;
+import channels.Messenger;
+import common.CameraPreviewSession;
+import unnamed.SerialCodec;
+
+public abstract class CameraSelectorMessages {
+    /**
+     * Installs four handlers, indexes 0 to 3, one per channel name. A null api clears all four.
+     */
+    public static void setUpCameraSelector(Messenger binaryMessenger, ProxyApi api) {
+        Codec codecArg;
+        // With no api, a new SerialCodec is created so the channels can still be built before
+        // their handlers are set to null.
+        if (api != null) {
+            codecArg = api.registrar.getCodec();
+        } else {
+            codecArg = new SerialCodec(6);
+        }
+        {
+            CameraPreviewSession channel =
+                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor", codecArg, null, 19);
+            if (api != null) {
+                // Index 0 pairs with pigeon_defaultConstructor and index 3 with filter. Keep each
+                // index with its name when editing.
+                channel.setHandler(new CameraSelectorHandler(api, 0));
+            } else {
+                channel.setHandler(null);
+            }
+        }
+        {
+            CameraPreviewSession channel =
+                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera", codecArg, null, 19);
+            if (api != null) {
+                channel.setHandler(new CameraSelectorHandler(api, 1));
+            } else {
+                channel.setHandler(null);
+            }
+        }
+        {
+            CameraPreviewSession channel =
+                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera", codecArg, null, 19);
+            if (api != null) {
+                channel.setHandler(new CameraSelectorHandler(api, 2));
+            } else {
+                channel.setHandler(null);
+            }
+        }
+        {
+            CameraPreviewSession channel =
+                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter", codecArg, null, 19);
+            if (api != null) {
+                channel.setHandler(new CameraSelectorHandler(api, 3));
+            } else {
+                channel.setHandler(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.pigeon;
+
+import app.webview.callbacks.Messages;
+import encoding.ValueEncoder;
+
+/**
+ * Value encoder that rejects every message. Loading the class registers EncodedField descriptors 1
+ * and 2.
+ */
+public final class ErrorRegistryA implements ValueEncoder {
+    public static final ErrorRegistryA INSTANCE = new ErrorRegistryA();
+
+    static {
+        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(final Object message, final Object type) {
+        // Throws for every message; nothing is ever encoded.
+        throw Messages.unsupported(message);
+    }
+}

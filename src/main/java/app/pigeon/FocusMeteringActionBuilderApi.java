@@ -1,0 +1,117 @@
+package app.pigeon;
+
+import camera.ApiDelegate;
+import camera.FocusMeteringHandler;
+import messaging.Codec;
+import messaging.Messenger;
+import unnamed.SerialCodec;
+
+/**
+ * Binds the six FocusMeteringActionBuilder message channels on one messenger.
+ */
+public abstract class FocusMeteringActionBuilderApi {
+    /** Registers the handlers of `api` on the FocusMeteringActionBuilder channels of `binaryMessenger`. */
+    public static void setUp(
+            final Messenger binaryMessenger, final ApiDelegate api) {
+        final Codec codec;
+        // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
+        // handler.
+        if (api != null) {
+            codec = api.registrar.getCodec();
+        } else {
+            codec = new SerialCodec(6);
+        }
+
+        // The channel names are the Pigeon contract with the Dart side; both ends must use
+        // identical strings. The codec, null and 19 are passed identically to every channel.
+        final support.CameraPreviewSession createChannel = new support.CameraPreviewSession(
+                binaryMessenger,
+                "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor",
+                codec,
+                null,
+              19);
+        if (api != null) {
+                // The index selects the operation: 0 constructor, 1 withMode, 2 addPoint, 3
+                // addPointWithMode, 4 disableAutoCancel, 5 build. Each index must stay paired with
+                // its channel name, or calls reach the wrong method.
+                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 0);
+            createChannel.setHandler(delegate);
+        } else {
+            createChannel.setHandler(null);
+        }
+
+        final support.CameraPreviewSession withModeChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 1);
+            withModeChannel.setHandler(delegate);
+        } else {
+            withModeChannel.setHandler(null);
+        }
+
+        final support.CameraPreviewSession addPointChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 2);
+            addPointChannel.setHandler(delegate);
+        } else {
+            addPointChannel.setHandler(null);
+        }
+
+        final support.CameraPreviewSession addPointWithModeChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 3);
+            addPointWithModeChannel.setHandler(delegate);
+        } else {
+            addPointWithModeChannel.setHandler(null);
+        }
+
+        final support.CameraPreviewSession disableAutoCancelChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 4);
+            disableAutoCancelChannel.setHandler(delegate);
+        } else {
+            disableAutoCancelChannel.setHandler(null);
+        }
+
+        final support.CameraPreviewSession buildChannel = new support.CameraPreviewSession(
+                binaryMessenger,
+                "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build",
+                codec,
+                null,
+              19);
+        if (api != null) {
+
+                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 5);
+            buildChannel.setHandler(delegate);
+        } else {
+            buildChannel.setHandler(null);
+        }
+    }
+}

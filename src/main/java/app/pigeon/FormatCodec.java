@@ -1,0 +1,34 @@
+package app.pigeon;
+
+import encoding.Encoder;
+import encoding.EncoderContext;
+import encoding.FieldSpec;
+import app.webview.callbacks.Messages;
+
+import java.io.IOException;
+
+/**
+ * Encodes a FormatInfo as one field named "format" with tag 1.
+ */
+public final class FormatCodec implements Encoder {
+    public static final FormatCodec INSTANCE = new FormatCodec();
+
+    /**
+     * The name and tag 1 identify the value in the output. Changing either changes what is
+     * written.
+     */
+    public static final FieldSpec formatKey =
+            new FieldSpec("format", Messages.copyOf(
+                    Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
+            ));
+
+    @Override
+    public final void encode(Object classKey, Object output) throws IOException {
+        // Throws ClassCastException unless given a FormatInfo and an EncoderContext.
+        FormatInfo value = (FormatInfo) classKey;
+
+        EncoderContext outputMapper = (EncoderContext) output;
+
+        outputMapper.add(formatKey, value.format);
+    }
+}

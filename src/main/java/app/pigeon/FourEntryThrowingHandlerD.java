@@ -1,0 +1,24 @@
+/*
+ * Provides a shared ValueEncoder whose static block registers EncodedField descriptors 1, 2, 3 and
+ * 4 with CodecMode.DEFAULT the first time the class is initialized.
+ */
+package app.pigeon;
+
+import encoding.ValueEncoder;
+import app.webview.callbacks.Messages;
+
+public final class FourEntryThrowingHandlerD implements ValueEncoder {
+  public static final FourEntryThrowingHandlerD INSTANCE = new FourEntryThrowingHandlerD();
+  static {
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
+  }
+  
+  @Override
+  public final void encode(Object message, Object details) {
+    // Encode is refused for every input: the exception that Messages.error returns is thrown.
+    throw Messages.error(message);
+  }
+}

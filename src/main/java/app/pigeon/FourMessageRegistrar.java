@@ -1,0 +1,34 @@
+package app.pigeon;
+
+import encoding.Encoder;
+import app.webview.callbacks.Messages;
+
+/**
+ * Runs four tag registrations, numbered 1 to 4 in sequence, when the class is loaded. The result
+ * of each freeze call is discarded.
+ */
+public final class FourMessageRegistrar implements Encoder {
+    public static final FourMessageRegistrar INSTANCE = new FourMessageRegistrar();
+
+    static {
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
+        );
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT))
+        );
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT))
+        );
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT))
+        );
+    }
+
+    @Override
+    public final void encode(Object classKey, Object encoder) {
+        // Every call throws the exception built from the given value, so this encoder never writes
+        // output.
+        throw Messages.unsupported(classKey);
+    }
+}

@@ -1,0 +1,84 @@
+package app.pigeon;
+
+import camera.ApiDelegate;
+import camera.ImageAnalysisHandler;
+import messaging.Codec;
+import messaging.Messenger;
+import unnamed.SerialCodec;
+
+/**
+ * Binds the four ImageAnalysis message channels on one messenger.
+ */
+public abstract class ImageAnalysisApi {
+    /** Registers the handlers of `api` on the ImageAnalysis channels of `binaryMessenger`. */
+    public static void setUp(final Messenger binaryMessenger, final ApiDelegate api) {
+        final Codec codec;
+        // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
+        // handler.
+        if (api != null) {
+            codec = api.registrar.getCodec();
+        } else {
+            codec = new SerialCodec(6);
+        }
+
+        // The channel names are the Pigeon contract with the Dart side; both ends must use
+        // identical strings. The codec, null and 19 are passed identically to every channel.
+        final support.CameraPreviewSession createChannel = new support.CameraPreviewSession(
+                binaryMessenger,
+                "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.pigeon_defaultConstructor",
+                codec,
+                null,
+              19);
+        if (api != null) {
+                // The index selects the operation: 0 constructor, 1 setAnalyzer, 2 clearAnalyzer,
+                // 3 setTargetRotation. Each index must stay paired with its channel name.
+                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 0);
+            createChannel.setHandler(delegate);
+        } else {
+            createChannel.setHandler(null);
+        }
+
+        support.CameraPreviewSession setAnalyzerChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.setAnalyzer",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 1);
+            setAnalyzerChannel.setHandler(delegate);
+        } else {
+            setAnalyzerChannel.setHandler(null);
+        }
+        support.CameraPreviewSession clearAnalyzerChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.clearAnalyzer",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 2);
+            clearAnalyzerChannel.setHandler(delegate);
+        } else {
+            clearAnalyzerChannel.setHandler(null);
+        }
+        support.CameraPreviewSession setTargetRotationChannel =
+                new support.CameraPreviewSession(
+                        binaryMessenger,
+                        "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.setTargetRotation",
+                        codec,
+                        null,
+                      19);
+        if (api != null) {
+
+                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 3);
+            setTargetRotationChannel.setHandler(delegate);
+        } else {
+            setTargetRotationChannel.setHandler(null);
+        }
+    }
+}

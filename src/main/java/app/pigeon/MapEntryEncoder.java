@@ -1,0 +1,31 @@
+package app.pigeon;
+
+import java.io.IOException;
+import java.util.Map;
+import app.pigeon.r1_2;
+import z5.b_2;
+import z5.d_2;
+import z5.e_2;
+
+public final class MapEntryEncoder implements d_2 {
+  public final int kind;
+
+  public MapEntryEncoder(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final void a(Object value, Object context) throws IOException {
+    int i = kind;
+    switch (i) {
+      case 0:
+        Map.Entry entry = (Map.Entry) value;
+        e_2 encoderContext = (e_2) context;
+        encoderContext.d(r1_2.g, entry.getKey());
+        encoderContext.d(r1_2.h, entry.getValue());
+        return;
+      default:
+        throw new b_2("Couldn't find encoder for type ".concat(String.valueOf(value.getClass().getCanonicalName())));
+    }
+  }
+}

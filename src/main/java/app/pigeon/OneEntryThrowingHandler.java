@@ -1,0 +1,21 @@
+/*
+ * Holds one shared ValueEncoder: loading the class registers a single EncodedField descriptor,
+ * number 1 in CodecMode.DEFAULT, and encode never returns, throwing what Messages.error gives
+ * back.
+ */
+package app.pigeon;
+
+import encoding.ValueEncoder;
+import app.webview.callbacks.Messages;
+
+public final class OneEntryThrowingHandler implements ValueEncoder {
+  public static final OneEntryThrowingHandler INSTANCE = new OneEntryThrowingHandler();
+  static {
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+  }
+  
+  @Override
+  public final void encode(Object message, Object details) {
+    throw Messages.error(message);
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Supplies a single ValueEncoder instance: its static block registers EncodedField descriptor 1
+ * with CodecMode.DEFAULT, and encode always throws the exception that Messages.error returns.
+ */
+package app.pigeon;
+
+import encoding.ValueEncoder;
+import app.webview.callbacks.Messages;
+
+public final class OneEntryThrowingHandlerB implements ValueEncoder {
+  public static final OneEntryThrowingHandlerB INSTANCE = new OneEntryThrowingHandlerB();
+  static {
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+  }
+  
+  @Override
+  public final void encode(Object message, Object details) {
+    throw Messages.error(message);
+  }
+}

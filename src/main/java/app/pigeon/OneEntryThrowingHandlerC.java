@@ -1,0 +1,20 @@
+/*
+ * Shares one ValueEncoder that registers EncodedField descriptor 1 in CodecMode.DEFAULT when the
+ * class loads and throws Messages.error(message) from every encode call.
+ */
+package app.pigeon;
+
+import encoding.ValueEncoder;
+import app.webview.callbacks.Messages;
+
+public final class OneEntryThrowingHandlerC implements ValueEncoder {
+  public static final OneEntryThrowingHandlerC INSTANCE = new OneEntryThrowingHandlerC();
+  static {
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+  }
+  
+  @Override
+  public final void encode(Object message, Object details) {
+    throw Messages.error(message);
+  }
+}

@@ -1,0 +1,70 @@
+package app.pigeon;
+
+import camerax.PreviewCallback;
+import camerax.PreviewCodecProvider;
+import unnamed.SerialCodec;
+import core.CameraPreviewSession;
+import messaging.BinaryMessenger;
+import messaging.MessageCodec;
+import plugin.PreviewApi;
+
+/**
+ * Registers one message channel per Preview method on the messenger.
+ */
+public abstract class PreviewChannelSetup {
+    /**
+     * A null previewApi clears the handler on all six channels instead of registering them.
+     */
+    public static void setUp(BinaryMessenger binaryMessenger, final PreviewApi previewApi) {
+        MessageCodec codec;
+        // Throws NullPointerException when binaryMessenger is null, before any channel is touched.
+        binaryMessenger.getClass();
+        if (previewApi != null) {
+            codec = ((PreviewCodecProvider) previewApi.codecHolder).getCodec();
+        } else {
+            // With no api there is no codec provider, so a SerialCodec lets the channels still be
+            // built in order to clear them.
+            codec = new SerialCodec(6);
+        }
+        // Each channel name must match the name used by the sender on the other side of the
+        // messenger.
+        CameraPreviewSession channel = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec, null, 19);
+        if (previewApi != null) {
+            // Each channel gets its own PreviewCallback index, 0 to 5 in channel order, so keep
+            // every index paired with its channel name.
+            channel.setMessageHandler(new PreviewCallback(previewApi, 0));
+        } else {
+            channel.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec, null, 19);
+        if (previewApi != null) {
+            cameraPreviewSession.setMessageHandler(new PreviewCallback(previewApi, 1));
+        } else {
+            cameraPreviewSession.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec, null, 19);
+        if (previewApi != null) {
+            cameraPreviewSession2.setMessageHandler(new PreviewCallback(previewApi, 2));
+        } else {
+            cameraPreviewSession2.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec, null, 19);
+        if (previewApi != null) {
+            cameraPreviewSession3.setMessageHandler(new PreviewCallback(previewApi, 3));
+        } else {
+            cameraPreviewSession3.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec, null, 19);
+        if (previewApi != null) {
+            cameraPreviewSession4.setMessageHandler(new PreviewCallback(previewApi, 4));
+        } else {
+            cameraPreviewSession4.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec, null, 19);
+        if (previewApi != null) {
+            cameraPreviewSession5.setMessageHandler(new PreviewCallback(previewApi, 5));
+        } else {
+            cameraPreviewSession5.setMessageHandler(null);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pigeon;
+
+import camerax.PendingRecordingApi;
+import camerax.PendingRecordingCallback;
+import unnamed.SerialCodec;
+import core.CameraPreviewSession;
+import messaging.BinaryMessenger;
+import messaging.MessageCodec;
+
+public abstract class RecordingChannelSetup {
+    /**
+     * A null api clears the handlers on all three channels instead of registering them.
+     */
+    public static void setUp(BinaryMessenger binaryMessenger, final PendingRecordingApi pendingRecordingApi) {
+        MessageCodec codec;
+        // Throws NullPointerException when binaryMessenger is null, before any channel is built.
+        binaryMessenger.getClass();
+        if (pendingRecordingApi != null) {
+            codec = pendingRecordingApi.codecProvider.getCodec();
+        } else {
+            // With no api there is no codec provider, so a SerialCodec lets the channels still be
+            // built in order to clear them.
+            codec = new SerialCodec(6);
+        }
+        // The channel name must match the name used by the sender on the other side of the
+        // messenger.
+        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled", codec, null, 19);
+        if (pendingRecordingApi != null) {
+            // Indexes 0 to 2 follow channel order, so keep each index paired with its channel
+            // name.
+            cameraPreviewSession.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 0));
+        } else {
+            cameraPreviewSession.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording", codec, null, 19);
+        if (pendingRecordingApi != null) {
+            cameraPreviewSession2.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 1));
+        } else {
+            cameraPreviewSession2.setMessageHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start", codec, null, 19);
+        if (pendingRecordingApi != null) {
+            cameraPreviewSession3.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 2));
+        } else {
+            cameraPreviewSession3.setMessageHandler(null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.pigeon;
+
+import encoding.Encoder;
+import app.webview.callbacks.Messages;
+
+/**
+ * Runs one tag registration, number 1, when the class is loaded. Encoding always fails.
+ */
+public final class SingleMessageCodecRegistrar implements Encoder {
+    public static final SingleMessageCodecRegistrar INSTANCE = new SingleMessageCodecRegistrar();
+
+    static {
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
+        );
+    }
+
+    @Override
+    public final void encode(Object classKey, Object encoder) {
+        // Always throws for any value.
+        throw Messages.unsupported(classKey);
+    }
+}

@@ -1,0 +1,23 @@
+package app.pigeon;
+
+import encoding.Encoder;
+import app.webview.callbacks.Messages;
+
+/**
+ * Runs one tag registration, number 1, at class load.
+ */
+public final class SingleMessageRegistrar implements Encoder {
+    public static final SingleMessageRegistrar INSTANCE = new SingleMessageRegistrar();
+
+    static {
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
+        );
+    }
+
+    @Override
+    public final void encode(Object classKey, Object encoder) {
+        // Always throws for any value passed in.
+        throw Messages.unsupported(classKey);
+    }
+}

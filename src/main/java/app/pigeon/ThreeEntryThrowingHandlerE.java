@@ -1,0 +1,23 @@
+/*
+ * Holds one ValueEncoder; its static initializer registers three EncodedField descriptors,
+ * numbered 1 to 3 in CodecMode.DEFAULT, and encode refuses every message by throwing
+ * Messages.error(message).
+ */
+package app.pigeon;
+
+import encoding.ValueEncoder;
+import app.webview.callbacks.Messages;
+
+public final class ThreeEntryThrowingHandlerE implements ValueEncoder {
+  public static final ThreeEntryThrowingHandlerE INSTANCE = new ThreeEntryThrowingHandlerE();
+  static {
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
+    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
+  }
+  
+  @Override
+  public final void encode(Object message, Object details) {
+    throw Messages.error(message);
+  }
+}

@@ -1,0 +1,26 @@
+package app.pigeon;
+
+import encoding.Encoder;
+import app.webview.callbacks.Messages;
+
+/**
+ * Runs two tag registrations, 1 and 2, at class load. No value can be encoded.
+ */
+public final class TwoMessageCodecRegistrar implements Encoder {
+    public static final TwoMessageCodecRegistrar INSTANCE = new TwoMessageCodecRegistrar();
+
+    static {
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
+        );
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT))
+        );
+    }
+
+    @Override
+    public final void encode(Object classKey, Object encoder) {
+        // Always throws. Nothing is written.
+        throw Messages.unsupported(classKey);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pigeon;
+
+import encoding.Encoder;
+import app.webview.callbacks.Messages;
+
+/**
+ * Runs two tag registrations, 1 and 2, at class load. Encoding is never supported.
+ */
+public final class TwoMessageStubRegistrar implements Encoder {
+    public static final TwoMessageStubRegistrar INSTANCE = new TwoMessageStubRegistrar();
+
+    static {
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
+        );
+        Messages.freeze(
+                Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT))
+        );
+    }
+
+    @Override
+    public final void encode(Object classKey, Object encoder) {
+        // Always throws for any value passed in.
+        throw Messages.unsupported(classKey);
+    }
+}

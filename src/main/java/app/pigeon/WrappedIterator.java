@@ -1,0 +1,142 @@
+package app.pigeon;
+
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.RandomAccess;
+import util.Checks;
+
+// Mode 0: map entries with wrapped value collections; mode 1: map keys; mode 2: elements of a wrapped collection.
+public class WrappedIterator implements Iterator {
+    public final Iterator delegate;
+    public final int mode;
+    public final Object owner;
+    public Object current = null;
+
+    /**
+     * current starts null, so remove() before the first next() fails the state check.
+     */
+    public WrappedIterator(FileTooLargeException owner) {
+        this.mode = 0;
+        this.owner = owner;
+        this.delegate = owner.map.entrySet().iterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        switch (this.mode) {
+            case 0:
+                return this.delegate.hasNext();
+            case 1:
+                return this.delegate.hasNext();
+            default:
+                checkForComodification();
+                return this.delegate.hasNext();
+        }
+    }
+
+    @Override
+    public final Object next() {
+        switch (this.mode) {
+            case 0:
+                Map.Entry entry = (Map.Entry) this.delegate.next();
+                Collection collection = (Collection) entry.getValue();
+                // Kept for remove(), which needs this collection's size after its entry leaves the
+                // map.
+                this.current = collection;
+                Object key = entry.getKey();
+                Collection collection2 = (Collection) entry.getValue();
+                CollectionMultimap multimap = ((FileTooLargeException) this.owner).multimap;
+                List list = (List) collection2;
+                // RandomAccess lists get a MarkerOptions wrapper, other lists an IconOptions
+                // wrapper.
+                return new MapEntry(key, list instanceof RandomAccess ? new MarkerOptions(multimap, key, list, null) : new IconOptions(multimap, key, list, null));
+            case 1:
+                Map.Entry entry2 = (Map.Entry) this.delegate.next();
+                this.current = entry2;
+                return entry2.getKey();
+            default:
+                this.checkForComodification();
+                return this.delegate.next();
+        }
+    }
+
+    @Override
+    public final void remove() {
+        switch (this.mode) {
+            case 0:
+                boolean hasCurrent = true;
+                if (this.current == null) {
+                    hasCurrent = false;
+                }
+                // current is reset to null after each remove, so a second remove without next()
+                // fails here.
+                Checks.checkState("no calls to next() since the last call to remove()", hasCurrent);
+                // The size must be subtracted before clear(), or totalSize would drop by 0.
+                // Example: removing a key holding 3 values lowers totalSize by 3.
+                this.delegate.remove();
+                ((FileTooLargeException) this.owner).multimap.totalSize -= ((Collection) this.current).size();
+                ((Collection) this.current).clear();
+                this.current = null;
+                return;
+            case 1:
+                boolean hasCurrentEntry = true;
+                if (this.current == null) {
+                    hasCurrentEntry = false;
+                }
+                Checks.checkState("no calls to next() since the last call to remove()", hasCurrentEntry);
+                // Read the value collection before removing the entry, while current still refers
+                // to it.
+                Collection collection = (Collection) ((Map.Entry) this.current).getValue();
+                this.delegate.remove();
+                ((UnsupportedFileTypeException) this.owner).multimap.totalSize -= collection.size();
+                collection.clear();
+                this.current = null;
+                return;
+            default:
+                this.delegate.remove();
+                IconOptions iconOptions = (IconOptions) this.owner;
+                // Exactly one element left, so totalSize drops by 1. removeIfEmpty then deals with
+                // a collection that became empty.
+                iconOptions.multimap.totalSize--;
+                iconOptions.removeIfEmpty();
+                return;
+        }
+    }
+
+    /**
+     * Throws when, after refreshIfEmpty, the owner's delegate is no longer the same object (by
+     * identity) this iterator was built over.
+     */
+    public void checkForComodification() {
+        IconOptions iconOptions = (IconOptions) this.owner;
+        iconOptions.refreshIfEmpty();
+        if (iconOptions.delegate != this.current) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    public WrappedIterator(UnsupportedFileTypeException owner, Iterator iterator) {
+        this.mode = 1;
+        this.delegate = iterator;
+        this.owner = owner;
+    }
+
+    public WrappedIterator(IconOptions iconOptions) {
+        this.mode = 2;
+        this.owner = iconOptions;
+        // Snapshot of the delegate; checkForComodification compares against it.
+        this.current = iconOptions.delegate;
+        this.delegate = !(iconOptions.delegate instanceof List) ? iconOptions.delegate.iterator() : ((List) iconOptions.delegate).listIterator();
+    }
+
+    public WrappedIterator(IconOptions iconOptions, ListIterator listIterator) {
+        this.mode = 2;
+        this.owner = iconOptions;
+        this.current = iconOptions.delegate;
+        this.delegate = listIterator;
+    }
+}
