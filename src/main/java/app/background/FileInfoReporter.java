@@ -2,7 +2,7 @@ package app.background;
 
 import com.iiwey.dashcam.MainActivity;
 
-import importing.ImportCallback;
+import results.ResultCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class FileInfoReporter implements Runnable {
   public final int kind;
 
-  public final ImportCallback reporter;
+  public final ResultCallback reporter;
 
   public final File file;
 
@@ -22,7 +22,7 @@ public final class FileInfoReporter implements Runnable {
   public final String mimeType;
 
   public FileInfoReporter(
-    ImportCallback reporter,
+    ResultCallback reporter,
     File file,
     String name,
     String mimeType,
@@ -63,9 +63,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = i8.v_2.c(pairs);
 
-      ImportCallback reporter = this.reporter;
+      ResultCallback reporter = this.reporter;
 
-      reporter.onSuccess(map);
+      reporter.c(map);
 
       break;
     }
@@ -89,9 +89,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = i8.v_2.c(pairs);
 
-      ImportCallback reporter = this.reporter;
+      ResultCallback reporter = this.reporter;
 
-      reporter.onSuccess(map);
+      reporter.c(map);
 
       break;
     }
@@ -115,9 +115,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = i8.v_2.c(pairs);
 
-      ImportCallback reporter = this.reporter;
+      ResultCallback reporter = this.reporter;
 
-      reporter.onSuccess(map);
+      reporter.c(map);
 
       break;
     }

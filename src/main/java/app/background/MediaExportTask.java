@@ -11,7 +11,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import app.channel.ErrorReplyTask;
 
-import callbacks.ResultCallback;
+import results.ResultCallback;
 
 import p4.ud;
 

@@ -18,6 +18,8 @@ import app.dispatch.FileImportedTask;
 import p4.ud;
 import p4.vd;
 
+import results.ResultCallback;
+
 /**
  * Copies a picked file into the app cache: 0 = support attachment, 1 = image, 2 = firmware, otherwise video.
  */
@@ -29,9 +31,9 @@ public final class MediaImportTask implements Runnable {
 
     public final Uri uri;
 
-    public final u7.q_2 result;
+    public final ResultCallback result;
 
-    public MediaImportTask(MainActivity activity, Uri uri, t7.r_2 result, int action) {
+    public MediaImportTask(MainActivity activity, Uri uri, ResultCallback result, int action) {
         this.action = action;
         this.activity = activity;
         this.uri = uri;
@@ -98,7 +100,7 @@ public final class MediaImportTask implements Runnable {
                                 // limitBytes bytes ever reach the cache file. The catch below
                                 // deletes the partial file.
                                 if (total > limitBytes) {
-                                    throw new FileTooLargeException(limitMb);
+                                    throw new FileSizeException(limitMb);
                                 }
                                 fileOutputStream.write(buffer, 0, read);
                             }
@@ -116,7 +118,7 @@ public final class MediaImportTask implements Runnable {
                     if (file.length() <= 0L) {
                         throw new IllegalArgumentException("\u6240\u9009\u6587\u4ef6\u4e3a\u7a7a\u3002");
                     }
-                    m.runOnUiThread(new ImportSuccessTask(this.result, file, name, mimeType, 1));
+                    m.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 1));
                 }
                 catch (final Exception ex) {
                     // file is still null when the failure happens before a name is chosen, for
@@ -124,7 +126,7 @@ public final class MediaImportTask implements Runnable {
                     if (file != null) {
                         file.delete();
                     }
-                    m.runOnUiThread(new ImportFailureTask(this.result, ex, 2));
+                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 2));
                 }
                 return;
             }
@@ -199,10 +201,10 @@ public final class MediaImportTask implements Runnable {
                     }
                     // The callback receives the display name, including any appended extension,
                     // not the cleaned file name.
-                    m.runOnUiThread(new ImportSuccessTask(this.result, file, name, mimeType, 0));
+                    m.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 0));
                 }
                 catch (final Exception ex) {
-                    m.runOnUiThread(new ImportFailureTask(this.result, ex, 1));
+                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 1));
                 }
                 return;
             }
@@ -260,7 +262,7 @@ public final class MediaImportTask implements Runnable {
                     m.runOnUiThread(new FileImportedTask(this.result, file, name, 18));
                 }
                 catch (final Exception ex) {
-                    m.runOnUiThread(new ImportFailureTask(this.result, ex, 0));
+                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 0));
                 }
                 return;
             }
@@ -345,10 +347,10 @@ public final class MediaImportTask implements Runnable {
                             break;
                         }
                     }
-                    m.runOnUiThread(new ImportSuccessTask(this.result, file, name, mimeType, 2));
+                    m.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 2));
                 }
                 catch (final Exception ex) {
-                    m.runOnUiThread(new ImportFailureTask(this.result, ex, 3));
+                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 3));
                 }
                 return;
             }

@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.webview.callbacks.a0_2;
+import app.webview.callbacks.Messages;
 
 import l1.b0_2;
 
@@ -54,7 +54,7 @@ public final class NativeMethodRouter implements u7.p_2 {
         this.activity = mainActivity;
     }
 
-    private final void dispatchCall(u7.o_2 call, t7.r_2 importCallback) {
+    private final void dispatchCall(u7.o_2 call, results.ResultCallback importCallback) {
         String scanPrefix = "ACMECAM";
         int i = MainActivity.defaultFlag;
         String method = call.a;
@@ -176,7 +176,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        importCallback.c(MainActivity.errorResult(mainActivity, false, "unbind_error", a0_2.k("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
+                        importCallback.c(MainActivity.errorResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
                         return;
                     }
                 }
@@ -341,7 +341,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // The same booleanRef and listeners list go to every listener, the timeout
                     // task and finishLocation. All of them therefore act on one shared state for
                     // this request.
-                    v8.l_2 booleanRef = new v8.l_2();
+                    runtime.BooleanRef booleanRef = new runtime.BooleanRef();
                     ArrayList listeners = new ArrayList();
                     // timeoutMs defaults to 2600 and goes through vf.a with 800 and 5000 before it
                     // is used as the delay.
@@ -361,7 +361,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        MainActivity.finishLocation(booleanRef, listeners, locationManager, importCallback, mainActivity, bestLastKnownLocation != null ? "last_known_error" : "location_error", bestLastKnownLocation != null ? "手机定位更新失败，返回最近一次定位。" : a0_2.k("读取手机定位失败：", message == null ? e.toString() : message), bestLastKnownLocation);
+                        MainActivity.finishLocation(booleanRef, listeners, locationManager, importCallback, mainActivity, bestLastKnownLocation != null ? "last_known_error" : "location_error", bestLastKnownLocation != null ? "手机定位更新失败，返回最近一次定位。" : Messages.concat("读取手机定位失败：", message == null ? e.toString() : message), bestLastKnownLocation);
                         return;
                     }
                 }
@@ -390,7 +390,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         importCallback.b("media_not_found", "本地媒体文件不存在。", null);
                         return;
                     }
-                    new Thread(new MediaStoreScanner(mainActivity, isPhoto, file, album, importCallback)).start();
+                    new Thread(new MediaExportTask(mainActivity, isPhoto, file, album, importCallback)).start();
                     return;
                 }
             case 449208262:
@@ -576,7 +576,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // alone when the manufacturer is empty or b9.k_2.e(model, manufacturer, true)
                     // is true. Otherwise it joins the two, so "Google" and "Pixel 7" give "Google
                     // Pixel 7".
-                    importCallback.c(v_2.c(new h8.f_2[]{new h8.f_2("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || b9.k_2.e(model, manufacturer, true)) ? model : manufacturer + " " + model), new h8.f_2("platform", "android"), new h8.f_2("manufacturer", manufacturer), new h8.f_2("device_model", model), new h8.f_2("os_version", Build.VERSION.RELEASE), new h8.f_2("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new h8.f_2("timezone", TimeZone.getDefault().getID()), new h8.f_2("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new h8.f_2("concurrent_network_observed", Boolean.valueOf(v8.g_2.a(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
+                    importCallback.c(v_2.c(new h8.f_2[]{new h8.f_2("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || b9.k_2.e(model, manufacturer, true)) ? model : manufacturer + " " + model), new h8.f_2("platform", "android"), new h8.f_2("manufacturer", manufacturer), new h8.f_2("device_model", model), new h8.f_2("os_version", Build.VERSION.RELEASE), new h8.f_2("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new h8.f_2("timezone", TimeZone.getDefault().getID()), new h8.f_2("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new h8.f_2("concurrent_network_observed", Boolean.valueOf(runtime.Checks.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
                     return;
                 }
             case 1355455931:
@@ -748,7 +748,7 @@ public final class NativeMethodRouter implements u7.p_2 {
      * dispatchCall.
      */
     @Override
-    public final void onMethodCall(u7.o_2 call, u7.q_2 importCallback) {
+    public final void onMethodCall(u7.o_2 call, results.ResultCallback importCallback) {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
@@ -757,7 +757,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 String method = call.a;
                 // Mode 0 serves only "play". Any other method gets the importCallback.a() reply.
                 if (!method.equals("play")) {
-                    ((t7.r_2) importCallback).a();
+                    importCallback.a();
                     return;
                 }
                 try {
@@ -769,12 +769,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                     mainActivity.playFallbackFeedback();
                     Log.w("QrScanFeedback", "Unable to play scanner confirmation", e);
                 }
-                ((t7.r_2) importCallback).c(null);
+                importCallback.c(null);
                 return;
             default:
-                // Any mode other than 0 routes through dispatchCall. The callback must be a
-                // t7.r_2, or this cast throws.
-                dispatchCall(call, (t7.r_2) importCallback);
+                // Any mode other than 0 routes through dispatchCall.
+                dispatchCall(call, importCallback);
                 return;
         }
     }

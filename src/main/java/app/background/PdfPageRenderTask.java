@@ -29,9 +29,9 @@ public final class PdfPageRenderTask implements Runnable {
 
     public final int requestedWidth;
 
-    public final t7.r_2 result;
+    public final results.ResultCallback result;
 
-    public PdfPageRenderTask(File file, MainActivity activity, int pageIndex, int requestedWidth, t7.r_2 result) {
+    public PdfPageRenderTask(File file, MainActivity activity, int pageIndex, int requestedWidth, results.ResultCallback result) {
         this.file = file;
         this.activity = activity;
         this.pageIndex = pageIndex;

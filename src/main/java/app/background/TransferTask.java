@@ -27,9 +27,9 @@ public final class TransferTask implements u8.a_2 {
 
     public final long startedAt;
 
-    public final t7.r_2 result;
+    public final results.ResultCallback result;
 
-    public TransferTask(MainActivity activity, String ssid, String password, String host, int port, long timeoutMs, Network network, long startedAt, t7.r_2 result) {
+    public TransferTask(MainActivity activity, String ssid, String password, String host, int port, long timeoutMs, Network network, long startedAt, results.ResultCallback result) {
         this.activity = activity;
         this.ssid = ssid;
         this.password = password;

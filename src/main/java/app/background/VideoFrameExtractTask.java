@@ -7,11 +7,11 @@ import com.iiwey.dashcam.MainActivity;
 
 import app.channel.ErrorReplyTask;
 
-import callbacks.ResultCallback;
+import results.ResultCallback;
 
 import p4.vf;
 
-import tasks.PageReadyTask;
+import app.callback.PageReadyTask;
 
 import java.io.File;
 import java.io.FileOutputStream;

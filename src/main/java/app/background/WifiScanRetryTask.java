@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.iiwey.dashcam.MainActivity;
 
-import callbacks.ResultCallback;
+import results.ResultCallback;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * 然后交由 MainActivity 结束本轮扫描。
  */
 public final class WifiScanRetryTask implements Runnable {
-  public final v8.l_2 firstResult;
+  public final runtime.BooleanRef firstResult;
 
-  public final v8.l_2 secondResult;
+  public final runtime.BooleanRef secondResult;
 
   public final Handler handler;
 
-  public final v8.o_2 firstCallback;
+  public final runtime.ObjectRef firstCallback;
 
-  public final v8.o_2 secondCallback;
+  public final runtime.ObjectRef secondCallback;
 
   public final String action;
 
@@ -39,11 +39,11 @@ public final class WifiScanRetryTask implements Runnable {
   public final List results;
 
   public WifiScanRetryTask(
-    v8.l_2 firstResult,
-    v8.l_2 secondResult,
+    runtime.BooleanRef firstResult,
+    runtime.BooleanRef secondResult,
     Handler handler,
-    v8.o_2 firstCallback,
-    v8.o_2 secondCallback,
+    runtime.ObjectRef firstCallback,
+    runtime.ObjectRef secondCallback,
     String action,
     ResultCallback callback,
     MainActivity activity,
@@ -75,9 +75,9 @@ public final class WifiScanRetryTask implements Runnable {
     // This is always false on this path and goes to finishScan unchanged.
     boolean resultStatus = false;
 
-    // Only the flag n of firstResult picks the reason: set gives "scan_failed", clear gives
+    // Only the flag of firstResult picks the reason: set gives "scan_failed", clear gives
     // "scan_timeout". isScanFailed plays no part in that choice.
-    boolean firstResult = this.firstResult.n;
+    boolean firstResult = this.firstResult.value;
 
     if (firstResult) {
       reason = "scan_failed";
@@ -87,10 +87,10 @@ public final class WifiScanRetryTask implements Runnable {
       description = "\u7b49\u5f85 Android WiFi \u626b\u63cf\u7ed3\u679c\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u3002";
     }
 
-    v8.l_2 secondResult = this.secondResult;
+    runtime.BooleanRef secondResult = this.secondResult;
     Handler handler = this.handler;
-    v8.o_2 firstCallback = this.firstCallback;
-    v8.o_2 secondCallback = this.secondCallback;
+    runtime.ObjectRef firstCallback = this.firstCallback;
+    runtime.ObjectRef secondCallback = this.secondCallback;
     String action = this.action;
     ResultCallback callback = this.callback;
 

@@ -2,7 +2,7 @@ package app.channel;
 
 import com.iiwey.dashcam.MainActivity;
 
-import t7.r_2;
+import results.ResultCallback;
 
 /**
  * Runnable that answers a pending call with an error reply through result.b. The kind field picks
@@ -11,18 +11,18 @@ import t7.r_2;
 public final class ErrorReplyTask implements Runnable {
     public final int kind;
     public final Exception error;
-    public final r_2 result;
+    public final ResultCallback result;
 
     /**
      * This constructor always uses kind 0, which maps scanner exception types to fixed codes.
      */
-    public ErrorReplyTask(Exception error, r_2 result) {
+    public ErrorReplyTask(Exception error, ResultCallback result) {
         kind = 0;
         this.error = error;
         this.result = result;
     }
 
-    public ErrorReplyTask(r_2 result, Exception exception, int i) {
+    public ErrorReplyTask(ResultCallback result, Exception exception, int i) {
         kind = i;
         this.result = result;
         error = exception;
@@ -32,7 +32,7 @@ public final class ErrorReplyTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        r_2 result = this.result;
+        ResultCallback result = this.result;
         Exception error = this.error;
         // Case 0 never reads getMessage and replies with a fixed text per exception type. Every
         // other kind forwards the exception's own message and uses a fixed text only when it is

@@ -1,0 +1,28 @@
+package app.dispatch;
+
+import java.io.File;
+
+import results.ResultCallback;
+
+/**
+ * Reports an imported firmware file to the callback as a map of its path, name and size.
+ */
+public final class FileImportedTask implements Runnable {
+    public final ResultCallback callback;
+    public final File file;
+    public final String name;
+    public final int kind;
+
+    public FileImportedTask(ResultCallback callback, File file, String name, int kind) {
+        this.callback = callback;
+        this.file = file;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        callback.c(i8.v_2.c(new h8.f_2("path", file.getPath()), new h8.f_2("name", name),
+                new h8.f_2("size", file.length())));
+    }
+}
