@@ -641,7 +641,7 @@ public class MainActivity extends FlutterActivity {
             }
         }
         Map<String, Map<String, Object>> networks = new LinkedHashMap<>();
-        List<ScanResult> scanResults = permitted ? wifiManager.getScanResults() : null;
+        List<ScanResult> scanResults = permitted ? new ArrayList<>(wifiManager.getScanResults()) : null;
         if (scanResults != null) {
             scanResults.sort((first, second) -> second.level - first.level);
             for (ScanResult scanResult : scanResults) {
