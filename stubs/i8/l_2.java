@@ -2,10 +2,16 @@
 package i8;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class l_2 {
     private l_2() {
+    }
+
+    /** listOf(element): a list of the one element. */
+    public static List b(Object element) {
+        return Collections.singletonList(element);
     }
 
     /** listOf(vararg): a fixed-size list of the elements. */

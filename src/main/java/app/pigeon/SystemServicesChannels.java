@@ -3,7 +3,7 @@ package app.pigeon;
 import a0.a0_2;
 import u7.f_2;
 import u7.n_2;
-import unnamed.g_2;
+import unnamed.SerialCodec;
 import z7.q1;
 import z7.w1_2;
 
@@ -18,7 +18,7 @@ public abstract class SystemServicesChannels {
         if (api != null) {
             codec = api.a.a();
         } else {
-            codec = new g_2(6);
+            codec = new SerialCodec(6);
         }
         a0_2 channel = new a0_2(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
         if (api != null) {

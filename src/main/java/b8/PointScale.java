@@ -1,0 +1,12 @@
+package b8;
+
+/** A data class of SerialCodec's schema 1 (tag 142), sent as the list of its fields. */
+public class PointScale {
+    public final Vec2 first;
+    public final Double second;
+
+    public PointScale(Vec2 first, Double second) {
+        this.first = first;
+        this.second = second;
+    }
+}
