@@ -1,6 +1,5 @@
 package app.pigeon;
 
-import app.pigeon.o1;
 
 /**
  * Annotation carrying an int value and an encoding that defaults to DEFAULT.
@@ -8,5 +7,5 @@ import app.pigeon.o1;
 public @interface EncodedField {
   int value();
 
-  o1 encoding() default o1.DEFAULT;
+  NumberEncoding encoding() default NumberEncoding.DEFAULT;
 }

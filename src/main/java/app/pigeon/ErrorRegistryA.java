@@ -11,8 +11,8 @@ public final class ErrorRegistryA implements ValueEncoder {
     public static final ErrorRegistryA INSTANCE = new ErrorRegistryA();
 
     static {
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
     }
 
     @Override

@@ -13,21 +13,21 @@ public final class ErrorRegistryB implements ValueEncoder {
     static {
         // Registers EncodedField descriptors 1 through 15 in order, once, when the class is
         // initialized.
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(5, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(6, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(7, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(8, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(9, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(10, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(11, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(12, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(13, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(14, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(15, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(6, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(7, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(8, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(9, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(10, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(11, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(12, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(13, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(14, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(15, NumberEncoding.DEFAULT)));
     }
 
     @Override

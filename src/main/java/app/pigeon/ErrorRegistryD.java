@@ -11,13 +11,13 @@ public final class ErrorRegistryD implements ValueEncoder {
 
     static {
         // Registers EncodedField descriptors 1 through 7, once per class load.
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(5, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(6, CodecMode.DEFAULT)));
-        Messages.finish(Messages.describe(EncodedField.class, new MessageCodecSpec(7, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(6, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(7, NumberEncoding.DEFAULT)));
     }
     
     @Override

@@ -10,17 +10,17 @@ import app.webview.callbacks.Messages;
 public final class FiveEntryThrowingHandlerC implements ValueEncoder {
   public static final FiveEntryThrowingHandlerC INSTANCE = new FiveEntryThrowingHandlerC();
   static {
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(5, CodecMode.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
   }
   
   @Override
   public final void encode(Object message, Object details) {
     // Encode always throws: the exception that Messages.error returns for the message is thrown
     // without encoding anything.
-    throw Messages.error(message);
+    throw Messages.unsupported(message);
   }
 }

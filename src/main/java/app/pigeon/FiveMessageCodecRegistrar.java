@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs five tag registrations, numbered 1 to 5 in sequence, when the class is loaded. Each freeze
  * result is dropped.
  */
-public final class FiveMessageCodecRegistrar implements Encoder {
+public final class FiveMessageCodecRegistrar implements ValueEncoder {
     public static final FiveMessageCodecRegistrar INSTANCE = new FiveMessageCodecRegistrar();
 
     static {

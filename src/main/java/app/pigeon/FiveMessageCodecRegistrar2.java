@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs five tag registrations, 1 to 5, in order when the class is loaded. The freeze results are
  * not kept.
  */
-public final class FiveMessageCodecRegistrar2 implements Encoder {
+public final class FiveMessageCodecRegistrar2 implements ValueEncoder {
     public static final FiveMessageCodecRegistrar2 INSTANCE = new FiveMessageCodecRegistrar2();
 
     static {

@@ -12,11 +12,11 @@ public final class FiveTypeThrowingRegistrar implements ValueEncoder {
 
     // Field descriptors for tags 1 to 5.
     static {
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(4, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(5, TagEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
     }
 
     /**
@@ -25,7 +25,7 @@ public final class FiveTypeThrowingRegistrar implements ValueEncoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw Messages.failure(value);
+        throw Messages.unsupported(value);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.pigeon;
 
-import encoding.Encoder;
-import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import z5.e_2;
 import encoding.FieldSpec;
 import app.webview.callbacks.Messages;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Encodes a FormatInfo as one field named "format" with tag 1.
  */
-public final class FormatCodec implements Encoder {
+public final class FormatCodec implements ValueEncoder {
     public static final FormatCodec INSTANCE = new FormatCodec();
 
     /**
@@ -18,7 +18,7 @@ public final class FormatCodec implements Encoder {
      * written.
      */
     public static final FieldSpec formatKey =
-            new FieldSpec("format", Messages.copyOf(
+            new FieldSpec("format", Messages.freeze(
                     Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT))
             ));
 
@@ -27,8 +27,8 @@ public final class FormatCodec implements Encoder {
         // Throws ClassCastException unless given a FormatInfo and an EncoderContext.
         FormatInfo value = (FormatInfo) classKey;
 
-        EncoderContext outputMapper = (EncoderContext) output;
+        e_2 outputMapper = (e_2) output;
 
-        outputMapper.add(formatKey, value.format);
+        outputMapper.d(formatKey, value.format);
     }
 }

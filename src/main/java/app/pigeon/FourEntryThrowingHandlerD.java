@@ -10,15 +10,15 @@ import app.webview.callbacks.Messages;
 public final class FourEntryThrowingHandlerD implements ValueEncoder {
   public static final FourEntryThrowingHandlerD INSTANCE = new FourEntryThrowingHandlerD();
   static {
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
   }
   
   @Override
   public final void encode(Object message, Object details) {
     // Encode is refused for every input: the exception that Messages.error returns is thrown.
-    throw Messages.error(message);
+    throw Messages.unsupported(message);
   }
 }

@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs four tag registrations, 1 to 4, in sequence when the class is loaded. The freeze results
  * are discarded.
  */
-public final class FourMessageCodecRegistrar implements Encoder {
+public final class FourMessageCodecRegistrar implements ValueEncoder {
     public static final FourMessageCodecRegistrar INSTANCE = new FourMessageCodecRegistrar();
 
     static {

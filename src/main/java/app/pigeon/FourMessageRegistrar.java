@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs four tag registrations, numbered 1 to 4 in sequence, when the class is loaded. The result
  * of each freeze call is discarded.
  */
-public final class FourMessageRegistrar implements Encoder {
+public final class FourMessageRegistrar implements ValueEncoder {
     public static final FourMessageRegistrar INSTANCE = new FourMessageRegistrar();
 
     static {

@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs four tag registrations, 1 to 4, when the class is loaded. The value returned by each freeze
  * call is not kept.
  */
-public final class FourMessageStubRegistrar implements Encoder {
+public final class FourMessageStubRegistrar implements ValueEncoder {
     public static final FourMessageStubRegistrar INSTANCE = new FourMessageStubRegistrar();
 
     static {

@@ -11,10 +11,10 @@ public final class FourTypeThrowingRegistrarB implements ValueEncoder {
 
     // Field descriptors for tags 1 to 4.
     static {
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(4, TagEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
     }
 
     /**
@@ -23,7 +23,7 @@ public final class FourTypeThrowingRegistrarB implements ValueEncoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw Messages.failure(value);
+        throw Messages.unsupported(value);
     }
 
 }

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.util.Map;
 import app.pigeon.r1_2;
 import z5.b_2;
-import z5.d_2;
+import encoding.ValueEncoder;
 import z5.e_2;
 
-public final class MapEntryEncoder implements d_2 {
+public final class MapEntryEncoder implements ValueEncoder {
   public final int kind;
 
   public MapEntryEncoder(int kind) {
@@ -15,7 +15,7 @@ public final class MapEntryEncoder implements d_2 {
   }
 
   @Override
-  public final void a(Object value, Object context) throws IOException {
+  public final void encode(Object value, Object context) throws IOException {
     int i = kind;
     switch (i) {
       case 0:

@@ -11,11 +11,11 @@ import app.webview.callbacks.Messages;
 public final class OneEntryThrowingHandler implements ValueEncoder {
   public static final OneEntryThrowingHandler INSTANCE = new OneEntryThrowingHandler();
   static {
-    Messages.register(Messages.describe(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
   }
   
   @Override
   public final void encode(Object message, Object details) {
-    throw Messages.error(message);
+    throw Messages.unsupported(message);
   }
 }

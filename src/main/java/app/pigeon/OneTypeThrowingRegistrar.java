@@ -11,7 +11,7 @@ public final class OneTypeThrowingRegistrar implements ValueEncoder {
 
     // Field descriptor for tag 1.
     static {
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
     }
 
     /**
@@ -19,7 +19,7 @@ public final class OneTypeThrowingRegistrar implements ValueEncoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw Messages.failure(value);
+        throw Messages.unsupported(value);
     }
 
 }

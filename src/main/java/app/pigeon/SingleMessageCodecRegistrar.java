@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs one tag registration, number 1, when the class is loaded. Encoding always fails.
  */
-public final class SingleMessageCodecRegistrar implements Encoder {
+public final class SingleMessageCodecRegistrar implements ValueEncoder {
     public static final SingleMessageCodecRegistrar INSTANCE = new SingleMessageCodecRegistrar();
 
     static {

@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs one tag registration, number 1, at class load.
  */
-public final class SingleMessageRegistrar implements Encoder {
+public final class SingleMessageRegistrar implements ValueEncoder {
     public static final SingleMessageRegistrar INSTANCE = new SingleMessageRegistrar();
 
     static {

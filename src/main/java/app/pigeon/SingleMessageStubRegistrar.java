@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs a single tag registration, number 1, at class load. Encoding always fails.
  */
-public final class SingleMessageStubRegistrar implements Encoder {
+public final class SingleMessageStubRegistrar implements ValueEncoder {
     public static final SingleMessageStubRegistrar INSTANCE = new SingleMessageStubRegistrar();
 
     static {

@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs six tag registrations, numbered 1 to 6 in sequence, when the class is loaded. The result of
  * each freeze call is discarded, and encoding is never supported.
  */
-public final class SixMessageCodecRegistrar implements Encoder {
+public final class SixMessageCodecRegistrar implements ValueEncoder {
     public static final SixMessageCodecRegistrar INSTANCE = new SixMessageCodecRegistrar();
 
     static {

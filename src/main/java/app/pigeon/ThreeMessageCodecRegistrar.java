@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs three tag registrations, numbered 1 to 3, when the class is loaded. The encoder itself
  * rejects every value.
  */
-public final class ThreeMessageCodecRegistrar implements Encoder {
+public final class ThreeMessageCodecRegistrar implements ValueEncoder {
     public static final ThreeMessageCodecRegistrar INSTANCE = new ThreeMessageCodecRegistrar();
 
     static {

@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs three tag registrations, 1 to 3, when the class is loaded. The encoder itself rejects every
  * value.
  */
-public final class ThreeMessageRegistrar implements Encoder {
+public final class ThreeMessageRegistrar implements ValueEncoder {
     public static final ThreeMessageRegistrar INSTANCE = new ThreeMessageRegistrar();
 
     static {

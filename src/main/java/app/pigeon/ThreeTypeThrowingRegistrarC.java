@@ -11,9 +11,9 @@ public final class ThreeTypeThrowingRegistrarC implements ValueEncoder {
 
     // Field descriptors for tags 1 to 3.
     static {
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ThreeTypeThrowingRegistrarC implements ValueEncoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw Messages.failure(value);
+        throw Messages.unsupported(value);
     }
 
 }

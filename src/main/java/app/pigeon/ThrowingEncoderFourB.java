@@ -1,23 +1,22 @@
 package app.pigeon;
 
-import app.pigeon.m1_2;
-import app.pigeon.o1;
-import z5.d_2;
+import app.webview.callbacks.Messages;
+import encoding.ValueEncoder;
 
-public final class ThrowingEncoderFourB implements d_2 {
+public final class ThrowingEncoderFourB implements ValueEncoder {
   public static final ThrowingEncoderFourB INSTANCE = new ThrowingEncoderFourB();
 
   static {
     // Builds EncodedField values for indices 1 to 4 with DEFAULT encoding when the class loads.
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(1, o1.DEFAULT)));
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(2, o1.DEFAULT)));
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(3, o1.DEFAULT)));
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(4, o1.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
   }
 
   @Override
-  public final void a(Object value, Object context) {
+  public final void encode(Object value, Object context) {
     // Always throws for any value; nothing is ever written.
-    throw l.a0_2.h(value);
+    throw Messages.unsupported(value);
   }
 }

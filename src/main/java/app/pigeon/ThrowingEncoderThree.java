@@ -1,22 +1,21 @@
 package app.pigeon;
 
-import app.pigeon.m1_2;
-import app.pigeon.o1;
-import z5.d_2;
+import app.webview.callbacks.Messages;
+import encoding.ValueEncoder;
 
-public final class ThrowingEncoderThree implements d_2 {
+public final class ThrowingEncoderThree implements ValueEncoder {
   public static final ThrowingEncoderThree INSTANCE = new ThrowingEncoderThree();
 
   static {
     // Builds EncodedField values for indices 1 to 3 with DEFAULT encoding when the class loads.
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(1, o1.DEFAULT)));
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(2, o1.DEFAULT)));
-    l.a0_2.C(l.a0_2.s(EncodedField.class, new m1_2(3, o1.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+    Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
   }
 
   @Override
-  public final void a(Object value, Object context) {
+  public final void encode(Object value, Object context) {
     // Always throws for any value; nothing is ever written.
-    throw l.a0_2.h(value);
+    throw Messages.unsupported(value);
   }
 }

@@ -1,24 +1,24 @@
 package app.pigeon;
 
 import app.webview.callbacks.Messages;
-import encoders.MessageHandler;
+import encoding.ValueEncoder;
 
 /**
  * Handler that accepts no payload: every call to handle throws.
  */
-public final class ThrowingRegistrarFive implements MessageHandler {
+public final class ThrowingRegistrarFive implements ValueEncoder {
     public static final ThrowingRegistrarFive INSTANCE;
 
     static {
         final ThrowingRegistrarFive throwingRegistrar = new ThrowingRegistrarFive();
         // Descriptors for tags 1 and 2 are built before INSTANCE is assigned.
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         INSTANCE = throwingRegistrar;
     }
 
     @Override
-    public final void handle(Object payload, Object listener) {
-        throw Messages.unexpectedValue(payload);
+    public final void encode(Object payload, Object listener) {
+        throw Messages.unsupported(payload);
     }
 }

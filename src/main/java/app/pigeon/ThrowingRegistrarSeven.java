@@ -1,27 +1,27 @@
 package app.pigeon;
 
 import app.webview.callbacks.Messages;
-import encoders.MessageHandler;
+import encoding.ValueEncoder;
 
 /**
  * Handler that accepts no payload: every call to handle throws.
  */
-public final class ThrowingRegistrarSeven implements MessageHandler {
+public final class ThrowingRegistrarSeven implements ValueEncoder {
     public static final ThrowingRegistrarSeven INSTANCE;
 
     static {
         // Field descriptors with tags 1 to 4 are built in the class initializer, before INSTANCE
         // is assigned, each with the default codec mode.
         final ThrowingRegistrarSeven throwingRegistrar = new ThrowingRegistrarSeven();
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
         INSTANCE = throwingRegistrar;
     }
 
     @Override
-    public final void handle(Object payload, Object listener) {
-        throw Messages.unexpectedValue(payload);
+    public final void encode(Object payload, Object listener) {
+        throw Messages.unsupported(payload);
     }
 }

@@ -1,26 +1,26 @@
 package app.pigeon;
 
 import app.webview.callbacks.Messages;
-import encoders.MessageHandler;
+import encoding.ValueEncoder;
 
 /**
  * Handler that accepts no payload: every call to handle throws.
  */
-public final class ThrowingRegistrarSix implements MessageHandler {
+public final class ThrowingRegistrarSix implements ValueEncoder {
     public static final ThrowingRegistrarSix INSTANCE;
 
     static {
         final ThrowingRegistrarSix throwingRegistrar = new ThrowingRegistrarSix();
         // Field descriptors with tags 1 to 3 are built in the class initializer, before INSTANCE
         // is assigned.
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
         INSTANCE = throwingRegistrar;
     }
 
     @Override
-    public final void handle(Object payload, Object listener) {
-        throw Messages.unexpectedValue(payload);
+    public final void encode(Object payload, Object listener) {
+        throw Messages.unsupported(payload);
     }
 }

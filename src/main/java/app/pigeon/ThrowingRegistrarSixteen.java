@@ -1,29 +1,29 @@
 package app.pigeon;
 
 import app.webview.callbacks.Messages;
-import encoders.MessageHandler;
+import encoding.ValueEncoder;
 
 /**
  * Handler that accepts no payload: every call to handle throws.
  */
-public final class ThrowingRegistrarSixteen implements MessageHandler {
+public final class ThrowingRegistrarSixteen implements ValueEncoder {
     public static final ThrowingRegistrarSixteen INSTANCE;
 
     static {
         final ThrowingRegistrarSixteen throwingRegistrar = new ThrowingRegistrarSixteen();
         // Field descriptors with tags 1 to 6 are built in the class initializer, all with the
         // default codec mode, and all before INSTANCE is assigned.
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(5, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(6, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(6, NumberEncoding.DEFAULT)));
         INSTANCE = throwingRegistrar;
     }
 
     @Override
-    public final void handle(Object payload, Object listener) {
-        throw Messages.unexpectedValue(payload);
+    public final void encode(Object payload, Object listener) {
+        throw Messages.unsupported(payload);
     }
 }

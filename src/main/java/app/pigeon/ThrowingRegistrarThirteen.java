@@ -1,30 +1,30 @@
 package app.pigeon;
 
 import app.webview.callbacks.Messages;
-import encoders.MessageHandler;
+import encoding.ValueEncoder;
 
 /**
  * Handler that accepts no payload: every call to handle throws.
  */
-public final class ThrowingRegistrarThirteen implements MessageHandler {
+public final class ThrowingRegistrarThirteen implements ValueEncoder {
     public static final ThrowingRegistrarThirteen INSTANCE;
 
     static {
         final ThrowingRegistrarThirteen throwingRegistrar = new ThrowingRegistrarThirteen();
         // Field descriptors with tags 1 to 7 are built in the class initializer, all with the
         // default codec mode, and all before INSTANCE is assigned. Tags run in order without gaps.
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(1, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(2, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(3, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(4, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(5, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(6, CodecMode.DEFAULT)));
-        Messages.buildField(Messages.describeField(EncodedField.class, new MessageCodecSpec(7, CodecMode.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(6, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(7, NumberEncoding.DEFAULT)));
         INSTANCE = throwingRegistrar;
     }
 
     @Override
-    public final void handle(Object payload, Object listener) {
-        throw Messages.unexpectedValue(payload);
+    public final void encode(Object payload, Object listener) {
+        throw Messages.unsupported(payload);
     }
 }

@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs two tag registrations, 1 and 2, at class load. No value can be encoded.
  */
-public final class TwoMessageCodecRegistrar implements Encoder {
+public final class TwoMessageCodecRegistrar implements ValueEncoder {
     public static final TwoMessageCodecRegistrar INSTANCE = new TwoMessageCodecRegistrar();
 
     static {

@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs two tag registrations, 1 and 2, at class load. Every encode call is rejected.
  */
-public final class TwoMessageCodecRegistrar2 implements Encoder {
+public final class TwoMessageCodecRegistrar2 implements ValueEncoder {
     public static final TwoMessageCodecRegistrar2 INSTANCE = new TwoMessageCodecRegistrar2();
 
     static {

@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs two tag registrations, 1 and 2, at class load. Encoding is never supported.
  */
-public final class TwoMessageCodecRegistrar3 implements Encoder {
+public final class TwoMessageCodecRegistrar3 implements ValueEncoder {
     public static final TwoMessageCodecRegistrar3 INSTANCE = new TwoMessageCodecRegistrar3();
 
     static {

@@ -1,13 +1,13 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs two tag registrations, 1 and 2, when the class is loaded. The encoder itself rejects all
  * values.
  */
-public final class TwoMessageRegistrar implements Encoder {
+public final class TwoMessageRegistrar implements ValueEncoder {
     public static final TwoMessageRegistrar INSTANCE = new TwoMessageRegistrar();
 
     static {

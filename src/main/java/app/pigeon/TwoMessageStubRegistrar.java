@@ -1,12 +1,12 @@
 package app.pigeon;
 
-import encoding.Encoder;
+import encoding.ValueEncoder;
 import app.webview.callbacks.Messages;
 
 /**
  * Runs two tag registrations, 1 and 2, at class load. Encoding is never supported.
  */
-public final class TwoMessageStubRegistrar implements Encoder {
+public final class TwoMessageStubRegistrar implements ValueEncoder {
     public static final TwoMessageStubRegistrar INSTANCE = new TwoMessageStubRegistrar();
 
     static {

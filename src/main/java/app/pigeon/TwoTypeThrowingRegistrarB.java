@@ -11,8 +11,8 @@ public final class TwoTypeThrowingRegistrarB implements ValueEncoder {
 
     // Field descriptors for tags 1 and 2.
     static {
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
-        Messages.descriptor(Messages.properties(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
+        Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
     }
 
     /**
@@ -20,7 +20,7 @@ public final class TwoTypeThrowingRegistrarB implements ValueEncoder {
      */
     @Override
     public final void encode(Object value, Object context) {
-        throw Messages.failure(value);
+        throw Messages.unsupported(value);
     }
 
 }
