@@ -4,7 +4,7 @@
  */
 package app.pigeon;
 
-import checks.Checks;
+import util.Checks;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -7,7 +7,6 @@ import concurrent.FutureResults;
 import events.EventHandler;
 import events.EventItem;
 import exec.InlineExecutor;
-import futures.CameraFuture;
 import tasks.CompletionListener;
 import tasks.ContinuationListener;
 import tasks.PendingResult;
@@ -113,7 +112,7 @@ public final class CallbackTask implements Runnable
                     final FutureBase future = (ChainedFuture)this.target;
                     // If the source was cancelled, the target is cancelled without interrupting.
                     // If it failed, the cause is passed on, not the wrapper.
-                    final Object a = FutureResults.getDone((CameraFuture)this.source);
+                    final Object a = FutureResults.getDone((ResultFuture)this.source);
                     final ResultSink o = future.completer;
                     // With no completer, the value is dropped.
                     if (o != null) {
@@ -142,7 +141,7 @@ public final class CallbackTask implements Runnable
             }
             case 0: {
                 // A Failure state skips get() entirely and goes straight to onError.
-                final Object state = ((AbstractResult)this.source).value;
+                final Object state = ((FutureState)this.source).value;
                 Throwable failure;
                 if (state instanceof Failure) {
                     failure = ((Failure)state).exception;
@@ -158,7 +157,7 @@ public final class CallbackTask implements Runnable
                         if (false) {
                             throw (ExecutionException) null;
                         }
-                        final ListenableResult future = (AbstractResult)this.source;
+                        final ResultFuture future = (FutureState)this.source;
                         // get() is only called on a finished future; an unfinished one is an
                         // error.
                         if (!future.isDone()) {
@@ -198,7 +197,7 @@ public final class CallbackTask implements Runnable
                     final Float ratio = (Float)value;
                     // Ratios below 1.0 are not applied, but the busy flag is still cleared.
                     if (ratio >= 1.0f) {
-                        final ZoomController p = autoZoomFailureHandler.owner;
+                        final qi p = autoZoomFailureHandler.owner;
                         final float floatValue = ratio;
                         // zoom and refresh run together under p.lock. applyZoom is called after
                         // the lock is released.
@@ -209,7 +208,7 @@ public final class CallbackTask implements Runnable
                         autoZoomFailureHandler.owner.applyZoom(autoZoomFailureHandler.zoomState, autoZoomFailureHandler.zoomRatio, ratio, autoZoomFailureHandler.callback);
                     }
                     // Only the value path reaches here; the error paths return earlier.
-                    autoZoomFailureHandler.owner.busy.set(false);
+                    autoZoomFailureHandler.owner.b.set(false);
                 }
                 else {
                     ((AutoZoomFailureHandler)this.target).onError(failure);

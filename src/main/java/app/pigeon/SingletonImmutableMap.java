@@ -7,9 +7,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import app.pigeon.m0_2;
-import app.pigeon.n0_2;
-import app.pigeon.o0_2;
 
 /**
  * Read-only map that always holds exactly one mapping. Every mutator throws and size is always 1.
@@ -69,16 +66,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
             case 0:
                 // Shares the cached values view with values(), creating it on first use with
                 // selector 1.
-                o0_2 valueView = (o0_2) this.valuesView;
+                KeyList valueView = (KeyList) this.valuesView;
                 if (valueView == null) {
-                    valueView = new o0_2(1, this.entries);
+                    valueView = new KeyList(1, this.entries);
                     this.valuesView = valueView;
                 }
                 return valueView.contains(value);
             default:
-                r4.ua valueView2 = (r4.ab) this.valuesView;
+                KeyList valueView2 = (KeyList) this.valuesView;
                 if (valueView2 == null) {
-                    valueView2 = new r4.ab(1, this.entries);
+                    valueView2 = new KeyList(1, this.entries);
                     this.valuesView = valueView2;
                 }
                 return valueView2.contains(value);
@@ -90,16 +87,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
         switch (this.variant) {
             case 0:
                 // equals, hashCode and toString all go through this cached entry set.
-                m0_2 mapEntrySet = (m0_2) this.entrySetView;
+                MapEntrySet mapEntrySet = (MapEntrySet) this.entrySetView;
                 if (mapEntrySet == null) {
-                    mapEntrySet = new m0_2(this, this.entries);
+                    mapEntrySet = new MapEntrySet(this, this.entries);
                     this.entrySetView = mapEntrySet;
                 }
                 return mapEntrySet;
             default:
-                r4.ya mapEntrySet2 = (r4.ya) this.entrySetView;
+                MapEntrySet mapEntrySet2 = (MapEntrySet) this.entrySetView;
                 if (mapEntrySet2 == null) {
-                    mapEntrySet2 = new r4.ya(this, this.entries);
+                    mapEntrySet2 = new MapEntrySet(this, this.entries);
                     this.entrySetView = mapEntrySet2;
                 }
                 return mapEntrySet2;
@@ -207,17 +204,17 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final int hashCode() {
         switch (this.variant) {
             case 0:
-                m0_2 mapEntrySet = (m0_2) this.entrySetView;
+                MapEntrySet mapEntrySet = (MapEntrySet) this.entrySetView;
                 if (mapEntrySet == null) {
-                    mapEntrySet = new m0_2(this, this.entries);
+                    mapEntrySet = new MapEntrySet(this, this.entries);
                     this.entrySetView = mapEntrySet;
                 }
                 return p4.jd.a(mapEntrySet);
             default:
                 int i = 0;
-                r4.ya mapEntrySet2 = (r4.ya) this.entrySetView;
+                MapEntrySet mapEntrySet2 = (MapEntrySet) this.entrySetView;
                 if (mapEntrySet2 == null) {
-                    mapEntrySet2 = new r4.ya(this, this.entries);
+                    mapEntrySet2 = new MapEntrySet(this, this.entries);
                     this.entrySetView = mapEntrySet2;
                 }
                 Iterator it = mapEntrySet2.iterator();
@@ -247,18 +244,18 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final Set keySet() {
         switch (this.variant) {
             case 0:
-                n0_2 mapKeySet = (n0_2) this.keySetView;
+                MapKeySet mapKeySet = (MapKeySet) this.keySetView;
                 if (mapKeySet == null) {
                     // The key set wraps a view built with selector 0, while values() uses selector
                     // 1 on the same array.
-                    mapKeySet = new n0_2(this, new o0_2(0, this.entries));
+                    mapKeySet = new MapKeySet(this, new KeyList(0, this.entries));
                     this.keySetView = mapKeySet;
                 }
                 return mapKeySet;
             default:
-                r4.za mapKeySet2 = (r4.za) this.keySetView;
+                MapKeySet mapKeySet2 = (MapKeySet) this.keySetView;
                 if (mapKeySet2 == null) {
-                    mapKeySet2 = new r4.za(this, new r4.ab(0, this.entries));
+                    mapKeySet2 = new MapKeySet(this, new KeyList(0, this.entries));
                     this.keySetView = mapKeySet2;
                 }
                 return mapKeySet2;
@@ -353,16 +350,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final Collection values() {
         switch (this.variant) {
             case 0:
-                o0_2 valueCollection = (o0_2) this.valuesView;
+                KeyList valueCollection = (KeyList) this.valuesView;
                 if (valueCollection == null) {
-                    valueCollection = new o0_2(1, this.entries);
+                    valueCollection = new KeyList(1, this.entries);
                     this.valuesView = valueCollection;
                 }
                 return valueCollection;
             default:
-                r4.ab valueCollection2 = (r4.ab) this.valuesView;
+                KeyList valueCollection2 = (KeyList) this.valuesView;
                 if (valueCollection2 == null) {
-                    valueCollection2 = new r4.ab(1, this.entries);
+                    valueCollection2 = new KeyList(1, this.entries);
                     this.valuesView = valueCollection2;
                 }
                 return valueCollection2;

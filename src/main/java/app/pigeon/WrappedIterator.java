@@ -19,7 +19,7 @@ public class WrappedIterator implements Iterator {
     /**
      * current starts null, so remove() before the first next() fails the state check.
      */
-    public WrappedIterator(FileTooLargeException owner) {
+    public WrappedIterator(AsMapView owner) {
         this.mode = 0;
         this.owner = owner;
         this.delegate = owner.map.entrySet().iterator();
@@ -49,7 +49,7 @@ public class WrappedIterator implements Iterator {
                 this.current = collection;
                 Object key = entry.getKey();
                 Collection collection2 = (Collection) entry.getValue();
-                CollectionMultimap multimap = ((FileTooLargeException) this.owner).multimap;
+                ArrayMultimap multimap = ((AsMapView) this.owner).multimap;
                 List list = (List) collection2;
                 // RandomAccess lists get a MarkerOptions wrapper, other lists an IconOptions
                 // wrapper.
@@ -78,7 +78,7 @@ public class WrappedIterator implements Iterator {
                 // The size must be subtracted before clear(), or totalSize would drop by 0.
                 // Example: removing a key holding 3 values lowers totalSize by 3.
                 this.delegate.remove();
-                ((FileTooLargeException) this.owner).multimap.totalSize -= ((Collection) this.current).size();
+                ((AsMapView) this.owner).multimap.size -= ((Collection) this.current).size();
                 ((Collection) this.current).clear();
                 this.current = null;
                 return;
@@ -92,7 +92,7 @@ public class WrappedIterator implements Iterator {
                 // to it.
                 Collection collection = (Collection) ((Map.Entry) this.current).getValue();
                 this.delegate.remove();
-                ((UnsupportedFileTypeException) this.owner).multimap.totalSize -= collection.size();
+                ((KeySetView) this.owner).multimap.size -= collection.size();
                 collection.clear();
                 this.current = null;
                 return;
@@ -101,7 +101,7 @@ public class WrappedIterator implements Iterator {
                 IconOptions iconOptions = (IconOptions) this.owner;
                 // Exactly one element left, so totalSize drops by 1. removeIfEmpty then deals with
                 // a collection that became empty.
-                iconOptions.multimap.totalSize--;
+                iconOptions.multimap.size--;
                 iconOptions.removeIfEmpty();
                 return;
         }
@@ -119,7 +119,7 @@ public class WrappedIterator implements Iterator {
         }
     }
 
-    public WrappedIterator(UnsupportedFileTypeException owner, Iterator iterator) {
+    public WrappedIterator(KeySetView owner, Iterator iterator) {
         this.mode = 1;
         this.delegate = iterator;
         this.owner = owner;

@@ -1,0 +1,5 @@
+package app.pigeon;
+
+public interface EventLogger {
+    void log(LogEvent event);
+}

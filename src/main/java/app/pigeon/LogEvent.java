@@ -1,0 +1,7 @@
+package app.pigeon;
+
+/**
+ * An event for an EventLogger.
+ */
+public interface LogEvent {
+}
