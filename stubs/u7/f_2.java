@@ -1,6 +1,8 @@
-// Stand-in for Flutter's BinaryMessenger: carries method calls between the app and the Dart side inside this
-// process, as objects rather than encoded bytes.
+// Stand-in for Flutter's BinaryMessenger: carries messages between the app and the Dart side inside this process.
+// Method channels pass their calls as objects; the other channels (pigeon's) pass bytes their codec encoded.
 package u7;
+
+import java.nio.ByteBuffer;
 
 import results.ResultCallback;
 
@@ -10,4 +12,20 @@ public interface f_2 {
 
     /** Sends a call on channel to Dart; reply, when not null, gets Dart's answer. */
     void send(String channel, o_2 call, ResultCallback reply);
+
+    /** Sets the handler of the encoded messages that Dart sends on channel; null removes it. */
+    void setMessageHandler(String channel, BinaryMessageHandler handler);
+
+    /** Sends the bytes [0, position) of message on channel to Dart; reply, when not null, gets Dart's bytes. */
+    void send(String channel, ByteBuffer message, BinaryReply reply);
+
+    interface BinaryMessageHandler {
+        /** The message's bytes start at position 0; reply takes the answer's bytes (or null) once. */
+        void onMessage(ByteBuffer message, BinaryReply reply);
+    }
+
+    interface BinaryReply {
+        /** As sent, the bytes are [0, position) of reply; null is no answer. */
+        void reply(ByteBuffer reply);
+    }
 }

@@ -6,15 +6,15 @@
 package app.pigeon;
 
 import messaging.Codec;
-import messaging.Messenger;
+import u7.f_2;
 import pigeon.AspectRatioStrategyHandler;
 import pigeon.PigeonRegistrar;
-import platform.CameraPreviewSession;
+import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
 public abstract class AspectRatioStrategyPigeon {
-  public static void setUpAspectRatioStrategy(Messenger binaryMessenger, PigeonRegistrar api) {
-    final Messenger binaryMessenger1 = binaryMessenger;
+  public static void setUpAspectRatioStrategy(f_2 binaryMessenger, PigeonRegistrar api) {
+    final f_2 binaryMessenger1 = binaryMessenger;
     // Calling getClass throws NullPointerException at once if the messenger is null, before any
     // channel is created.
     binaryMessenger1.getClass();

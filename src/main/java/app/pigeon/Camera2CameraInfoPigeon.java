@@ -6,15 +6,15 @@
 package app.pigeon;
 
 import messaging.Codec;
-import messaging.Messenger;
+import u7.f_2;
 import pigeon.Camera2CameraInfoHandler;
 import pigeon.PigeonRegistrar;
-import platform.CameraPreviewSession;
+import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
 public abstract class Camera2CameraInfoPigeon {
 
-    public static void setUpCamera2CameraInfo(Messenger binaryMessenger, PigeonRegistrar api) {
+    public static void setUpCamera2CameraInfo(f_2 binaryMessenger, PigeonRegistrar api) {
         // Throws NullPointerException at once on a null messenger.
         binaryMessenger.getClass();
         Codec codec;

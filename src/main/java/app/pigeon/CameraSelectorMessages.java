@@ -2,16 +2,16 @@ package app.pigeon;
 
 import camerax.CameraSelectorHandler;
 import camerax.ProxyApi;
-import channels.Codec;
-import channels.Messenger;
-import common.CameraPreviewSession;
+import messaging.Codec;
+import u7.f_2;
+import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
 public abstract class CameraSelectorMessages {
     /**
      * Installs four handlers, indexes 0 to 3, one per channel name. A null api clears all four.
      */
-    public static void setUpCameraSelector(Messenger binaryMessenger, ProxyApi api) {
+    public static void setUpCameraSelector(f_2 binaryMessenger, ProxyApi api) {
         Codec codecArg;
         // With no api, a new SerialCodec is created so the channels can still be built before
         // their handlers are set to null.

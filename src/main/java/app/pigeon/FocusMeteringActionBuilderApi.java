@@ -3,7 +3,7 @@ package app.pigeon;
 import camera.ApiDelegate;
 import camera.FocusMeteringHandler;
 import messaging.Codec;
-import messaging.Messenger;
+import u7.f_2;
 import unnamed.SerialCodec;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.SerialCodec;
 public abstract class FocusMeteringActionBuilderApi {
     /** Registers the handlers of `api` on the FocusMeteringActionBuilder channels of `binaryMessenger`. */
     public static void setUp(
-            final Messenger binaryMessenger, final ApiDelegate api) {
+            final f_2 binaryMessenger, final ApiDelegate api) {
         final Codec codec;
         // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
         // handler.

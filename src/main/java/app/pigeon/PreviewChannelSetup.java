@@ -3,9 +3,9 @@ package app.pigeon;
 import camerax.PreviewCallback;
 import camerax.PreviewCodecProvider;
 import unnamed.SerialCodec;
-import core.CameraPreviewSession;
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
+import support.CameraPreviewSession;
+import u7.f_2;
+import messaging.Codec;
 import plugin.PreviewApi;
 
 /**
@@ -15,8 +15,8 @@ public abstract class PreviewChannelSetup {
     /**
      * A null previewApi clears the handler on all six channels instead of registering them.
      */
-    public static void setUp(BinaryMessenger binaryMessenger, final PreviewApi previewApi) {
-        MessageCodec codec;
+    public static void setUp(f_2 binaryMessenger, final PreviewApi previewApi) {
+        Codec codec;
         // Throws NullPointerException when binaryMessenger is null, before any channel is touched.
         binaryMessenger.getClass();
         if (previewApi != null) {
@@ -32,39 +32,39 @@ public abstract class PreviewChannelSetup {
         if (previewApi != null) {
             // Each channel gets its own PreviewCallback index, 0 to 5 in channel order, so keep
             // every index paired with its channel name.
-            channel.setMessageHandler(new PreviewCallback(previewApi, 0));
+            channel.setHandler(new PreviewCallback(previewApi, 0));
         } else {
-            channel.setMessageHandler(null);
+            channel.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession.setMessageHandler(new PreviewCallback(previewApi, 1));
+            cameraPreviewSession.setHandler(new PreviewCallback(previewApi, 1));
         } else {
-            cameraPreviewSession.setMessageHandler(null);
+            cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession2.setMessageHandler(new PreviewCallback(previewApi, 2));
+            cameraPreviewSession2.setHandler(new PreviewCallback(previewApi, 2));
         } else {
-            cameraPreviewSession2.setMessageHandler(null);
+            cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession3.setMessageHandler(new PreviewCallback(previewApi, 3));
+            cameraPreviewSession3.setHandler(new PreviewCallback(previewApi, 3));
         } else {
-            cameraPreviewSession3.setMessageHandler(null);
+            cameraPreviewSession3.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession4.setMessageHandler(new PreviewCallback(previewApi, 4));
+            cameraPreviewSession4.setHandler(new PreviewCallback(previewApi, 4));
         } else {
-            cameraPreviewSession4.setMessageHandler(null);
+            cameraPreviewSession4.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession5.setMessageHandler(new PreviewCallback(previewApi, 5));
+            cameraPreviewSession5.setHandler(new PreviewCallback(previewApi, 5));
         } else {
-            cameraPreviewSession5.setMessageHandler(null);
+            cameraPreviewSession5.setHandler(null);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.pigeon;
 
 import camera.ApiRegistrar;
 import camera.RecorderMessageHandler;
-import channels.CameraPreviewSession;
-import messaging.ChannelCodec;
-import messaging.ChannelMessenger;
+import support.CameraPreviewSession;
+import messaging.Codec;
+import u7.f_2;
 import unnamed.SerialCodec;
 
 public abstract class RecorderChannelSetup {
@@ -12,40 +12,40 @@ public abstract class RecorderChannelSetup {
      * With a registrar, wires five Recorder channels to handlers. With null, it clears the handler
      * on each channel and falls back to a SerialCodec(6).
      */
-    public static void register(ChannelMessenger messenger, ApiRegistrar registrar) {
-        ChannelCodec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
+    public static void register(f_2 messenger, ApiRegistrar registrar) {
+        Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 19);
         if (registrar != null) {
             // The second argument runs 0 to 4, one per channel, and must stay paired with the
             // channel name it is registered under.
-            cameraPreviewSession.setMessageHandler(new RecorderMessageHandler(registrar, 0));
+            cameraPreviewSession.setHandler(new RecorderMessageHandler(registrar, 0));
         } else {
             // A null handler detaches whatever was listening on this channel name.
-            cameraPreviewSession.setMessageHandler(null);
+            cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getAspectRatio", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession2.setMessageHandler(new RecorderMessageHandler(registrar, 1));
+            cameraPreviewSession2.setHandler(new RecorderMessageHandler(registrar, 1));
         } else {
-            cameraPreviewSession2.setMessageHandler(null);
+            cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getTargetVideoEncodingBitRate", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession3.setMessageHandler(new RecorderMessageHandler(registrar, 2));
+            cameraPreviewSession3.setHandler(new RecorderMessageHandler(registrar, 2));
         } else {
-            cameraPreviewSession3.setMessageHandler(null);
+            cameraPreviewSession3.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getQualitySelector", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession4.setMessageHandler(new RecorderMessageHandler(registrar, 3));
+            cameraPreviewSession4.setHandler(new RecorderMessageHandler(registrar, 3));
         } else {
-            cameraPreviewSession4.setMessageHandler(null);
+            cameraPreviewSession4.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.prepareRecording", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession5.setMessageHandler(new RecorderMessageHandler(registrar, 4));
+            cameraPreviewSession5.setHandler(new RecorderMessageHandler(registrar, 4));
         } else {
-            cameraPreviewSession5.setMessageHandler(null);
+            cameraPreviewSession5.setHandler(null);
         }
     }
 }

@@ -3,16 +3,16 @@ package app.pigeon;
 import camerax.PendingRecordingApi;
 import camerax.PendingRecordingCallback;
 import unnamed.SerialCodec;
-import core.CameraPreviewSession;
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
+import support.CameraPreviewSession;
+import u7.f_2;
+import messaging.Codec;
 
 public abstract class RecordingChannelSetup {
     /**
      * A null api clears the handlers on all three channels instead of registering them.
      */
-    public static void setUp(BinaryMessenger binaryMessenger, final PendingRecordingApi pendingRecordingApi) {
-        MessageCodec codec;
+    public static void setUp(f_2 binaryMessenger, final PendingRecordingApi pendingRecordingApi) {
+        Codec codec;
         // Throws NullPointerException when binaryMessenger is null, before any channel is built.
         binaryMessenger.getClass();
         if (pendingRecordingApi != null) {
@@ -28,21 +28,21 @@ public abstract class RecordingChannelSetup {
         if (pendingRecordingApi != null) {
             // Indexes 0 to 2 follow channel order, so keep each index paired with its channel
             // name.
-            cameraPreviewSession.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 0));
+            cameraPreviewSession.setHandler(new PendingRecordingCallback(pendingRecordingApi, 0));
         } else {
-            cameraPreviewSession.setMessageHandler(null);
+            cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording", codec, null, 19);
         if (pendingRecordingApi != null) {
-            cameraPreviewSession2.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 1));
+            cameraPreviewSession2.setHandler(new PendingRecordingCallback(pendingRecordingApi, 1));
         } else {
-            cameraPreviewSession2.setMessageHandler(null);
+            cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start", codec, null, 19);
         if (pendingRecordingApi != null) {
-            cameraPreviewSession3.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 2));
+            cameraPreviewSession3.setHandler(new PendingRecordingCallback(pendingRecordingApi, 2));
         } else {
-            cameraPreviewSession3.setMessageHandler(null);
+            cameraPreviewSession3.setHandler(null);
         }
     }
 }

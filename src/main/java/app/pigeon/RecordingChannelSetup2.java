@@ -2,9 +2,9 @@ package app.pigeon;
 
 import camera.ApiRegistrar;
 import camera.RecordingMessageHandler;
-import channels.CameraPreviewSession;
-import messaging.ChannelCodec;
-import messaging.ChannelMessenger;
+import support.CameraPreviewSession;
+import messaging.Codec;
+import u7.f_2;
 import unnamed.SerialCodec;
 
 public abstract class RecordingChannelSetup2 {
@@ -12,34 +12,34 @@ public abstract class RecordingChannelSetup2 {
      * With a registrar, wires four Recording channels to handlers. With null, it clears each
      * channel's handler and uses a SerialCodec(6).
      */
-    public static void register(ChannelMessenger messenger, ApiRegistrar registrar) {
-        ChannelCodec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
+    public static void register(f_2 messenger, ApiRegistrar registrar) {
+        Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
         if (registrar != null) {
             // The second argument runs 0 to 3, one per channel, and must stay paired with its
             // channel name.
-            cameraPreviewSession.setMessageHandler(new RecordingMessageHandler(registrar, 0));
+            cameraPreviewSession.setHandler(new RecordingMessageHandler(registrar, 0));
         } else {
             // A null handler detaches whatever was listening on this channel name.
-            cameraPreviewSession.setMessageHandler(null);
+            cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession2.setMessageHandler(new RecordingMessageHandler(registrar, 1));
+            cameraPreviewSession2.setHandler(new RecordingMessageHandler(registrar, 1));
         } else {
-            cameraPreviewSession2.setMessageHandler(null);
+            cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession3.setMessageHandler(new RecordingMessageHandler(registrar, 2));
+            cameraPreviewSession3.setHandler(new RecordingMessageHandler(registrar, 2));
         } else {
-            cameraPreviewSession3.setMessageHandler(null);
+            cameraPreviewSession3.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession4.setMessageHandler(new RecordingMessageHandler(registrar, 3));
+            cameraPreviewSession4.setHandler(new RecordingMessageHandler(registrar, 3));
         } else {
-            cameraPreviewSession4.setMessageHandler(null);
+            cameraPreviewSession4.setHandler(null);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.pigeon;
 
-import a0.a0_2;
+import support.CameraPreviewSession;
 import u7.f_2;
-import u7.n_2;
+import messaging.Codec;
 import unnamed.SerialCodec;
 import z7.q1;
 import z7.w1_2;
@@ -14,31 +14,31 @@ public abstract class SystemServicesChannels {
      * an api, a default codec is built so the channels can still be created.
      */
     public static void setUp(f_2 messenger, w1_2 api) {
-        n_2 codec;
+        Codec codec;
         if (api != null) {
-            codec = api.a.a();
+            codec = api.a.getCodec();
         } else {
             codec = new SerialCodec(6);
         }
-        a0_2 channel = new a0_2(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
+        CameraPreviewSession channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
         if (api != null) {
-            channel.E(new q1(api, 0));
+            channel.setHandler(new q1(api, 0));
         } else {
-            channel.E(null);
+            channel.setHandler(null);
         }
-        a0_2 channel2 = new a0_2(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
+        CameraPreviewSession channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
         if (api != null) {
-            channel2.E(new q1(api, 1));
+            channel2.setHandler(new q1(api, 1));
         } else {
-            channel2.E(null);
+            channel2.setHandler(null);
         }
         // Reuses the variable for the third channel. The early return skips the null-clearing call
         // below.
-        channel2 = new a0_2(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
+        channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
         if (api != null) {
-            channel2.E(new q1(api, 2));
+            channel2.setHandler(new q1(api, 2));
             return;
         }
-        channel2.E(null);
+        channel2.setHandler(null);
     }
 }

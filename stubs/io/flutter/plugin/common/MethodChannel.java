@@ -16,7 +16,7 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(p_2 handler) {
-        messenger.setMessageHandler(name, handler == null ? null : (call, result) -> {
+        messenger.setMessageHandler(name, handler == null ? null : (p_2) (call, result) -> {
             try {
                 handler.onMethodCall(call, result);
             } catch (RuntimeException e) {

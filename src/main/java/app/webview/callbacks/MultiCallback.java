@@ -263,7 +263,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     }
 
     @Override
-    public final void f(Object o, t7.q_2 reply) {
+    public final void f(Object o, u7.c_2 reply) {
         switch (kind) {
             case 22:
                 final io.flutter.plugins.webviewflutter.b_2 host = (io.flutter.plugins.webviewflutter.b_2) delegate;
