@@ -1,0 +1,31 @@
+package camera;
+
+import camerax.PreviewCodecProvider;
+
+/** The Recorder and Recording methods Dart calls. */
+public abstract class ApiRegistrar {
+    public final PreviewCodecProvider codecProvider;
+
+    protected ApiRegistrar(PreviewCodecProvider codecProvider) {
+        this.codecProvider = codecProvider;
+    }
+
+    public abstract Object pigeon_defaultConstructor(Long aspectRatio, Long targetVideoEncodingBitRate, Object qualitySelector);
+
+    public abstract Long getAspectRatio(Object recorder);
+
+    public abstract Long getTargetVideoEncodingBitRate(Object recorder);
+
+    public abstract Object getQualitySelector(Object recorder);
+
+    /** The PendingRecording that records to path. */
+    public abstract Object prepareRecording(Object recorder, String path);
+
+    public abstract void close(Object recording);
+
+    public abstract void pause(Object recording);
+
+    public abstract void resume(Object recording);
+
+    public abstract void stop(Object recording);
+}

@@ -1,0 +1,17 @@
+package camerax;
+
+/** The PendingRecording methods Dart calls, served by PendingRecordingCallback. */
+public abstract class PendingRecordingApi {
+    public final PreviewCodecProvider codecProvider;
+
+    protected PendingRecordingApi(PreviewCodecProvider codecProvider) {
+        this.codecProvider = codecProvider;
+    }
+
+    public abstract Object withAudioEnabled(Object pendingRecording, Boolean initialMuted);
+
+    public abstract Object asPersistentRecording(Object pendingRecording);
+
+    /** The Recording started, its events going to listener. */
+    public abstract Object start(Object pendingRecording, Object listener);
+}

@@ -1,0 +1,61 @@
+package camerax;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
+
+import p4.la;
+import u7.b_2;
+import u7.c_2;
+
+/**
+ * What every camera channel handler shares. The message is the list of the method's arguments; the answer is
+ * [result] ([null] for none), or the wrapped error when the api throws. An api method that answers later returns
+ * a CompletableFuture, and the answer goes when it completes.
+ */
+public abstract class PigeonHandler implements b_2 {
+    protected final int index;
+
+    protected PigeonHandler(int index) {
+        this.index = index;
+    }
+
+    /** Calls the api method of the channel at index with the message's arguments, in order. */
+    protected abstract Object call(List args);
+
+    @Override
+    public final void f(Object message, c_2 reply) {
+        List args = (List) message;
+        Object result;
+        try {
+            result = call(args);
+        } catch (Throwable t) {
+            reply.h(la.a(t));
+            return;
+        }
+        if (result instanceof CompletableFuture) {
+            ((CompletableFuture<?>) result).whenComplete((value, t) -> reply.h(t == null ? wrap(value)
+                    : la.a(t instanceof CompletionException && t.getCause() != null ? t.getCause() : t)));
+        } else {
+            reply.h(wrap(result));
+        }
+    }
+
+    private static ArrayList wrap(Object value) {
+        ArrayList out = new ArrayList();
+        out.add(value);
+        return out;
+    }
+
+    /** A constructor-like method: its instance is registered under the identifier the message starts with. */
+    protected static Object register(PreviewCodecProvider provider, List args, Object instance) {
+        provider.addDartCreatedInstance(instance, number(args.get(0)));
+        return null;
+    }
+
+    /** An integer argument, which the codec may give as Integer or Long. */
+    protected static Long number(Object value) {
+        return value == null ? null : ((Number) value).longValue();
+    }
+}

@@ -1,0 +1,28 @@
+package pigeon;
+
+import camerax.PreviewCodecProvider;
+
+/** The AspectRatioStrategy and Camera2CameraInfo methods Dart calls. */
+public abstract class PigeonRegistrar {
+    public final PreviewCodecProvider codecProvider;
+
+    protected PigeonRegistrar(PreviewCodecProvider codecProvider) {
+        this.codecProvider = codecProvider;
+    }
+
+    public abstract Object pigeon_defaultConstructor(Object preferredAspectRatio, Object fallbackRule);
+
+    public abstract Object ratio_16_9FallbackAutoStrategy();
+
+    public abstract Object ratio_4_3FallbackAutoStrategy();
+
+    public abstract Object getFallbackRule(Object strategy);
+
+    public abstract Object getPreferredAspectRatio(Object strategy);
+
+    public abstract Object from(Object cameraInfo);
+
+    public abstract String getCameraId(Object camera2CameraInfo);
+
+    public abstract Object getCameraCharacteristic(Object camera2CameraInfo, Object key);
+}

@@ -1,0 +1,25 @@
+package plugin;
+
+import camerax.PreviewCodecProvider;
+
+/** The Preview methods Dart calls, served by camerax.PreviewCallback. */
+public abstract class PreviewApi {
+    public final PreviewCodecProvider codecHolder;
+
+    protected PreviewApi(PreviewCodecProvider codecHolder) {
+        this.codecHolder = codecHolder;
+    }
+
+    public abstract Object pigeon_defaultConstructor(Object resolutionSelector, Long targetRotation);
+
+    /** The texture id of the surface given to the preview. */
+    public abstract Long setSurfaceProvider(Object preview);
+
+    public abstract void releaseSurfaceProvider(Object preview);
+
+    public abstract Object getResolutionInfo(Object preview);
+
+    public abstract void setTargetRotation(Object preview, long rotation);
+
+    public abstract Boolean surfaceProducerHandlesCropAndRotation(Object preview);
+}

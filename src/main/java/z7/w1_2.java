@@ -1,0 +1,26 @@
+package z7;
+
+import camerax.PreviewCodecProvider;
+import java.util.concurrent.CompletableFuture;
+
+/** The VideoCapture and SystemServicesManager methods Dart calls. */
+public abstract class w1_2 {
+    public final PreviewCodecProvider a;
+
+    protected w1_2(PreviewCodecProvider a) {
+        this.a = a;
+    }
+
+    public abstract Object withOutput(Object videoOutput);
+
+    public abstract Object getOutput(Object videoCapture);
+
+    public abstract void setTargetRotation(Object videoCapture, long rotation);
+
+    public abstract Object systemServicesManagerDefaultConstructor();
+
+    /** Completes with null once granted, or with the error object Dart shows. */
+    public abstract CompletableFuture<?> requestCameraPermissions(Object manager, boolean enableAudio);
+
+    public abstract String getTempFilePath(Object manager, String prefix, String suffix);
+}
