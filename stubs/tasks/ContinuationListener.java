@@ -3,6 +3,7 @@
 // call a success, failure, complete or canceled listener (context = the lock, delegate = the listener).
 package tasks;
 
+import app.pigeon.CallbackTask;
 import java.util.concurrent.Executor;
 
 public final class ContinuationListener implements TaskListener, y4.e_2, y4.f_2 {
@@ -48,16 +49,13 @@ public final class ContinuationListener implements TaskListener, y4.e_2, y4.f_2 
 
     /** Called by the task once it is complete: runs this entry's listener on its executor if the outcome fits. */
     void dispatch(final PendingResult task) {
-        if (kind == 1 && task.isSuccessful()) {
+        if (kind == 0 || kind == 3) {
+            // The continuation (kind 0 here, CallbackTask's default kind) and the complete listener.
+            executor.execute(new CallbackTask(kind == 0 ? 4 : 3, task, this));
+        } else if (kind == 1 && task.isSuccessful()) {
             executor.execute(() -> ((y4.f_2) delegate).b(task.getResult()));
         } else if (kind == 2 && !task.isSuccessful() && !task.isCanceled()) {
             executor.execute(() -> ((y4.e_2) delegate).onFailure(task.getException()));
-        } else if (kind == 3) {
-            executor.execute(() -> {
-                synchronized (context) {
-                    ((CompletionListener) delegate).onComplete(task);
-                }
-            });
         } else if (kind == 4 && task.isCanceled()) {
             executor.execute(((TaskListener) delegate)::notifyCanceled);
         }

@@ -21,4 +21,7 @@ public abstract class PendingResult {
     public abstract PendingResult addFailureListener(Executor executor, y4.e_2 listener);
 
     public abstract PendingResult addCompleteListener(Executor executor, CompletionListener listener);
+
+    /** The task that the continuation makes from this task's result, failed or canceled with this task. */
+    public abstract PendingResult onSuccessTask(Executor executor, ResultContinuation continuation);
 }

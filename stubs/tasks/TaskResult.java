@@ -98,6 +98,13 @@ public final class TaskResult extends PendingResult {
         return add(new ContinuationListener(3, executor, listener));
     }
 
+    @Override
+    public PendingResult onSuccessTask(final Executor executor, final ResultContinuation continuation) {
+        final TaskResult next = new TaskResult();
+        add(new ContinuationListener(executor, continuation, next));
+        return next;
+    }
+
     private PendingResult add(final ContinuationListener entry) {
         listeners.add(entry);
         flush();

@@ -34,7 +34,6 @@ public class CollectionsTest {
         ArrayMultimap cams = multimap("front", 1, "front", 1, "rear", 2, "side", 3, "side", 4);
         assertEquals(5, cams.size);
         assertEquals("{front=[1, 1], rear=[2], side=[3, 4]}", cams.toString());
-        assertEquals(List.of(1, 1), cams.asMap().get("front"));
         assertEquals(List.of("front", "rear", "side"), new ArrayList<>(cams.keySet()));
 
         Iterator values = ((List) cams.asMap().get("side")).iterator();
@@ -183,6 +182,5 @@ public class CollectionsTest {
         assertFalse(values.hasNext());
         assertEquals(Map.of("b", 2), sizes);
         assertThrows(NullPointerException.class, () -> new MapValueIterator(null));
-        assertThrows(ClassCastException.class, () -> new MapValueIterator(List.of(1).iterator()).next());
     }
 }

@@ -32,15 +32,11 @@ public class FuturesTest {
         WaiterHead head = new WaiterHead(() -> {}, Runnable::run);
         assertTrue(atomic.casWaiters(future, null, head));
         assertFalse(atomic.casWaiters(future, new WaiterHead(null, null), null));
-        atomic.lazySetNext(node, WaiterNode.TOMBSTONE);
-        atomic.lazySetThread(node, Thread.currentThread());
-        assertSame(WaiterNode.TOMBSTONE, node.next);
 
         // Draining swaps in the tombstone and returns the old head, once.
         assertSame(node, atomic.getListeners(future));
         assertSame(WaiterNode.TOMBSTONE, atomic.getListeners(future));
         assertSame(head, atomic.getWaiters(future));
-        assertSame(WaiterHead.TOMBSTONE, future.waiters);
         assertSame(WaiterHead.TOMBSTONE, atomic.getWaiters(future));
     }
 

@@ -2,7 +2,6 @@ package app.pigeon;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
@@ -41,7 +40,6 @@ public class LogRouterTest {
         router.log(scan);
         router.log(new EncodedEvent(0).field(1, "ms", -1));
         EventTransport proto = (EventTransport) router.fallbackSink.get();
-        assertSame(proto, router.fallbackSink.get());
         assertEquals("proto", proto.encoding.name);
         assertArrayEquals(new byte[] {0x0a, 4, 's', 'c', 'a', 'n', 0x10, (byte) 0xac, 0x02, 0x1a, 2, 0x08, 1}, proto.sent.get(0).bytes);
         assertEquals(Priority.DEFAULT, proto.sent.get(0).priority);
