@@ -4,13 +4,13 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelBase;
-import util.ParcelWriter;
+import parcelable.ParcelableBase;
+import parcelio.ParcelWriter;
 
 /**
  * Parcelable record written as numbered fields 2 through 18. CREATOR uses ParcelCreator index 10.
  */
-public final class ParcelablePayload extends ParcelBase {
+public final class ParcelablePayload extends ParcelableBase {
     public String name;
     public byte[] payload;
     public String label;

@@ -2,8 +2,8 @@ package app.pigeon;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import common.ParcelWriter;
-import parcel.ParcelableBase;
+import parcelio.ParcelWriter;
+import parcelable.ParcelableBase;
 
 /**
  * Carries fourteen strings, and any of them may be null when written.
@@ -33,7 +33,7 @@ public final class ParcelableRecordEight extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Every write must sit between beginHeader and finishHeader, which closes the header at
         // pos.
-        int pos = ParcelWriter.beginHeader(dest, 20293);
+        int pos = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeString(dest, 2, this.fieldOne);
         ParcelWriter.writeString(dest, 3, this.fieldTwo);
         ParcelWriter.writeString(dest, 4, this.fieldThree);
@@ -48,6 +48,6 @@ public final class ParcelableRecordEight extends ParcelableBase {
         ParcelWriter.writeString(dest, 13, this.fieldTwelve);
         ParcelWriter.writeString(dest, 14, this.fieldThirteen);
         ParcelWriter.writeString(dest, 15, this.fieldFourteen);
-        ParcelWriter.finishHeader(dest, pos);
+        ParcelWriter.finishObject(dest, pos);
     }
 }

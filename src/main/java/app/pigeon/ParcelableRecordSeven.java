@@ -2,8 +2,8 @@ package app.pigeon;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import common.ParcelWriter;
-import parcel.ParcelableBase;
+import parcelio.ParcelWriter;
+import parcelable.ParcelableBase;
 
 public final class ParcelableRecordSeven extends ParcelableBase {
     public static final Parcelable.Creator<ParcelableRecordSeven> CREATOR = new ParcelCreator(14);
@@ -20,7 +20,7 @@ public final class ParcelableRecordSeven extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int pos = ParcelWriter.beginHeader(dest, 20293);
+        int pos = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeParcelable(dest, 2, this.model, flags);
         ParcelWriter.writeString(dest, 3, this.name);
         ParcelWriter.writeString(dest, 4, this.title);
@@ -29,6 +29,6 @@ public final class ParcelableRecordSeven extends ParcelableBase {
         ParcelWriter.writeStringArray(dest, 7, this.tags);
         ParcelWriter.writeTypedArray(dest, 8, this.groups, flags);
         // Must follow every write, because it closes the header opened at pos.
-        ParcelWriter.finishHeader(dest, pos);
+        ParcelWriter.finishObject(dest, pos);
     }
 }

@@ -5,8 +5,8 @@ package app.pigeon;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import internal.ParcelWriter;
-import parcel.ParcelableBase;
+import parcelio.ParcelWriter;
+import parcelable.ParcelableBase;
 
 public final class PigeonSettingsMessage extends ParcelableBase {
     /**
@@ -37,7 +37,7 @@ public final class PigeonSettingsMessage extends ParcelableBase {
         // Fields 1 to 7 are written in the order of the constructor parameters, not the field
         // declarations. The value returned here must be passed to finishObjectHeader after the
         // last field.
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeParcelable(parcel, 1, this.config, i);
         ParcelWriter.writeString(parcel, 2, this.name);
         ParcelWriter.writeString(parcel, 3, this.label);
@@ -45,6 +45,6 @@ public final class PigeonSettingsMessage extends ParcelableBase {
         ParcelWriter.writeTypedArray(parcel, 5, this.options, i);
         ParcelWriter.writeStringArray(parcel, 6, this.tags);
         ParcelWriter.writeTypedArray(parcel, 7, this.rules, i);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

@@ -3,13 +3,13 @@ package app.pigeon;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelBase;
-import util.ParcelWriter;
+import parcelable.ParcelableBase;
+import parcelio.ParcelWriter;
 
 /**
  * Parcelable holding an int code and a string array. CREATOR uses ParcelCreator index 9.
  */
-public final class StringArrayParcelable extends ParcelBase {
+public final class StringArrayParcelable extends ParcelableBase {
     public static final Parcelable.Creator<StringArrayParcelable> CREATOR;
     public int code;
     public String[] names;
