@@ -1,4 +1,5 @@
-// Stand-in for Play services' ResolveAccountResponse, with a creator that reads one SafeParcel object (its fields are not used here).
+// Stand-in for Play services' ResolveAccountResponse, with a creator that reads one SafeParcel object
+// (its fields are not used here).
 package c4;
 
 import android.os.Parcel;

@@ -2,6 +2,7 @@ package examples;
 
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -112,8 +113,10 @@ public final class ParcelsExample {
                         ParcelWriter.writeHeader(q, 4, 4);
                         q.writeFloat(1.5f);
                     }), 0);
-                    ParcelWriter.writeTypedArray(p, 12, new Parcelable[] {patternItem(1, null), patternItem(0, 20f)}, 0);
-                    ParcelWriter.writeTypedArray(p, 13, new Parcelable[] {fields(q -> ParcelWriter.writeString(q, 2, "red"))}, 0);
+                    ParcelWriter.writeTypedArray(p, 12, new Parcelable[] {patternItem(1, null), patternItem(0, 20f)},
+                            0);
+                    Parcelable span = fields(q -> ParcelWriter.writeString(q, 2, "red"));
+                    ParcelWriter.writeTypedArray(p, 13, new Parcelable[] {span}, 0);
                 }),
                 object(p -> {
                     ParcelWriter.writeHeader(p, 1, 4);
@@ -141,8 +144,8 @@ public final class ParcelsExample {
                     p.writeInt(1);
                 })};
             int[] kinds = {7, 6, 9, 12, 14, 19, 20};
-            String[] notes = {", unknown field 9 skipped", "", ", not written: alpha 1.0, infoWindowAnchorU 0.5 hold", "",
-                "", "", ", longVersion not written: -1"};
+            String[] notes = {", unknown field 9 skipped", "", ", not written: alpha 1.0, infoWindowAnchorU 0.5 hold",
+                "", "", "", ", longVersion not written: -1"};
             for (int i = 0; i < kinds.length; i++) {
                 ParcelCreator creator = new ParcelCreator(kinds[i]);
                 Object read = creator.createFromParcel(maps[i]);
@@ -267,7 +270,7 @@ public final class ParcelsExample {
         return fields(p -> ParcelWriter.writeString(p, 2, uri));
     }
 
-    public static void writeBinder(Parcel parcel, int id, ObjectWrappers binder) {
+    public static void writeBinder(Parcel parcel, int id, IBinder binder) {
         int start = ParcelWriter.beginObject(parcel, id);
         parcel.writeStrongBinder(binder);
         ParcelWriter.finishObject(parcel, start);

@@ -106,11 +106,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 14: {
                 ParcelableRecordSeven record = (ParcelableRecordSeven) made;
                 switch (id) {
-                    case 2: record.model = ParcelReader.createParcelable(parcel, header, ModelRecord.CREATOR); return true;
+                    case 2:
+                        record.model = ParcelReader.createParcelable(parcel, header, ModelRecord.CREATOR);
+                        return true;
                     case 3: record.name = ParcelReader.createString(parcel, header); return true;
                     case 4: record.title = ParcelReader.createString(parcel, header); return true;
-                    case 5: record.entries = ParcelReader.createTypedArray(parcel, header, EntryRecord.CREATOR); return true;
-                    case 6: record.items = ParcelReader.createTypedArray(parcel, header, ItemRecord.CREATOR); return true;
+                    case 5:
+                        record.entries = ParcelReader.createTypedArray(parcel, header, EntryRecord.CREATOR);
+                        return true;
+                    case 6:
+                        record.items = ParcelReader.createTypedArray(parcel, header, ItemRecord.CREATOR);
+                        return true;
                     case 7: record.tags = ParcelReader.createStringArray(parcel, header); return true;
                     case 8:
                         record.groups = ParcelReader.createTypedArray(parcel, header, StringArrayParcelable.CREATOR);
@@ -174,16 +180,28 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 5: payload.count = ParcelReader.readInt(parcel, header); return true;
             case 6: payload.points = ParcelReader.createTypedArray(parcel, header, Point.CREATOR); return true;
             case 7: payload.primary = ParcelReader.createParcelable(parcel, header, PrimaryRecord.CREATOR); return true;
-            case 8: payload.secondary = ParcelReader.createParcelable(parcel, header, SecondaryRecord.CREATOR); return true;
-            case 9: payload.tertiary = ParcelReader.createParcelable(parcel, header, TertiaryRecord.CREATOR); return true;
+            case 8:
+                payload.secondary = ParcelReader.createParcelable(parcel, header, SecondaryRecord.CREATOR);
+                return true;
+            case 9:
+                payload.tertiary = ParcelReader.createParcelable(parcel, header, TertiaryRecord.CREATOR);
+                return true;
             case 10:
                 payload.quaternary = ParcelReader.createParcelable(parcel, header, QuaternaryRecord.CREATOR);
                 return true;
-            case 11: payload.fifth = ParcelReader.createParcelable(parcel, header, TwoStringParcelable.CREATOR); return true;
+            case 11:
+                payload.fifth = ParcelReader.createParcelable(parcel, header, TwoStringParcelable.CREATOR);
+                return true;
             case 12: payload.sixth = ParcelReader.createParcelable(parcel, header, SenaryRecord.CREATOR); return true;
-            case 13: payload.seventh = ParcelReader.createParcelable(parcel, header, SeptenaryRecord.CREATOR); return true;
-            case 14: payload.eighth = ParcelReader.createParcelable(parcel, header, ParcelableRecordSeven.CREATOR); return true;
-            case 15: payload.ninth = ParcelReader.createParcelable(parcel, header, ParcelableRecordEight.CREATOR); return true;
+            case 13:
+                payload.seventh = ParcelReader.createParcelable(parcel, header, SeptenaryRecord.CREATOR);
+                return true;
+            case 14:
+                payload.eighth = ParcelReader.createParcelable(parcel, header, ParcelableRecordSeven.CREATOR);
+                return true;
+            case 15:
+                payload.ninth = ParcelReader.createParcelable(parcel, header, ParcelableRecordEight.CREATOR);
+                return true;
             case 16: payload.payload = ParcelReader.createByteArray(parcel, header); return true;
             case 17: payload.enabled = ParcelReader.readBoolean(parcel, header); return true;
             case 18: payload.ratio = ParcelReader.readDouble(parcel, header); return true;
