@@ -31,6 +31,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import results.ResultCallback;
 import u7.o_2;
@@ -165,6 +166,7 @@ public final class Console {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
     public static final class Session {
         private MainActivity activity;
         private final List<Reply> pending = new ArrayList<>();
@@ -172,11 +174,14 @@ public final class Console {
         private int played;
         private boolean screenOn;
         private boolean wifiLockHeld;
+        /** The path of the last reply that named one, as Dart would keep it. */
+        private String lastPath = "";
 
         @Test
         public void run() throws Exception {
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
             installSettings();
+            FileDevice.install();
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.getFlutterEngine().getDartExecutor().setDartHandler(MainActivity.MAIN_CHANNEL, (call, result) -> {
                 System.out.println("dart received " + call.a + " " + json(call.b));
@@ -208,18 +213,24 @@ public final class Console {
                 }
                 try {
                     if (line.startsWith("!")) {
-                        device(line.substring(1).trim().split("\\s+"));
+                        device(expand(line.substring(1)).trim().split("\\s+"));
                     } else {
-                        String[] parts = line.split("\\s+", 3);
+                        String[] parts = expand(line).split("\\s+", 3);
                         Object arguments = parts.length > 2 ? fromJson(new JSONObject(parts[2])) : null;
                         pending.add(send(activity, parts[0], parts.length > 1 ? parts[1] : "", arguments));
                     }
                 } catch (Exception e) {
                     System.out.println("console: " + e);
                 }
-                await(pending, WAIT_MS);
+                // An open picker waits for the device's !pick, not for the clock.
+                await(pending, FileDevice.pickerOpen(activity) ? 0 : WAIT_MS);
                 report();
             }
+        }
+
+        /** Dart's side of file paths: ${cache} is the app's cache folder (path_provider), ${path} the last reply's path. */
+        private String expand(String line) {
+            return line.replace("${cache}", activity.getCacheDir().getPath()).replace("${path}", lastPath);
         }
 
         /** The device's part of a job. */
@@ -231,6 +242,9 @@ public final class Console {
                     filter.addDataScheme("http");
                     install(new ComponentName(words[1], words[1] + ".Main"), filter);
                     System.out.println("device: installed " + words[1]);
+                    return;
+                case "pick": case "viewer": case "video":
+                    FileDevice.run(activity, words);
                     return;
                 default:
                     System.out.println("console: unknown device action " + words[0]);
@@ -248,6 +262,9 @@ public final class Console {
                 Reply reply = replies.next();
                 if (reply.status != null) {
                     System.out.println(reply.method + ": " + reply);
+                    if (reply.value instanceof Map && ((Map<?, ?>) reply.value).get("path") != null) {
+                        lastPath = (String) ((Map<?, ?>) reply.value).get("path");
+                    }
                     replies.remove();
                 }
             }
@@ -269,6 +286,7 @@ public final class Console {
                 System.out.println(nowHeld ? "device: WiFi lock held" : "device: WiFi lock released");
             }
             wifiLockHeld = nowHeld;
+            FileDevice.report(activity);
         }
     }
 }
