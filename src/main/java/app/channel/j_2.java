@@ -1,0 +1,18 @@
+package app.channel;
+
+import android.view.Surface;
+
+/** Told the outcome of providing a preview surface; the surface stays the texture's, so nothing is released. */
+public final class j_2 implements t1.a_2 {
+    public final Surface surface;
+    public final int kind;
+
+    public j_2(Surface surface, int kind) {
+        this.surface = surface;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object result) {
+    }
+}

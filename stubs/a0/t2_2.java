@@ -1,0 +1,7 @@
+// Stand-in for CameraX's LiveDataObservable. Compile gap: nothing in the tree runs it yet.
+package a0;
+
+public class t2_2 {
+    /** The LiveData (androidx.lifecycle.z_2) it wraps. */
+    public Object o;
+}

@@ -1,0 +1,20 @@
+// Stand-in for CameraX's SurfaceRequest. Compile gap: nothing in the tree runs it yet.
+package a0;
+
+import android.util.Size;
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+public abstract class w2 {
+    /** The requested resolution. */
+    public Size b;
+    /** Whether the request is the primary one. */
+    public boolean f;
+
+    /** provideSurface(surface, executor, resultListener). */
+    public abstract void a(Surface surface, Executor executor, t1.a_2 resultListener);
+
+    /** addRequestCancellationListener(executor, listener). */
+    public abstract void b(Executor executor, Runnable listener);
+}

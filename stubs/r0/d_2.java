@@ -1,0 +1,14 @@
+// Stand-in for a CameraX surface-result listener. Compile gap: nothing in the tree runs it yet.
+package r0;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+public final class d_2 implements t1.a_2 {
+    public d_2(e_2 processor, SurfaceTexture texture, Surface surface) {
+    }
+
+    @Override
+    public void accept(Object value) {
+    }
+}
