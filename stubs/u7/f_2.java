@@ -19,6 +19,11 @@ public interface f_2 {
     /** Sends the bytes [0, position) of message on channel to Dart; reply, when not null, gets Dart's bytes. */
     void send(String channel, ByteBuffer message, BinaryReply reply);
 
+    /** send(channel, message): no answer is awaited. */
+    default void h(String channel, ByteBuffer message) {
+        send(channel, message, null);
+    }
+
     interface BinaryMessageHandler {
         /** The message's bytes start at position 0; reply takes the answer's bytes (or null) once. */
         void onMessage(ByteBuffer message, BinaryReply reply);

@@ -51,7 +51,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                 int imageHeight = imageProxyInfo.t;
                 int imageWidth = imageProxyInfo.s;
                 InputImage mlImage = (InputImage) this.inputImage;
-                v8.o_2 bitmapRef = (v8.o_2) this.bitmapHolder;
+                runtime.ObjectRef bitmapRef = (runtime.ObjectRef) this.bitmapHolder;
                 List list = (List) obj;
                 // In NO_DUPLICATES mode, a frame whose raw values equal the last stored list is
                 // closed and nothing is emitted.
@@ -133,8 +133,8 @@ public final class BarcodeResultMapper implements u8.l_2 {
                     // Here the bitmap is recycled and the frame closed once the results are
                     // reported; in the other branch both are handed to m_2 and not closed here.
                     if (!mobileScanner.t) {
-                        mobileScanner.c.c(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
-                        Bitmap bitmap = (Bitmap) bitmapRef.n;
+                        mobileScanner.c.sendBarcode(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
+                        Bitmap bitmap = (Bitmap) bitmapRef.value;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }

@@ -1,6 +1,7 @@
 package app.channel;
 
 import android.app.Activity;
+import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
@@ -62,10 +63,12 @@ public final class DeviceOrientationHandler implements u7.i_2 {
     @Override
     public final void onCancel(Object arguments) {
         this.eventSink = null;
+        ((DisplayManager) activity.getSystemService("display")).unregisterDisplayListener(displayListener);
     }
 
     @Override
     public final void onListen(Object arguments, u7.g_2 eventSink) {
         this.eventSink = (u7.h_2) eventSink;
+        ((DisplayManager) activity.getSystemService("display")).registerDisplayListener(displayListener, null);
     }
 }

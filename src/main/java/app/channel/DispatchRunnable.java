@@ -43,7 +43,7 @@ import p4.oa;
 
 import q.n3_2;
 
-import q5.f0_2;
+import events.CookieHost;
 
 import t.h1_2;
 
@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
         // wrong objects throws ClassCastException.
         switch (this.type) {
             case 0: {
-                f0_2 sinkHolder = (f0_2) this.target;
+                CookieHost sinkHolder = (CookieHost) this.target;
                 Object payload = this.payload;
                 u7.h_2 eventSink = (u7.h_2) sinkHolder.o;
                 // Events posted after the sink was cleared are dropped without any error.
@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 1: {
-                f0_2 sinkHolder2 = (f0_2) this.target;
+                CookieHost sinkHolder2 = (CookieHost) this.target;
                 String message = (String) this.payload;
                 u7.h_2 channelEventSink = (u7.h_2) sinkHolder2.o;
                 if (channelEventSink != null) {
@@ -106,9 +106,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 3: {
-                v_2 handler = (v_2) this.target;
+                ZoomHandler handler = (ZoomHandler) this.target;
                 List list = (List) this.payload;
-                t7.r_2 result = handler.u;
+                results.ResultCallback result = handler.u;
                 if (result != null) {
                     result.c(i8.v_2.c(new h8.f_2("name", "barcode"), new h8.f_2("data", list)));
                 }
@@ -118,9 +118,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 4: {
-                v_2 handler2 = (v_2) this.target;
+                ZoomHandler handler2 = (ZoomHandler) this.target;
                 String message2 = (String) this.payload;
-                t7.r_2 result2 = handler2.u;
+                results.ResultCallback result2 = handler2.u;
                 if (result2 != null) {
                     result2.b("MOBILE_SCANNER_BARCODE_ERROR", message2, null);
                 }
@@ -128,8 +128,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                t7.r_2 result3 = (t7.r_2) this.target;
-                g7.d_2 startParameters = (g7.d_2) this.payload;
+                results.ResultCallback result3 = (results.ResultCallback) this.target;
+                data.ResultData startParameters = (data.ResultData) this.payload;
                 // These key names are the reply format the caller receives, so renaming one
                 // changes what it reads.
                 result3.c(i8.v_2.c(new h8.f_2("textureId", startParameters.g), new h8.f_2("size", i8.v_2.c(new h8.f_2("width", startParameters.a), new h8.f_2("height", startParameters.b))), new h8.f_2("naturalDeviceOrientation", startParameters.c), new h8.f_2("handlesCropAndRotation", startParameters.e), new h8.f_2("sensorOrientation", startParameters.d), new h8.f_2("currentTorchState", startParameters.f), new h8.f_2("numberOfCameras", startParameters.h), new h8.f_2("cameraDirection", startParameters.i)));
@@ -400,10 +400,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                v8.o_2 objectRef = (v8.o_2) this.target;
-                v8.o_2 objectRef2 = (v8.o_2) this.payload;
-                e0_2.f((d9.a0_2) objectRef.n);
-                e0_2.f((d9.a0_2) objectRef2.n);
+                runtime.ObjectRef objectRef = (runtime.ObjectRef) this.target;
+                runtime.ObjectRef objectRef2 = (runtime.ObjectRef) this.payload;
+                e0_2.f((d9.a0_2) objectRef.value);
+                e0_2.f((d9.a0_2) objectRef2.value);
                 return;
             }
             default: {

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import data.ResultData;
-import t7.r_2;
+import results.ResultCallback;
 
 public final class ResultDispatcher implements u8.l_2 {
     public final int kind;
-    public final r_2 channel;
+    public final ResultCallback channel;
 
-    public ResultDispatcher(r_2 channel, int i) {
+    public ResultDispatcher(ResultCallback channel, int i) {
         kind = i;
         this.channel = channel;
     }

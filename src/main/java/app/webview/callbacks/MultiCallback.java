@@ -55,7 +55,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
         c2_2,
         y4.f_2,
         y4.e_2,
-        y4.d_2,
+        tasks.CompletionListener,
         ZoomSuggestionOptions.ZoomCallback,
         f8.c_2, g6.o_2, u7.b_2, u7.c_2 {
     public final int kind;
@@ -63,7 +63,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final Object delegate;
 
     public MultiCallback(
-            final f7.p_2 cameraController,
+            final app.channel.p_2 cameraController,
             TextureRegistry.SurfaceProducer producer) {
         // Kind 10 means delegate is a SurfaceProducer, which a(w2) relies on.
         kind = 10;
@@ -74,14 +74,14 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void a(w2 request) {
         final TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) delegate;
         // The callback is set before the surface is fetched, so it is tied to this request.
-        producer.setCallback(new f7.n_2(request, 0));
+        producer.setCallback(new app.channel.n_2(request, 0));
         Size size = request.b;
         // The size is applied before getSurface, so the surface handed on matches the requested
         // resolution.
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
         // Each request gets its own single-thread executor for the completion callback.
-        request.a(surface, Executors.newSingleThreadExecutor(), new f7.j_2(surface, 0));
+        request.a(surface, Executors.newSingleThreadExecutor(), new app.channel.j_2(surface, 0));
     }
 
     @Override
@@ -93,10 +93,10 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void b(Object obj) {
         switch (kind) {
             case 11:
-                ((f7.h_2) delegate).g(obj);
+                ((u8.l_2) delegate).g(obj);
                 break;
             default:
-                ((f7.i_2) delegate).g(obj);
+                ((u8.l_2) delegate).g(obj);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                         while (it.hasNext()) {
                             final g0.j0_2 camera = (g0.j0_2) it.next();
                             camera.release().a(
-                                    new f7.d_2(
+                                    new app.channel.DispatchRunnable(
                                             9,
                                             cameraRepository,
                                             camera),
@@ -194,7 +194,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
             default:
                 t2_2 appServices = (t2_2) delegate;
                 hb.d().execute(
-                        new f7.d_2(13, appServices,
+                        new app.channel.DispatchRunnable(13, appServices,
                                 completerHandle));
                 // The uptime stamp tells apart labels of fetches made for the same appServices.
                 return appServices + " [fetch@" + SystemClock.uptimeMillis() + "]";
@@ -296,7 +296,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 reply.h(t);
                 break;
             case 23:
-                final q5.f0_2 hostApi = (q5.f0_2) delegate;
+                final events.CookieHost hostApi = (events.CookieHost) delegate;
                 ArrayList t3 = new ArrayList();
                 final Number n2 = (Number) ((ArrayList) o).get(0);
                 try {
@@ -502,7 +502,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     }
 
     @Override
-    public final void onComplete(y4.i_2 task) {
+    public final void onComplete(tasks.PendingResult task) {
         final BarcodeScanner barcodeScanner = (BarcodeScanner) delegate;
         barcodeScanner.close();
     }
@@ -511,9 +511,9 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void onFailure(Exception ex) {
         switch (kind) {
             case 12:
-                f7.s_2 d = ((f7.p_2) (delegate)).d;
+                app.channel.StateEventSender d = ((app.channel.p_2) (delegate)).d;
                 final Exception ex2 = ex;
-                final f7.s_2 stateEventSender = d;
+                final app.channel.StateEventSender stateEventSender = d;
                 // getLocalizedMessage may be null, so toString() serves as the fallback and the
                 // sender always gets a non-null text.
                 String s = ex2.getLocalizedMessage();
@@ -537,9 +537,9 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
 
     @Override
     public final boolean setZoom(float n) {
-        final f7.v_2 zoomHandler = (f7.v_2) delegate;
+        final app.channel.ZoomHandler zoomHandler = (app.channel.ZoomHandler) delegate;
         try {
-            final f7.p_2 x = zoomHandler.x;
+            final app.channel.p_2 x = zoomHandler.x;
             // getClass() throws NullPointerException when x is null. Only f7.b0_2 is caught, so
             // that exception escapes.
             x.getClass();
@@ -547,7 +547,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
             final w0.b_2 h = x.h;
             // A missing h is turned into f7.b0_2, which makes setZoom return false.
             if (h == null) {
-                throw new f7.b0_2();
+                throw new app.channel.b0_2();
             }
             final g0.g0_2 a = h.a();
             // When a is null no zoom is applied, yet true is still returned.
@@ -555,7 +555,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 ((g0.b_2) a).l((float) n2);
             }
             return true;
-        } catch (f7.b0_2 ex) {
+        } catch (app.channel.b0_2 ex) {
             return false;
         }
     }

@@ -1,0 +1,68 @@
+package app.channel;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.TextureRegistry;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import events.CookieHost;
+import results.ResultCallback;
+
+/** The scanner's method-call handler: start, analyzeImage and stop; the scanner's events go out on channel. */
+public final class ZoomHandler implements u7.p_2 {
+    public static final String METHODS = "scanner/method";
+    public static final String EVENTS = "scanner/event";
+    public final CookieHost channel;
+    /** The pending analyzeImage reply. */
+    public ResultCallback u;
+    public final p_2 x;
+
+    public ZoomHandler(Activity activity, u7.f_2 messenger, TextureRegistry textures) {
+        channel = new CookieHost(messenger, EVENTS);
+        x = new p_2(activity, textures, this);
+        new MethodChannel(messenger, METHODS).setMethodCallHandler(this);
+    }
+
+    @Override
+    public final void onMethodCall(u7.o_2 call, ResultCallback result) {
+        switch (call.a) {
+            case "start":
+                Number speed = (Number) call.a("speed");
+                Number facing = (Number) call.a("facing");
+                x.start(speed == null ? g7.c_2.NORMAL : g7.c_2.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.a("returnImage")), (List) call.a("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
+                break;
+            case "analyzeImage":
+                u = result;
+                try {
+                    x.analyzeImage(Uri.fromFile(new File((String) call.a("filePath"))), formats(call), new StateEventSender(this, 1), new StateEventSender(this, 0));
+                } catch (IOException e) {
+                    new StateEventSender(this, 0).g(e.toString());
+                }
+                break;
+            case "stop":
+                x.stop();
+                result.c(null);
+                break;
+            default:
+                result.a();
+                break;
+        }
+    }
+
+    /** The Barcode.FORMAT_* values asked for, as one mask; none means all. */
+    private static int formats(u7.o_2 call) {
+        int mask = 0;
+        List formats = (List) call.a("formats");
+        if (formats != null) {
+            for (Object format : formats) {
+                mask |= ((Number) format).intValue();
+            }
+        }
+        return mask;
+    }
+}

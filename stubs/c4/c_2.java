@@ -1,0 +1,11 @@
+// Stand-in for CameraX's CaptureNode. Compile gap: nothing in the tree runs it yet.
+package c4;
+
+public abstract class c_2 {
+    /** The current request (f0.o_2). */
+    public Object n;
+
+    public abstract void f(a0.u1_2 image);
+
+    public abstract void h(f0.e_2 error);
+}

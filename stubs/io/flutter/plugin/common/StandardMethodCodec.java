@@ -1,0 +1,61 @@
+// Stand-in for Flutter's StandardMethodCodec: method calls and reply envelopes in the standard format (u7.x_2);
+// encodeErrorEnvelope keeps the name the tree uses (d).
+package io.flutter.plugin.common;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import u7.o_2;
+import u7.x_2;
+
+public final class StandardMethodCodec {
+    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
+    private final x_2 messageCodec = new x_2();
+
+    public ByteBuffer encodeMethodCall(o_2 call) {
+        return encode(null, call.a, call.b);
+    }
+
+    public o_2 decodeMethodCall(ByteBuffer message) {
+        message.order(ByteOrder.LITTLE_ENDIAN);
+        Object method = messageCodec.e(message);
+        Object arguments = messageCodec.e(message);
+        if (!(method instanceof String) || message.hasRemaining()) {
+            throw new IllegalArgumentException("Method call corrupted");
+        }
+        return new o_2((String) method, arguments);
+    }
+
+    public ByteBuffer encodeSuccessEnvelope(Object result) {
+        return encode((byte) 0, result);
+    }
+
+    /** encodeErrorEnvelope(code, message, details). */
+    public ByteBuffer d(String code, String message, Object details) {
+        return encode((byte) 1, code, message, details);
+    }
+
+    /** The envelope's value; an error envelope throws IllegalStateException naming its code and message. */
+    public Object decodeEnvelope(ByteBuffer envelope) {
+        envelope.order(ByteOrder.LITTLE_ENDIAN);
+        byte flag = envelope.get();
+        if (flag == 0) {
+            return messageCodec.e(envelope);
+        }
+        throw new IllegalStateException(messageCodec.e(envelope) + ": " + messageCodec.e(envelope));
+    }
+
+    private ByteBuffer encode(Byte flag, Object... values) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        if (flag != null) {
+            stream.write(flag);
+        }
+        for (Object value : values) {
+            messageCodec.k(stream, value);
+        }
+        ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
+        buffer.put(stream.toByteArray());
+        return buffer;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the webview plugin's WebChromeClient. Compile gap: nothing in the tree runs it yet.
+package io.flutter.plugins.webviewflutter;
+
+import android.webkit.WebChromeClient;
+
+public class e_2 extends WebChromeClient {
+    public e_2(d_2 api) {
+    }
+}

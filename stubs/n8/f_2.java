@@ -1,0 +1,48 @@
+// Stand-in for Flutter's EventChannel.IncomingStreamRequestHandler: Dart's listen and cancel calls; it keeps the
+// active sink.
+package n8;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicReference;
+
+import u7.h_2;
+import u7.i_2;
+import u7.j_2;
+import u7.o_2;
+
+public final class f_2 implements u7.f_2.BinaryMessageHandler {
+    /** The active sink (AtomicReference of u7.h_2). */
+    public final Object p = new AtomicReference<h_2>();
+    /** The channel (u7.j_2). */
+    public final Object q;
+    private final i_2 handler;
+
+    public f_2(j_2 channel, i_2 handler) {
+        this.q = channel;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onMessage(ByteBuffer message, u7.f_2.BinaryReply reply) {
+        j_2 channel = (j_2) q;
+        AtomicReference<h_2> activeSink = (AtomicReference<h_2>) p;
+        o_2 call = channel.c.decodeMethodCall(message);
+        if (call.a.equals("listen")) {
+            h_2 sink = new h_2(this);
+            if (activeSink.getAndSet(sink) != null) {
+                handler.onCancel(null);
+            }
+            handler.onListen(call.b, sink);
+            reply.reply(channel.c.encodeSuccessEnvelope(null));
+        } else if (call.a.equals("cancel")) {
+            if (activeSink.getAndSet(null) != null) {
+                handler.onCancel(call.b);
+                reply.reply(channel.c.encodeSuccessEnvelope(null));
+            } else {
+                reply.reply(channel.c.d("error", "No active stream to cancel", null));
+            }
+        } else {
+            reply.reply(null);
+        }
+    }
+}

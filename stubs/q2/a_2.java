@@ -1,0 +1,11 @@
+// Stand-in for a Gson error helper. Compile gap: nothing in the tree runs it yet.
+package q2;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void i(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+}
