@@ -1,5 +1,8 @@
-// Stand-in for an R8-merged Kotlin lambda (Function1). Compile gap: nothing in the tree runs it yet.
+// Stand-in for an R8-merged Kotlin lambda (Function1). Kind 4 is Job.asListenableFuture's completion handler: it
+// completes the completer (target) with null, cancels it, or fails it with the job's cause.
 package b8;
+
+import java.util.concurrent.CancellationException;
 
 public final class e3_2 implements u8.l_2 {
     public final Object target;
@@ -12,6 +15,16 @@ public final class e3_2 implements u8.l_2 {
 
     @Override
     public Object g(Object argument) {
+        if (kind == 4) {
+            k1.i_2 completer = (k1.i_2) target;
+            if (argument == null) {
+                completer.a(null);
+            } else if (argument instanceof CancellationException) {
+                completer.b();
+            } else {
+                completer.c((Throwable) argument);
+            }
+        }
         return h8.m_2.a;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ListenableFuture. Compile gap: nothing in the tree runs it yet.
+// Stand-in for Guava's ListenableFuture (k1.i_2.Future is the one the futures here make).
 package g5;
 
 import java.util.concurrent.Executor;

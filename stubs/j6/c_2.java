@@ -1,5 +1,7 @@
-// Stand-in for Gson's ReflectionHelper. Compile gap: nothing in the tree runs it yet.
+// Stand-in for Gson's ReflectionHelper (Gson 2.13.2's own does the work).
 package j6;
+
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.lang.reflect.Constructor;
 
@@ -9,8 +11,8 @@ public final class c_2 {
     private c_2() {
     }
 
-    /** constructorToString(constructor). */
+    /** constructorToString(constructor): the class name and the parameter types. */
     public static String b(Constructor constructor) {
-        return constructor.toString();
+        return ReflectionHelper.constructorToString(constructor);
     }
 }

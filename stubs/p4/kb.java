@@ -1,4 +1,5 @@
-// Stand-in for androidx's CallbackToFutureAdapter.getFuture. Compile gap: nothing in the tree runs it yet.
+// Stand-in for androidx's CallbackToFutureAdapter.getFuture: the resolver gets the completer at once, before the
+// future is returned.
 package p4;
 
 public final class kb {
@@ -6,6 +7,8 @@ public final class kb {
     }
 
     public static g5.b_2 a(k1.j_2 resolver) {
-        throw new UnsupportedOperationException("CallbackToFutureAdapter");
+        k1.i_2 completer = new k1.i_2();
+        resolver.c(completer);
+        return completer.future;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Gson error helper. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a Gson error helper: the failure Gson throws, with its message and cause.
 package q2;
 
 public final class a_2 {
