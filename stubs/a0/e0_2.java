@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraX instance. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's CameraX instance.
 package a0;
 
 import java.util.concurrent.Executor;

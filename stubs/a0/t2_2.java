@@ -1,4 +1,4 @@
-// Stand-in for CameraX's LiveDataObservable. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's LiveDataObservable.
 package a0;
 
 public class t2_2 {

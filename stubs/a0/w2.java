@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SurfaceRequest. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's SurfaceRequest.
 package a0;
 
 import android.util.Size;

@@ -1,4 +1,4 @@
-// Stand-in for a CameraX image-reader wrapper. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a CameraX image-reader wrapper.
 package a0;
 
 public abstract class z1_2 {

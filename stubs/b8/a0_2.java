@@ -1,4 +1,4 @@
-// Stand-in for a pigeon Kotlin callback (Function1). Compile gap: nothing in the tree runs it yet.
+// Stand-in for a pigeon Kotlin callback (Function1).
 package b8;
 
 public interface a0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for pigeon's FlutterError (code, message, details). Compile gap: nothing in the tree runs it yet.
+// Stand-in for pigeon's FlutterError (code, message, details).
 package b8;
 
 public class k_2 extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CaptureNode. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's CaptureNode.
 package c4;
 
 public abstract class c_2 {

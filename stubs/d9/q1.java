@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Job. Compile gap: nothing in the tree runs it yet.
+// Stand-in for kotlinx.coroutines' Job.
 package d9;
 
 public interface q1 {

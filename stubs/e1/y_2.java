@@ -1,4 +1,4 @@
-// Stand-in for a CameraX-side owner. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a CameraX-side owner.
 package e1;
 
 public interface y_2 {

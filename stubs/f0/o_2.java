@@ -1,4 +1,4 @@
-// Stand-in for CameraX's processing request. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's processing request.
 package f0;
 
 public class o_2 {

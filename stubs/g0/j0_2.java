@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraInternal. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's CameraInternal.
 package g0;
 
 public interface j0_2 {

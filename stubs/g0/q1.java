@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageReaderProxy. Compile gap: nothing in the tree runs it yet.
+// Stand-in for CameraX's ImageReaderProxy.
 package g0;
 
 public interface q1 {

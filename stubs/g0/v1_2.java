@@ -1,4 +1,4 @@
-// Stand-in for a CameraX observable value holder. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a CameraX observable value holder.
 package g0;
 
 public class v1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for pigeon's failure-result helper. Compile gap: nothing in the tree runs it yet.
+// Stand-in for pigeon's failure-result helper.
 package p4;
 
 public final class l0_2 {

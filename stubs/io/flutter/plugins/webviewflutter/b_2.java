@@ -1,4 +1,4 @@
-// Stand-in for a webview-plugin host api holder. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a webview-plugin host api holder.
 package io.flutter.plugins.webviewflutter;
 
 public class b_2 {

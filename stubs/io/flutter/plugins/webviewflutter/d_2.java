@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's Flutter api holder. Compile gap: nothing in the tree runs it yet.
+// Stand-in for the webview plugin's Flutter api holder.
 package io.flutter.plugins.webviewflutter;
 
 public class d_2 {

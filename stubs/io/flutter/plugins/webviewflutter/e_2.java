@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's WebChromeClient. Compile gap: nothing in the tree runs it yet.
+// Stand-in for the webview plugin's WebChromeClient.
 package io.flutter.plugins.webviewflutter;
 
 import android.webkit.WebChromeClient;

@@ -1,4 +1,4 @@
-// Stand-in for a webview-plugin void reply. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a webview-plugin void reply.
 package io.flutter.plugins.webviewflutter;
 
 public interface h0 {

@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's file-chooser request. Compile gap: nothing in the tree runs it yet.
+// Stand-in for the webview plugin's file-chooser request.
 package io.flutter.plugins.webviewflutter;
 
 import android.webkit.ValueCallback;

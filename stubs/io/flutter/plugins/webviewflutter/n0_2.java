@@ -1,4 +1,4 @@
-// Stand-in for a webview-plugin proxy registrar. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a webview-plugin proxy registrar.
 package io.flutter.plugins.webviewflutter;
 
 public class n0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's WebView. Compile gap: nothing in the tree runs it yet.
+// Stand-in for the webview plugin's WebView.
 package io.flutter.plugins.webviewflutter;
 
 public interface o0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a webview-plugin state holder. Compile gap: nothing in the tree runs it yet.
+// Stand-in for a webview-plugin state holder.
 package io.flutter.plugins.webviewflutter;
 
 public class p_2 {
