@@ -8,12 +8,10 @@ import app.channel.DispatchRunnable;
 
 public class c0_2 {
     public final d_2 c;
-    public final String name;
     private final Handler handler;
 
     public c0_2(d_2 api, String name, Handler handler) {
         this.c = api;
-        this.name = name;
         this.handler = handler;
     }
 
