@@ -19,7 +19,6 @@ import results.ResultCallback;
 import runtime.BooleanRef;
 import runtime.Checks;
 import runtime.ObjectRef;
-import strings.StringChecks;
 
 /**
  * Receiver for WiFi state changes during a connect attempt. Mode 0 serves the legacy connect,
@@ -162,7 +161,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         // reported SSID is compared against the alternate SSID instead.
                         boolean matches = requested.length() > 0
                                 ? normalizedReported.equals(requested)
-                                : StringChecks.equals(normalizedReported, alternate, false);
+                                : b9.k_2.e(normalizedReported, alternate, false);
                         // An empty reported SSID also counts. compareAndSet logs
                         // "connection_attempt" once per attempt and leaves the attempted flag set.
                         if (connecting && (matches || normalizedReported.length() == 0)

@@ -156,6 +156,7 @@ public final class Console {
             filter.addAction(action);
         }
         install(new ComponentName("com.android.settings", "com.android.settings.Settings"), filter);
+        WifiDevice.install();
     }
 
     static void install(ComponentName component, IntentFilter filter) throws Exception {
@@ -185,7 +186,9 @@ public final class Console {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.getFlutterEngine().getDartExecutor().setDartHandler(MainActivity.MAIN_CHANNEL, (call, result) -> {
                 System.out.println("dart received " + call.a + " " + json(call.b));
-                result.c(null);
+                if (result != null) {
+                    result.c(null);
+                }
             });
             System.out.println("started: channels " + MainActivity.FEEDBACK_CHANNEL + " and " + MainActivity.MAIN_CHANNEL);
             String files = System.getProperty("console.files", "");
@@ -245,6 +248,10 @@ public final class Console {
                     return;
                 case "pick": case "viewer": case "video":
                     FileDevice.run(activity, words);
+                    return;
+                case "grant": case "deny": case "scan": case "wifi-available": case "wifi-unavailable":
+                case "wifi-auth-failed": case "wifi-lost": case "location":
+                    WifiDevice.act(activity, words);
                     return;
                 default:
                     System.out.println("console: unknown device action " + words[0]);

@@ -601,16 +601,12 @@ public class MainActivity extends FlutterActivity {
         ObjectRef timeoutHolder = new ObjectRef();
         ObjectRef receiverHolder = new ObjectRef();
         String current = (String) wifiInfo().get("ssid");
-        if (!permitted) {
-            finishScan(finished, mainHandler, timeoutHolder, receiverHolder, prefix, result, this, false, wm, current,
-                    knownSsids, false, "permission_required", permissionMessage(), false, 0L, false);
-            return;
-        }
+        // Without permission the scan still runs; its reply carries no networks.
         ScanResultsReceiver receiver = new ScanResultsReceiver(stale, finished, mainHandler, timeoutHolder,
-                receiverHolder, prefix, result, this, true, wm, current, knownSsids);
+                receiverHolder, prefix, result, this, permitted, wm, current, knownSsids);
         receiverHolder.value = receiver;
         timeoutHolder.value = new WifiScanRetryTask(stale, finished, mainHandler, timeoutHolder, receiverHolder, prefix,
-                result, this, true, wm, current, knownSsids);
+                result, this, permitted, wm, current, knownSsids);
         registerReceiver(receiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         // A refused scan (the platform throttles them) can only bring back older results.
         if (!wm.startScan()) {
