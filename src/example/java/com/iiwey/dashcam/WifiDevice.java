@@ -2,6 +2,7 @@ package com.iiwey.dashcam;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +94,10 @@ public final class WifiDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Grants or denies the permissions named (short names), else those the app last asked for, else the WiFi and location ones, and answers the app's request. */
+    /**
+     * Grants or denies the permissions named (short names), else those the app last asked for, else the WiFi and
+     * location ones, and answers the app's request.
+     */
     static void answerPermissions(MainActivity activity, boolean grant, List<String> names) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         List<String> permissions = new ArrayList<>();
@@ -114,7 +118,12 @@ public final class WifiDevice {
             for (int i = 0; i < results.length; i++) {
                 results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
             }
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // The permission controller's answer comes back as the result of the activity it ran as.
+            Intent answer = new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                    Activity.RESULT_OK, answer);
         }
     }
 
@@ -125,11 +134,13 @@ public final class WifiDevice {
     static void scan(List<String> ssids) {
         List<ScanResult> results = new ArrayList<>();
         for (int i = 0; i < ssids.size(); i++) {
-            results.add(ShadowScanResult.newInstance(ssids.get(i), bssid(ssids.get(i)), "[WPA2-PSK-CCMP][ESS]", -40 - 7 * i, 2412 + 5 * i));
+            results.add(ShadowScanResult.newInstance(ssids.get(i), bssid(ssids.get(i)), "[WPA2-PSK-CCMP][ESS]",
+                    -40 - 7 * i, 2412 + 5 * i));
         }
         System.out.println("device: scan found " + ssids);
         shadowOf(wifiManager()).setScanResults(results);
-        broadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        broadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+                .putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
     }
 
     /**
@@ -238,7 +249,8 @@ public final class WifiDevice {
 
     /** {@code location <provider> <lat> <lon>}: a fix from that provider (which is then on); {@code location off|on}. */
     static void location(String[] words) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
         if (!words[0].equals("location") || words.length != 2 && words.length != 4) {
             System.out.println("console: unknown device action " + String.join(" ", words));
         } else if (words.length == 2) {
@@ -251,7 +263,7 @@ public final class WifiDevice {
             fix.setAccuracy(12.0F);
             fix.setTime(System.currentTimeMillis());
             shadowOf(lm).setProviderEnabled(words[1], true);
-            shadowOf(lm).simulateLocation(fix);
+            shadowOf(lm).simulateLocation(words[1], fix);
             System.out.println("device: " + words[1] + " fix " + words[2] + "," + words[3]);
         }
     }
