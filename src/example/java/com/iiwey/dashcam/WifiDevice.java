@@ -46,8 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
  * LocationManager shadows: it answers permission requests, offers scan results, brings WiFi networks up (to the
  * app's network request when one matches, else as the phone's own connection) or takes them down, refuses a
  * passphrase, and gives location fixes. A dash-cam's network hands out an address on the dash-cam's subnet (the
- * app's dashcam_host setting); a network named with the word "internet" is a router with validated internet and no
- * address on that subnet.
+ * app's dashcam_host setting); a network brought up with the word "internet" after its SSID is a router with
+ * validated internet and no address on that subnet.
  */
 public final class WifiDevice {
     private static final List<String> PERMISSIONS = List.of("android.permission.ACCESS_FINE_LOCATION",
@@ -95,17 +95,22 @@ public final class WifiDevice {
     }
 
     /**
-     * Grants or denies the permissions named (short names), else those the app last asked for, else the WiFi and
-     * location ones, and answers the app's request.
+     * Grants or denies the permissions named (short names), else those the open permission dialog asks for, else the
+     * WiFi and location ones, and answers the dialog if one is open.
      */
     static void answerPermissions(MainActivity activity, boolean grant, List<String> names) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.IntentForResult dialog = shadowOf(activity).peekNextStartedActivityForResult();
+        if (dialog != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.intent.getAction())) {
+            dialog = null;
+        }
+        String[] asked = dialog == null ? null
+                : dialog.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         List<String> permissions = new ArrayList<>();
         for (String name : names) {
             permissions.add(name.contains(".") ? name : "android.permission." + name);
         }
         if (permissions.isEmpty()) {
-            permissions.addAll(request != null ? Arrays.asList(request.requestedPermissions) : PERMISSIONS);
+            permissions.addAll(asked != null ? Arrays.asList(asked) : PERMISSIONS);
         }
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions.toArray(new String[0]));
@@ -113,16 +118,16 @@ public final class WifiDevice {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions.toArray(new String[0]));
         }
         System.out.println("device: " + (grant ? "granted " : "denied ") + String.join(" ", permissions));
-        if (request != null) {
-            int[] results = new int[request.requestedPermissions.length];
+        if (dialog != null) {
+            // The dialog closes; its answer comes back as the result of the activity it ran as.
+            shadowOf(activity).getNextStartedActivityForResult();
+            int[] results = new int[asked.length];
             for (int i = 0; i < results.length; i++) {
-                results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+                results[i] = activity.checkSelfPermission(asked[i]);
             }
-            // The permission controller's answer comes back as the result of the activity it ran as.
-            Intent answer = new Intent()
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", dialog.requestCode,
                     Activity.RESULT_OK, answer);
         }
     }
@@ -158,6 +163,7 @@ public final class WifiDevice {
                 WifiConfiguration config = new WifiConfiguration();
                 config.SSID = "\"" + ssid + "\"";
                 config.BSSID = bssid(ssid);
+                // The network has the security the request asks for; a refused passphrase is !wifi-auth-failed.
                 config.allowedKeyManagement = (java.util.BitSet) requested.wifiConfiguration.allowedKeyManagement.clone();
                 agent = new WifiNetworkAgentSpecifier(config, ScanResult.WIFI_BAND_24_GHZ, true);
                 if (agent.satisfiesNetworkSpecifier(requested)) {
