@@ -200,6 +200,8 @@ public final class Console {
                     read(new BufferedReader(new FileReader(file)), true);
                 }
             }
+            await(pending, WAIT_MS);
+            report();
             for (Reply reply : pending) {
                 System.out.println(reply.method + ": no reply");
             }
@@ -225,8 +227,8 @@ public final class Console {
                 } catch (Exception e) {
                     System.out.println("console: " + e);
                 }
-                // An open picker waits for the device's !pick, not for the clock.
-                await(pending, FileDevice.pickerOpen(activity) ? 0 : WAIT_MS);
+                // An open picker or a location request waits for the device's !pick or !location, not for the clock.
+                await(pending, FileDevice.pickerOpen(activity) || WifiDevice.locationPending() ? 0 : WAIT_MS);
                 report();
             }
         }

@@ -274,6 +274,12 @@ public final class WifiDevice {
         }
     }
 
+    /** True while the app waits for a fix: then a call waits for the device's !location, not for the clock. */
+    static boolean locationPending() {
+        return !shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty();
+    }
+
     private static Map<ConnectivityManager.NetworkCallback, Object> registrations() {
         return ReflectionHelpers.getStaticField(ShadowConnectivityManager.class, "networkCallbacks");
     }
