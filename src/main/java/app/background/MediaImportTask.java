@@ -156,7 +156,7 @@ public final class MediaImportTask implements Runnable {
                         extension = nameExtension;
                     }
                     final Set supported = i8.i_2.k(new String[] { "jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif" });
-                    if (!b9.k_2.e(mimeType, "image/", false) || !supported.contains(extension)) {
+                    if ((mimeType.length() != 0 && !b9.k_2.e(mimeType, "image/", false)) || !supported.contains(extension)) {
                         throw new IllegalArgumentException("\u8bf7\u9009\u62e9\u652f\u6301\u7684\u56fe\u7247\u6587\u4ef6\uff0c\u5305\u62ec JPG\u3001PNG\u3001WEBP \u548c HEIC\u3002");
                     }
                     // A name without an extension gets the chosen one appended. For example,

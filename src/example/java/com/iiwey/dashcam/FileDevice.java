@@ -87,9 +87,9 @@ public final class FileDevice {
                 name = file(uri).getName();
             } catch (FileNotFoundException ignored) {
             }
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+            // Like many providers, it reports no type when the name's extension tells none.
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                     name.substring(name.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT));
-            return type != null ? type : "application/octet-stream";
         }
 
         @Override

@@ -156,6 +156,9 @@ public class FileJobsTest {
     @Test
     public void imagesNeedAnImageTypeAndVideosAVideoExtension() throws Exception {
         assertError("support_image_import_failed", pick("pickSupportImageFile", file(folder.getRoot(), "notes.txt", 10)));
+        // The storage reports no type for a name without an extension: the image is taken as jpg, image/jpeg.
+        Map<?, ?> untyped = (Map<?, ?>) pick("pickSupportImageFile", file(folder.getRoot(), "IMG_0001", 40)).value;
+        assertEquals(List.of("IMG_0001.jpg", "image/jpeg"), List.of(untyped.get("name"), untyped.get("mime_type")));
         assertError("support_video_import_failed", pick("pickSupportVideoFile", file(folder.getRoot(), "manual.pdf", 10)));
     }
 
