@@ -2,7 +2,6 @@ package app.pigeon;
 
 import java.io.IOException;
 import java.util.Map;
-import app.pigeon.r1_2;
 import z5.b_2;
 import encoding.ValueEncoder;
 import z5.e_2;
@@ -21,8 +20,8 @@ public final class MapEntryEncoder implements ValueEncoder {
       case 0:
         Map.Entry entry = (Map.Entry) value;
         e_2 encoderContext = (e_2) context;
-        encoderContext.d(r1_2.g, entry.getKey());
-        encoderContext.d(r1_2.h, entry.getValue());
+        encoderContext.d(MapEntryFields.KEY, entry.getKey());
+        encoderContext.d(MapEntryFields.VALUE, entry.getValue());
         return;
       default:
         throw new b_2("Couldn't find encoder for type ".concat(String.valueOf(value.getClass().getCanonicalName())));
