@@ -15,8 +15,7 @@ public final class MapEntryEncoder implements ValueEncoder {
 
   @Override
   public final void encode(Object value, Object context) throws IOException {
-    int i = kind;
-    switch (i) {
+    switch (kind) {
       case 0:
         Map.Entry entry = (Map.Entry) value;
         e_2 encoderContext = (e_2) context;
