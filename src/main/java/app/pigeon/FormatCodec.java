@@ -23,12 +23,12 @@ public final class FormatCodec implements ValueEncoder {
             ));
 
     @Override
-    public final void encode(Object classKey, Object output) throws IOException {
-        // Throws ClassCastException unless given a FormatInfo and an EncoderContext.
-        FormatInfo value = (FormatInfo) classKey;
+    public final void encode(Object value, Object output) throws IOException {
+        // Throws ClassCastException unless given a FormatInfo and an encoder context (e_2).
+        FormatInfo info = (FormatInfo) value;
 
-        e_2 outputMapper = (e_2) output;
+        e_2 context = (e_2) output;
 
-        outputMapper.d(formatKey, value.format);
+        context.d(formatKey, info.format);
     }
 }
