@@ -16,7 +16,7 @@ public final class ErrorRegistryA implements ValueEncoder {
     }
 
     @Override
-    public final void encode(final Object message, final Object type) {
+    public final void encode(final Object message, final Object context) {
         // Throws for every message; nothing is ever encoded.
         throw Messages.unsupported(message);
     }

@@ -24,7 +24,7 @@ public final class ErrorRegistryC implements ValueEncoder {
     }
     
     @Override
-    public final void encode(final Object message, final Object type) {
+    public final void encode(final Object message, final Object context) {
         // Throws for every message, whatever the type.
         throw Messages.unsupported(message);
     }

@@ -21,7 +21,7 @@ public final class ErrorRegistryD implements ValueEncoder {
     }
     
     @Override
-    public final void encode(final Object message, final Object type) {
+    public final void encode(final Object message, final Object context) {
         // Throws for every message.
         throw Messages.unsupported(message);
     }

@@ -17,7 +17,7 @@ public final class ErrorRegistryE implements ValueEncoder {
     }
     
     @Override
-    public final void encode(final Object message, final Object type) {
+    public final void encode(final Object message, final Object context) {
         // Always throws.
         throw Messages.unsupported(message);
     }

@@ -16,7 +16,7 @@ public final class ErrorRegistryG implements ValueEncoder {
     }
     
     @Override
-    public final void encode(final Object message, final Object type) {
+    public final void encode(final Object message, final Object context) {
         // Always throws.
         throw Messages.unsupported(message);
     }

@@ -17,7 +17,7 @@ public final class ErrorRegistryH implements ValueEncoder {
     }
     
     @Override
-    public final void encode(final Object message, final Object type) {
+    public final void encode(final Object message, final Object context) {
         // Throws for every message.
         throw Messages.unsupported(message);
     }

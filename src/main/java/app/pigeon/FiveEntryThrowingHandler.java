@@ -1,6 +1,7 @@
 /*
  * Provides a shared ValueEncoder instance that registers EncodedField descriptors 1 to 5, all in
- * CodecMode.DEFAULT, when the class is initialized. It refuses every value it is asked to encode.
+ * NumberEncoding.DEFAULT, when the class is initialized. It refuses every value it is asked to
+ * encode.
  */
 package app.pigeon;
 
@@ -18,8 +19,9 @@ public final class FiveEntryThrowingHandler implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
-    // No encoding happens: the exception that Messages.error returns for the message is thrown.
+  public final void encode(Object message, Object context) {
+    // No encoding happens: the exception that Messages.unsupported returns for the message is
+    // thrown.
     throw Messages.unsupported(message);
   }
 }

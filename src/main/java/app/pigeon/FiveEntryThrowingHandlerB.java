@@ -1,6 +1,6 @@
 /*
  * Exposes one ValueEncoder instance; its class initializer registers five EncodedField
- * descriptors, numbered 1 to 5 and all in CodecMode.DEFAULT, right after INSTANCE is assigned.
+ * descriptors, numbered 1 to 5 and all in NumberEncoding.DEFAULT, right after INSTANCE is assigned.
  */
 package app.pigeon;
 
@@ -18,8 +18,8 @@ public final class FiveEntryThrowingHandlerB implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
-    // Any value handed to encode is rejected with the exception that Messages.error returns.
+  public final void encode(Object message, Object context) {
+    // Any value handed to encode is rejected with the exception that Messages.unsupported returns.
     throw Messages.unsupported(message);
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Provides a shared ValueEncoder instance that registers EncodedField descriptors 1 through 5 in
- * CodecMode.DEFAULT during class initialization.
+ * NumberEncoding.DEFAULT during class initialization.
  */
 package app.pigeon;
 
@@ -18,9 +18,9 @@ public final class FiveEntryThrowingHandlerC implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
-    // Encode always throws: the exception that Messages.error returns for the message is thrown
-    // without encoding anything.
+  public final void encode(Object message, Object context) {
+    // Encode always throws: the exception that Messages.unsupported returns for the message is
+    // thrown without encoding anything.
     throw Messages.unsupported(message);
   }
 }

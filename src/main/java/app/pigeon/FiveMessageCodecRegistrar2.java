@@ -29,9 +29,9 @@ public final class FiveMessageCodecRegistrar2 implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Any value reaching this encoder is rejected with the exception built from it, so nothing
         // is ever written.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

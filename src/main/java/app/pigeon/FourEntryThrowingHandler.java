@@ -1,6 +1,6 @@
 /*
  * Provides a shared ValueEncoder whose class initializer registers EncodedField descriptors 1 to 4
- * in CodecMode.DEFAULT. INSTANCE is assigned before those registrations, because static
+ * in NumberEncoding.DEFAULT. INSTANCE is assigned before those registrations, because static
  * initializers run in source order.
  */
 package app.pigeon;
@@ -18,8 +18,9 @@ public final class FourEntryThrowingHandler implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
-    // Encoding is refused outright: the exception from Messages.error(message) is always thrown.
+  public final void encode(Object message, Object context) {
+    // Encoding is refused outright: the exception from Messages.unsupported(message) is always
+    // thrown.
     throw Messages.unsupported(message);
   }
 }

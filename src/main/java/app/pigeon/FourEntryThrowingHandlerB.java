@@ -1,6 +1,6 @@
 /*
  * Offers one shared ValueEncoder. The first use of the class, such as reading INSTANCE, runs the
- * four registrations of EncodedField descriptors 1 to 4 in CodecMode.DEFAULT exactly once.
+ * four registrations of EncodedField descriptors 1 to 4 in NumberEncoding.DEFAULT exactly once.
  */
 package app.pigeon;
 
@@ -17,8 +17,8 @@ public final class FourEntryThrowingHandlerB implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
-    // Every call ends by throwing the exception that Messages.error returns for the message.
+  public final void encode(Object message, Object context) {
+    // Every call ends by throwing the exception that Messages.unsupported returns for the message.
     throw Messages.unsupported(message);
   }
 }

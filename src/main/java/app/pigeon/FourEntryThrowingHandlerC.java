@@ -1,7 +1,7 @@
 /*
  * Defines a shared ValueEncoder that rejects every encode call by throwing the exception
- * Messages.error returns. Its static block registers EncodedField descriptors 1 through 4, each in
- * CodecMode.DEFAULT, when the class first initializes.
+ * Messages.unsupported returns. Its static block registers EncodedField descriptors 1 through 4,
+ * each in NumberEncoding.DEFAULT, when the class first initializes.
  */
 package app.pigeon;
 
@@ -18,7 +18,7 @@ public final class FourEntryThrowingHandlerC implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

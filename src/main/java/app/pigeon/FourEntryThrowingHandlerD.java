@@ -1,6 +1,6 @@
 /*
  * Provides a shared ValueEncoder whose static block registers EncodedField descriptors 1, 2, 3 and
- * 4 with CodecMode.DEFAULT the first time the class is initialized.
+ * 4 with NumberEncoding.DEFAULT the first time the class is initialized.
  */
 package app.pigeon;
 
@@ -17,8 +17,8 @@ public final class FourEntryThrowingHandlerD implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
-    // Encode is refused for every input: the exception that Messages.error returns is thrown.
+  public final void encode(Object message, Object context) {
+    // Encode is refused for every input: the exception that Messages.unsupported returns is thrown.
     throw Messages.unsupported(message);
   }
 }

@@ -26,9 +26,9 @@ public final class FourMessageCodecRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Every call throws the exception built from the given value, so this encoder never
         // produces output.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

@@ -26,9 +26,9 @@ public final class FourMessageStubRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Any value reaching this encoder is rejected with the exception built from it. No output
         // is produced.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

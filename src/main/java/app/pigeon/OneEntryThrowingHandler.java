@@ -1,7 +1,7 @@
 /*
  * Holds one shared ValueEncoder: loading the class registers a single EncodedField descriptor,
- * number 1 in CodecMode.DEFAULT, and encode never returns, throwing what Messages.error gives
- * back.
+ * number 1 in NumberEncoding.DEFAULT, and encode never returns, throwing what Messages.unsupported
+ * gives back.
  */
 package app.pigeon;
 
@@ -15,7 +15,7 @@ public final class OneEntryThrowingHandler implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

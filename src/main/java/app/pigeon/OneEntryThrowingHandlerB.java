@@ -1,6 +1,7 @@
 /*
  * Supplies a single ValueEncoder instance: its static block registers EncodedField descriptor 1
- * with CodecMode.DEFAULT, and encode always throws the exception that Messages.error returns.
+ * with NumberEncoding.DEFAULT, and encode always throws the exception that Messages.unsupported
+ * returns.
  */
 package app.pigeon;
 
@@ -14,7 +15,7 @@ public final class OneEntryThrowingHandlerB implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

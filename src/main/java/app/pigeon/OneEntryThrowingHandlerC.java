@@ -1,6 +1,6 @@
 /*
- * Shares one ValueEncoder that registers EncodedField descriptor 1 in CodecMode.DEFAULT when the
- * class loads and throws Messages.error(message) from every encode call.
+ * Shares one ValueEncoder that registers EncodedField descriptor 1 in NumberEncoding.DEFAULT when
+ * the class loads and throws Messages.unsupported(message) from every encode call.
  */
 package app.pigeon;
 
@@ -14,7 +14,7 @@ public final class OneEntryThrowingHandlerC implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

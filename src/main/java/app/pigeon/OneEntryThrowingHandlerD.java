@@ -1,7 +1,7 @@
 /*
  * Holds a single ValueEncoder instance: class initialization registers EncodedField descriptor 1
- * with CodecMode.DEFAULT, and encode rejects every message by throwing the result of
- * Messages.error.
+ * with NumberEncoding.DEFAULT, and encode rejects every message by throwing the result of
+ * Messages.unsupported.
  */
 package app.pigeon;
 
@@ -15,7 +15,7 @@ public final class OneEntryThrowingHandlerD implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

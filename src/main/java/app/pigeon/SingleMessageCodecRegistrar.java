@@ -16,8 +16,8 @@ public final class SingleMessageCodecRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Always throws for any value.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

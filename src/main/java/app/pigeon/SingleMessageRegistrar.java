@@ -16,8 +16,8 @@ public final class SingleMessageRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Always throws for any value passed in.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

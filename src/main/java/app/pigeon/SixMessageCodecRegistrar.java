@@ -32,9 +32,9 @@ public final class SixMessageCodecRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Every call throws the exception built from the given value, whatever its type, so this
         // encoder never produces output.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Provides a shared ValueEncoder instance whose class initializer registers EncodedField
- * descriptors 1, 2 and 3 in CodecMode.DEFAULT, and whose encode always throws the exception that
- * Messages.error returns for the message.
+ * descriptors 1, 2 and 3 in NumberEncoding.DEFAULT, and whose encode always throws the exception
+ * that Messages.unsupported returns for the message.
  */
 package app.pigeon;
 
@@ -17,7 +17,7 @@ public final class ThreeEntryThrowingHandler implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

@@ -1,6 +1,7 @@
 /*
  * Keeps a single shared ValueEncoder: class initialization registers EncodedField descriptors 1, 2
- * and 3 in CodecMode.DEFAULT, and encode ends every call by throwing Messages.error(message).
+ * and 3 in NumberEncoding.DEFAULT, and encode ends every call by throwing
+ * Messages.unsupported(message).
  */
 package app.pigeon;
 
@@ -16,7 +17,7 @@ public final class ThreeEntryThrowingHandlerB implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Keeps a shared ValueEncoder. Registration of EncodedField descriptors 1 to 3 in
- * CodecMode.DEFAULT happens once, during class initialization, and encode always throws what
- * Messages.error returns.
+ * NumberEncoding.DEFAULT happens once, during class initialization, and encode always throws what
+ * Messages.unsupported returns.
  */
 package app.pigeon;
 
@@ -17,7 +17,7 @@ public final class ThreeEntryThrowingHandlerC implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

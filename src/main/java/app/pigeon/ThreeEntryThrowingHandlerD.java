@@ -1,7 +1,7 @@
 /*
  * Shares one ValueEncoder: loading the class registers EncodedField descriptors 1 to 3 with
- * CodecMode.DEFAULT, and encode throws the exception from Messages.error for every message it
- * receives.
+ * NumberEncoding.DEFAULT, and encode throws the exception from Messages.unsupported for every
+ * message it receives.
  */
 package app.pigeon;
 
@@ -17,7 +17,7 @@ public final class ThreeEntryThrowingHandlerD implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

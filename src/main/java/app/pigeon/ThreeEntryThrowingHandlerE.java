@@ -1,7 +1,7 @@
 /*
  * Holds one ValueEncoder; its static initializer registers three EncodedField descriptors,
- * numbered 1 to 3 in CodecMode.DEFAULT, and encode refuses every message by throwing
- * Messages.error(message).
+ * numbered 1 to 3 in NumberEncoding.DEFAULT, and encode refuses every message by throwing
+ * Messages.unsupported(message).
  */
 package app.pigeon;
 
@@ -17,7 +17,7 @@ public final class ThreeEntryThrowingHandlerE implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

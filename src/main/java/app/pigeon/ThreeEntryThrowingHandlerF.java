@@ -1,7 +1,7 @@
 /*
  * Offers a shared ValueEncoder instance that registers EncodedField descriptors 1, 2 and 3 in
- * CodecMode.DEFAULT on class initialization. Each encode call throws the exception that
- * Messages.error returns.
+ * NumberEncoding.DEFAULT on class initialization. Each encode call throws the exception that
+ * Messages.unsupported returns.
  */
 package app.pigeon;
 
@@ -17,7 +17,7 @@ public final class ThreeEntryThrowingHandlerF implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

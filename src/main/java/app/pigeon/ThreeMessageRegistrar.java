@@ -23,8 +23,8 @@ public final class ThreeMessageRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Always throws the exception built from the given value. Nothing is written.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

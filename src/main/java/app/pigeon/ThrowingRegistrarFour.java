@@ -4,7 +4,7 @@ import app.webview.callbacks.Messages;
 import encoding.ValueEncoder;
 
 /**
- * Handler that accepts no payload: every call to handle throws.
+ * Encoder that accepts no payload: every call to encode throws.
  */
 public final class ThrowingRegistrarFour implements ValueEncoder {
     public static final ThrowingRegistrarFour INSTANCE;
@@ -12,7 +12,7 @@ public final class ThrowingRegistrarFour implements ValueEncoder {
     static {
         final ThrowingRegistrarFour throwingRegistrar = new ThrowingRegistrarFour();
         // Field descriptors with tags 1 to 4 are built in the class initializer, before INSTANCE
-        // is assigned, each with the default codec mode.
+        // is assigned, each with the default encoding.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
@@ -21,7 +21,7 @@ public final class ThrowingRegistrarFour implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object payload, Object listener) {
+    public final void encode(Object payload, Object context) {
         throw Messages.unsupported(payload);
     }
 }

@@ -4,7 +4,7 @@ import app.webview.callbacks.Messages;
 import encoding.ValueEncoder;
 
 /**
- * Handler that accepts no payload: every call to handle throws.
+ * Encoder that accepts no payload: every call to encode throws.
  */
 public final class ThrowingRegistrarSixteen implements ValueEncoder {
     public static final ThrowingRegistrarSixteen INSTANCE;
@@ -12,7 +12,7 @@ public final class ThrowingRegistrarSixteen implements ValueEncoder {
     static {
         final ThrowingRegistrarSixteen throwingRegistrar = new ThrowingRegistrarSixteen();
         // Field descriptors with tags 1 to 6 are built in the class initializer, all with the
-        // default codec mode, and all before INSTANCE is assigned.
+        // default encoding, and all before INSTANCE is assigned.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
@@ -23,7 +23,7 @@ public final class ThrowingRegistrarSixteen implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object payload, Object listener) {
+    public final void encode(Object payload, Object context) {
         throw Messages.unsupported(payload);
     }
 }

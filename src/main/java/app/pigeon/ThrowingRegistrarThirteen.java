@@ -4,7 +4,7 @@ import app.webview.callbacks.Messages;
 import encoding.ValueEncoder;
 
 /**
- * Handler that accepts no payload: every call to handle throws.
+ * Encoder that accepts no payload: every call to encode throws.
  */
 public final class ThrowingRegistrarThirteen implements ValueEncoder {
     public static final ThrowingRegistrarThirteen INSTANCE;
@@ -12,7 +12,7 @@ public final class ThrowingRegistrarThirteen implements ValueEncoder {
     static {
         final ThrowingRegistrarThirteen throwingRegistrar = new ThrowingRegistrarThirteen();
         // Field descriptors with tags 1 to 7 are built in the class initializer, all with the
-        // default codec mode, and all before INSTANCE is assigned. Tags run in order without gaps.
+        // default encoding, and all before INSTANCE is assigned. Tags run in order without gaps.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
@@ -24,7 +24,7 @@ public final class ThrowingRegistrarThirteen implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object payload, Object listener) {
+    public final void encode(Object payload, Object context) {
         throw Messages.unsupported(payload);
     }
 }

@@ -4,7 +4,7 @@ import app.webview.callbacks.Messages;
 import encoding.ValueEncoder;
 
 /**
- * Handler that accepts no payload: every call to handle throws.
+ * Encoder that accepts no payload: every call to encode throws.
  */
 public final class ThrowingRegistrarThree implements ValueEncoder {
     public static final ThrowingRegistrarThree INSTANCE;
@@ -20,7 +20,7 @@ public final class ThrowingRegistrarThree implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object payload, Object listener) {
+    public final void encode(Object payload, Object context) {
         throw Messages.unsupported(payload);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Provides one ValueEncoder instance whose static block registers EncodedField descriptors 1 and 2
- * in CodecMode.DEFAULT. Its encode method never completes normally; it throws the exception that
- * Messages.error returns.
+ * in NumberEncoding.DEFAULT. Its encode method never completes normally; it throws the exception
+ * that Messages.unsupported returns.
  */
 package app.pigeon;
 
@@ -16,7 +16,7 @@ public final class TwoEntryThrowingHandler implements ValueEncoder {
   }
   
   @Override
-  public final void encode(Object message, Object details) {
+  public final void encode(Object message, Object context) {
     throw Messages.unsupported(message);
   }
 }

@@ -19,8 +19,8 @@ public final class TwoMessageCodecRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Always throws. Nothing is written.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

@@ -19,8 +19,8 @@ public final class TwoMessageCodecRegistrar2 implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Always throws for any value passed in.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }

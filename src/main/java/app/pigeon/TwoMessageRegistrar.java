@@ -20,8 +20,8 @@ public final class TwoMessageRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object classKey, Object encoder) {
+    public final void encode(Object value, Object context) {
         // Always throws. Nothing is ever encoded here.
-        throw Messages.unsupported(classKey);
+        throw Messages.unsupported(value);
     }
 }
