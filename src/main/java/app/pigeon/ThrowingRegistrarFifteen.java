@@ -10,13 +10,12 @@ public final class ThrowingRegistrarFifteen implements ValueEncoder {
     public static final ThrowingRegistrarFifteen INSTANCE;
 
     static {
-        final ThrowingRegistrarFifteen throwingRegistrar = new ThrowingRegistrarFifteen();
         // Field descriptors with tags 1 to 3 are built in the class initializer, before INSTANCE
         // is assigned.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
-        INSTANCE = throwingRegistrar;
+        INSTANCE = new ThrowingRegistrarFifteen();
     }
 
     @Override

@@ -10,11 +10,10 @@ public final class ThrowingRegistrarFive implements ValueEncoder {
     public static final ThrowingRegistrarFive INSTANCE;
 
     static {
-        final ThrowingRegistrarFive throwingRegistrar = new ThrowingRegistrarFive();
         // Descriptors for tags 1 and 2 are built before INSTANCE is assigned.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
-        INSTANCE = throwingRegistrar;
+        INSTANCE = new ThrowingRegistrarFive();
     }
 
     @Override

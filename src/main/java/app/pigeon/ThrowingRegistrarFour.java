@@ -10,14 +10,13 @@ public final class ThrowingRegistrarFour implements ValueEncoder {
     public static final ThrowingRegistrarFour INSTANCE;
 
     static {
-        final ThrowingRegistrarFour throwingRegistrar = new ThrowingRegistrarFour();
         // Field descriptors with tags 1 to 4 are built in the class initializer, before INSTANCE
         // is assigned, each with the default encoding.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
-        INSTANCE = throwingRegistrar;
+        INSTANCE = new ThrowingRegistrarFour();
     }
 
     @Override

@@ -12,12 +12,11 @@ public final class ThrowingRegistrarSeven implements ValueEncoder {
     static {
         // Field descriptors with tags 1 to 4 are built in the class initializer, before INSTANCE
         // is assigned, each with the default encoding.
-        final ThrowingRegistrarSeven throwingRegistrar = new ThrowingRegistrarSeven();
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(2, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(3, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
-        INSTANCE = throwingRegistrar;
+        INSTANCE = new ThrowingRegistrarSeven();
     }
 
     @Override

@@ -10,7 +10,6 @@ public final class ThrowingRegistrarSixteen implements ValueEncoder {
     public static final ThrowingRegistrarSixteen INSTANCE;
 
     static {
-        final ThrowingRegistrarSixteen throwingRegistrar = new ThrowingRegistrarSixteen();
         // Field descriptors with tags 1 to 6 are built in the class initializer, all with the
         // default encoding, and all before INSTANCE is assigned.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
@@ -19,7 +18,7 @@ public final class ThrowingRegistrarSixteen implements ValueEncoder {
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(4, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(6, NumberEncoding.DEFAULT)));
-        INSTANCE = throwingRegistrar;
+        INSTANCE = new ThrowingRegistrarSixteen();
     }
 
     @Override

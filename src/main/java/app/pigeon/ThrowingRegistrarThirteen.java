@@ -10,7 +10,6 @@ public final class ThrowingRegistrarThirteen implements ValueEncoder {
     public static final ThrowingRegistrarThirteen INSTANCE;
 
     static {
-        final ThrowingRegistrarThirteen throwingRegistrar = new ThrowingRegistrarThirteen();
         // Field descriptors with tags 1 to 7 are built in the class initializer, all with the
         // default encoding, and all before INSTANCE is assigned. Tags run in order without gaps.
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(1, NumberEncoding.DEFAULT)));
@@ -20,7 +19,7 @@ public final class ThrowingRegistrarThirteen implements ValueEncoder {
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(5, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(6, NumberEncoding.DEFAULT)));
         Messages.freeze(Messages.annotationMap(EncodedField.class, new FieldTag(7, NumberEncoding.DEFAULT)));
-        INSTANCE = throwingRegistrar;
+        INSTANCE = new ThrowingRegistrarThirteen();
     }
 
     @Override
