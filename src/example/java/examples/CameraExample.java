@@ -55,7 +55,7 @@ import plugin.PreviewApi;
 import unnamed.SerialCodec;
 import z7.Direction;
 import z7.Level;
-import z7.w1_2;
+import z7.VideoCaptureServicesApi;
 
 /**
  * Does the camera plugin's host part: sets the 13 camera APIs up on the stand-in engine's messenger with small
@@ -297,8 +297,8 @@ public final class CameraExample {
         };
     }
 
-    public static w1_2 services(Host h) {
-        return new w1_2(h) {
+    public static VideoCaptureServicesApi services(Host h) {
+        return new VideoCaptureServicesApi(h) {
             public Object withOutput(Object output) {
                 return h.on("videoCapture", "withOutput", output);
             }

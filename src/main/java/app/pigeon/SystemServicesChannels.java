@@ -4,8 +4,8 @@ import support.CameraPreviewSession;
 import u7.f_2;
 import messaging.Codec;
 import unnamed.SerialCodec;
-import z7.q1;
-import z7.w1_2;
+import z7.SystemServicesManagerHandler;
+import z7.VideoCaptureServicesApi;
 
 public abstract class SystemServicesChannels {
 
@@ -13,22 +13,22 @@ public abstract class SystemServicesChannels {
      * Registers a handler on each of three channels, or clears all three when api is null. Without
      * an api, a default codec is built so the channels can still be created.
      */
-    public static void setUp(f_2 messenger, w1_2 api) {
+    public static void setUp(f_2 messenger, VideoCaptureServicesApi api) {
         Codec codec;
         if (api != null) {
-            codec = api.a.getCodec();
+            codec = api.codecProvider.getCodec();
         } else {
             codec = new SerialCodec(6);
         }
         CameraPreviewSession channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new q1(api, 0));
+            channel.setHandler(new SystemServicesManagerHandler(api, 0));
         } else {
             channel.setHandler(null);
         }
         CameraPreviewSession channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new q1(api, 1));
+            channel2.setHandler(new SystemServicesManagerHandler(api, 1));
         } else {
             channel2.setHandler(null);
         }
@@ -36,7 +36,7 @@ public abstract class SystemServicesChannels {
         // below.
         channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new q1(api, 2));
+            channel2.setHandler(new SystemServicesManagerHandler(api, 2));
             return;
         }
         channel2.setHandler(null);

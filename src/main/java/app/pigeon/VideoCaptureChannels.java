@@ -4,8 +4,8 @@ import support.CameraPreviewSession;
 import u7.f_2;
 import messaging.Codec;
 import unnamed.SerialCodec;
-import z7.r1_2;
-import z7.w1_2;
+import z7.VideoCaptureHandler;
+import z7.VideoCaptureServicesApi;
 
 public abstract class VideoCaptureChannels {
 
@@ -13,22 +13,22 @@ public abstract class VideoCaptureChannels {
      * Registers a handler on each of three channels, or clears all three when api is null. Without
      * an api, a default codec is built so the channels can still be created.
      */
-    public static void setUp(f_2 messenger, w1_2 api) {
+    public static void setUp(f_2 messenger, VideoCaptureServicesApi api) {
         Codec codec;
         if (api != null) {
-            codec = api.a.getCodec();
+            codec = api.codecProvider.getCodec();
         } else {
             codec = new SerialCodec(6);
         }
         CameraPreviewSession channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new r1_2(api, 0));
+            channel.setHandler(new VideoCaptureHandler(api, 0));
         } else {
             channel.setHandler(null);
         }
         channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new r1_2(api, 1));
+            channel.setHandler(new VideoCaptureHandler(api, 1));
         } else {
             channel.setHandler(null);
         }
@@ -36,7 +36,7 @@ public abstract class VideoCaptureChannels {
         // null-clearing call below.
         CameraPreviewSession channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new r1_2(api, 2));
+            channel2.setHandler(new VideoCaptureHandler(api, 2));
             return;
         }
         channel2.setHandler(null);

@@ -7,10 +7,10 @@ import java.util.List;
  * Serves one SystemServicesManager channel: 0 pigeon_defaultConstructor, 1 requestCameraPermissions (answers
  * when the request is done), 2 getTempFilePath.
  */
-public final class q1 extends PigeonHandler {
-    private final w1_2 api;
+public final class SystemServicesManagerHandler extends PigeonHandler {
+    private final VideoCaptureServicesApi api;
 
-    public q1(w1_2 api, int index) {
+    public SystemServicesManagerHandler(VideoCaptureServicesApi api, int index) {
         super(index);
         this.api = api;
     }
@@ -19,7 +19,7 @@ public final class q1 extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.a, args, api.systemServicesManagerDefaultConstructor());
+                return register(api.codecProvider, args, api.systemServicesManagerDefaultConstructor());
             case 1:
                 return api.requestCameraPermissions(args.get(0), (Boolean) args.get(1));
             default:

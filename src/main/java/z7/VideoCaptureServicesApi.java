@@ -4,11 +4,11 @@ import camerax.PreviewCodecProvider;
 import java.util.concurrent.CompletableFuture;
 
 /** The VideoCapture and SystemServicesManager methods Dart calls. */
-public abstract class w1_2 {
-    public final PreviewCodecProvider a;
+public abstract class VideoCaptureServicesApi {
+    public final PreviewCodecProvider codecProvider;
 
-    protected w1_2(PreviewCodecProvider a) {
-        this.a = a;
+    protected VideoCaptureServicesApi(PreviewCodecProvider codecProvider) {
+        this.codecProvider = codecProvider;
     }
 
     public abstract Object withOutput(Object videoOutput);

@@ -4,10 +4,10 @@ import camerax.PigeonHandler;
 import java.util.List;
 
 /** Serves one VideoCapture channel: 0 withOutput, 1 getOutput, 2 setTargetRotation. */
-public final class r1_2 extends PigeonHandler {
-    private final w1_2 api;
+public final class VideoCaptureHandler extends PigeonHandler {
+    private final VideoCaptureServicesApi api;
 
-    public r1_2(w1_2 api, int index) {
+    public VideoCaptureHandler(VideoCaptureServicesApi api, int index) {
         super(index);
         this.api = api;
     }
@@ -16,7 +16,7 @@ public final class r1_2 extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.a, args, api.withOutput(args.get(1)));
+                return register(api.codecProvider, args, api.withOutput(args.get(1)));
             case 1:
                 return api.getOutput(args.get(0));
             default:
