@@ -55,7 +55,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                 List list = (List) obj;
                 // In NO_DUPLICATES mode, a frame whose raw values equal the last stored list is
                 // closed and nothing is emitted.
-                if (mobileScanner.r == g7.c_2.NO_DUPLICATES) {
+                if (mobileScanner.r == g7.DetectionSpeed.NO_DUPLICATES) {
                     list.getClass();
                     ArrayList arrayList = new ArrayList();
                     for (Barcode barcode : (List<Barcode>) list) {

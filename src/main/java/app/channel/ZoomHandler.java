@@ -34,7 +34,7 @@ public final class ZoomHandler implements u7.p_2 {
             case "start":
                 Number speed = (Number) call.a("speed");
                 Number facing = (Number) call.a("facing");
-                x.start(speed == null ? g7.c_2.NORMAL : g7.c_2.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.a("returnImage")), (List) call.a("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
+                x.start(speed == null ? g7.DetectionSpeed.NORMAL : g7.DetectionSpeed.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.a("returnImage")), (List) call.a("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
                 break;
             case "analyzeImage":
                 u = result;

@@ -38,7 +38,7 @@ public final class p_2 {
     public List l;
     /** The scan window: left, top, right, bottom as fractions of the frame; null for the whole frame. */
     public List p;
-    public g7.c_2 r;
+    public g7.DetectionSpeed r;
     /** Whether the frame's image is sent with its barcodes. */
     public boolean t;
     private final Activity activity;
@@ -60,7 +60,7 @@ public final class p_2 {
     }
 
     /** Binds the camera facing facing (0 front, 1 back); onStarted gets the start parameters, onError the failure. */
-    public final void start(g7.c_2 speed, int facing, int formats, boolean returnImage, List scanWindow, u8.l_2 onStarted, u8.l_2 onError) {
+    public final void start(g7.DetectionSpeed speed, int facing, int formats, boolean returnImage, List scanWindow, u8.l_2 onStarted, u8.l_2 onError) {
         if (h != null) {
             onError.g(new ScannerAlreadyStartedException());
             return;
