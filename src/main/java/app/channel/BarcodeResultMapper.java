@@ -82,7 +82,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                     // corner points is dropped.
                     if (scanWindow == null) {
                         barcode2.getClass();
-                        arrayList2.add(y_2.c(barcode2));
+                        arrayList2.add(BarcodeMaps.toMap(barcode2));
                     } else {
                         barcode2.getClass();
                         Point[] points = barcode2.getCornerPoints();
@@ -114,7 +114,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                                 // barcode.
                                 continue;
                             }
-                            arrayList2.add(y_2.c(barcode2));
+                            arrayList2.add(BarcodeMaps.toMap(barcode2));
                         }
                     }
                 }

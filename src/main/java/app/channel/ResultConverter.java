@@ -69,7 +69,7 @@ public final class ResultConverter implements u8.l_2 {
                 while (it.hasNext()) {
                     Barcode barcode = (Barcode) it.next();
                     barcode.getClass();
-                    arrayList.add(y_2.c(barcode));
+                    arrayList.add(BarcodeMaps.toMap(barcode));
                 }
                 this.delegate.g(arrayList);
                 break;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** A barcode as the map Dart reads, its keys named after the Barcode getters. */
-public final class y_2 {
-    private y_2() {
+public final class BarcodeMaps {
+    private BarcodeMaps() {
     }
 
-    public static Map c(Barcode barcode) {
+    public static Map toMap(Barcode barcode) {
         ArrayList corners = new ArrayList();
         Point[] points = barcode.getCornerPoints();
         if (points != null) {
