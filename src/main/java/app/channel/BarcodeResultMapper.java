@@ -131,7 +131,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                         upright = false;
                     }
                     // Here the bitmap is recycled and the frame closed once the results are
-                    // reported; in the other branch both are handed to m_2 and not closed here.
+                    // reported; in the other branch both are handed to ReturnImageTask and not closed here.
                     if (!mobileScanner.t) {
                         mobileScanner.c.sendBarcode(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
                         Bitmap bitmap = (Bitmap) bitmapRef.value;
@@ -142,7 +142,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                         break;
                     } else {
                         k9.f_2 dispatcher = n0_2.a;
-                        e0_2.r(e0_2.b(k9.e_2.p), null, new m_2(bitmapRef, imageProxyInfo, mobileScanner, arrayList2, null), 3);
+                        e0_2.r(e0_2.b(k9.e_2.p), null, new ReturnImageTask(bitmapRef, imageProxyInfo, mobileScanner, arrayList2, null), 3);
                         break;
                     }
                 }

@@ -12,13 +12,13 @@ import runtime.ObjectRef;
  * The return-image path, run on the coroutine dispatcher: the frame's bitmap, turned upright, is sent as PNG bytes
  * with the barcodes; then the frame is closed and the bitmap recycled.
  */
-public final class m_2 implements Runnable {
+public final class ReturnImageTask implements Runnable {
     public final ObjectRef bitmapRef;
     public final a0.o2_2 frame;
     public final p_2 scanner;
     public final ArrayList barcodes;
 
-    public m_2(ObjectRef bitmapRef, a0.o2_2 frame, p_2 scanner, ArrayList barcodes, Object continuation) {
+    public ReturnImageTask(ObjectRef bitmapRef, a0.o2_2 frame, p_2 scanner, ArrayList barcodes, Object continuation) {
         this.bitmapRef = bitmapRef;
         this.frame = frame;
         this.scanner = scanner;
