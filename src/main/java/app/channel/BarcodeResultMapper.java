@@ -45,7 +45,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
     public final Object g(Object obj) {
         switch (this.mode) {
             case 0: {
-                p_2 mobileScanner = (p_2) this.scanner;
+                ScannerController mobileScanner = (ScannerController) this.scanner;
                 o2_2 imageProxyInfo = (o2_2) this.imageProxy;
                 boolean upright = true;
                 int imageHeight = imageProxyInfo.t;

@@ -15,10 +15,10 @@ import runtime.ObjectRef;
 public final class ReturnImageTask implements Runnable {
     public final ObjectRef bitmapRef;
     public final a0.o2_2 frame;
-    public final p_2 scanner;
+    public final ScannerController scanner;
     public final ArrayList barcodes;
 
-    public ReturnImageTask(ObjectRef bitmapRef, a0.o2_2 frame, p_2 scanner, ArrayList barcodes, Object continuation) {
+    public ReturnImageTask(ObjectRef bitmapRef, a0.o2_2 frame, ScannerController scanner, ArrayList barcodes, Object continuation) {
         this.bitmapRef = bitmapRef;
         this.frame = frame;
         this.scanner = scanner;

@@ -20,11 +20,11 @@ public final class ZoomHandler implements u7.p_2 {
     public final CookieHost channel;
     /** The pending analyzeImage reply. */
     public ResultCallback u;
-    public final p_2 x;
+    public final ScannerController x;
 
     public ZoomHandler(Activity activity, u7.f_2 messenger, TextureRegistry textures) {
         channel = new CookieHost(messenger, EVENTS);
-        x = new p_2(activity, textures, this);
+        x = new ScannerController(activity, textures, this);
         new MethodChannel(messenger, METHODS).setMethodCallHandler(this);
     }
 

@@ -63,7 +63,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final Object delegate;
 
     public MultiCallback(
-            final app.channel.p_2 cameraController,
+            final app.channel.ScannerController cameraController,
             TextureRegistry.SurfaceProducer producer) {
         // Kind 10 means delegate is a SurfaceProducer, which a(w2) relies on.
         kind = 10;
@@ -511,7 +511,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void onFailure(Exception ex) {
         switch (kind) {
             case 12:
-                app.channel.StateEventSender d = ((app.channel.p_2) (delegate)).d;
+                app.channel.StateEventSender d = ((app.channel.ScannerController) (delegate)).d;
                 final Exception ex2 = ex;
                 final app.channel.StateEventSender stateEventSender = d;
                 // getLocalizedMessage may be null, so toString() serves as the fallback and the
@@ -539,7 +539,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final boolean setZoom(float n) {
         final app.channel.ZoomHandler zoomHandler = (app.channel.ZoomHandler) delegate;
         try {
-            final app.channel.p_2 x = zoomHandler.x;
+            final app.channel.ScannerController x = zoomHandler.x;
             // getClass() throws NullPointerException when x is null. Only f7.b0_2 is caught, so
             // that exception escapes.
             x.getClass();

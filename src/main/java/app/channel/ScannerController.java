@@ -27,7 +27,7 @@ import tasks.TaskRunners;
  * The barcode scanner: binds a camera, hands each of its frames to the ML Kit scanner, whose results
  * BarcodeResultMapper filters and reports, and passes the camera's torch and zoom state on as events.
  */
-public final class p_2 {
+public final class ScannerController {
     /** Sends the barcodes found in a frame. */
     public final BarcodeSender c;
     /** Reports a frame the scanner failed on. */
@@ -48,7 +48,7 @@ public final class p_2 {
     private BarcodeScanner scanner;
     private TextureRegistry.SurfaceProducer texture;
 
-    public p_2(Activity activity, TextureRegistry textures, ZoomHandler owner) {
+    public ScannerController(Activity activity, TextureRegistry textures, ZoomHandler owner) {
         this.activity = activity;
         this.textures = textures;
         c = new BarcodeSender(owner);
