@@ -55,7 +55,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                 List list = (List) obj;
                 // In NO_DUPLICATES mode, a frame whose raw values equal the last stored list is
                 // closed and nothing is emitted.
-                if (mobileScanner.r == g7.DetectionSpeed.NO_DUPLICATES) {
+                if (mobileScanner.speed == g7.DetectionSpeed.NO_DUPLICATES) {
                     list.getClass();
                     ArrayList arrayList = new ArrayList();
                     for (Barcode barcode : (List<Barcode>) list) {
@@ -65,19 +65,19 @@ public final class BarcodeResultMapper implements u8.l_2 {
                         }
                     }
                     List scannedValues = i8.k_2.v(arrayList);
-                    if (scannedValues.equals(mobileScanner.l)) {
+                    if (scannedValues.equals(mobileScanner.lastRawValues)) {
                         imageProxyInfo.close();
                         break;
                     }
                     // An empty result never replaces the stored list, so a barcode that leaves the
                     // view and returns is still suppressed.
                     if (!scannedValues.isEmpty()) {
-                        mobileScanner.l = scannedValues;
+                        mobileScanner.lastRawValues = scannedValues;
                     }
                 }
                 ArrayList arrayList2 = new ArrayList();
                 loop1: for (Barcode barcode2 : (List<Barcode>) list) {
-                    List scanWindow = mobileScanner.p;
+                    List scanWindow = mobileScanner.scanWindow;
                     // Without a scan window every barcode is kept; with one, a barcode with no
                     // corner points is dropped.
                     if (scanWindow == null) {
@@ -123,7 +123,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                     imageProxyInfo.close();
                     break;
                 } else {
-                    w0.b_2 rotationProvider = mobileScanner.h;
+                    w0.b_2 rotationProvider = mobileScanner.camera;
                     h0 cameraState = rotationProvider != null ? rotationProvider.b() : null;
                     // A camera rotation of 90 or 270 swaps the width and height reported with the
                     // results.
@@ -132,8 +132,8 @@ public final class BarcodeResultMapper implements u8.l_2 {
                     }
                     // Here the bitmap is recycled and the frame closed once the results are
                     // reported; in the other branch both are handed to ReturnImageTask and not closed here.
-                    if (!mobileScanner.t) {
-                        mobileScanner.c.sendBarcode(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
+                    if (!mobileScanner.returnImage) {
+                        mobileScanner.barcodeSender.sendBarcode(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
                         Bitmap bitmap = (Bitmap) bitmapRef.value;
                         if (bitmap != null) {
                             bitmap.recycle();

@@ -34,7 +34,7 @@ public final class ReturnImageTask implements Runnable {
             Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             upright.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            scanner.c.sendBarcode(barcodes, bytes.toByteArray(), upright.getWidth(), upright.getHeight());
+            scanner.barcodeSender.sendBarcode(barcodes, bytes.toByteArray(), upright.getWidth(), upright.getHeight());
         } finally {
             frame.close();
             bitmap.recycle();

@@ -29,18 +29,18 @@ import tasks.TaskRunners;
  */
 public final class ScannerController {
     /** Sends the barcodes found in a frame. */
-    public final BarcodeSender c;
+    public final BarcodeSender barcodeSender;
     /** Reports a frame the scanner failed on. */
-    public final StateEventSender d;
+    public final StateEventSender errorSender;
     /** The bound camera; null while stopped. */
-    public w0.b_2 h;
+    public w0.b_2 camera;
     /** The raw values last reported, for NO_DUPLICATES. */
-    public List l;
+    public List lastRawValues;
     /** The scan window: left, top, right, bottom as fractions of the frame; null for the whole frame. */
-    public List p;
-    public g7.DetectionSpeed r;
+    public List scanWindow;
+    public g7.DetectionSpeed speed;
     /** Whether the frame's image is sent with its barcodes. */
-    public boolean t;
+    public boolean returnImage;
     private final Activity activity;
     private final TextureRegistry textures;
     private final androidx.lifecycle.a0_2 torchObserver;
@@ -51,8 +51,8 @@ public final class ScannerController {
     public ScannerController(Activity activity, TextureRegistry textures, ZoomHandler owner) {
         this.activity = activity;
         this.textures = textures;
-        c = new BarcodeSender(owner);
-        d = new StateEventSender(owner, 2);
+        barcodeSender = new BarcodeSender(owner);
+        errorSender = new StateEventSender(owner, 2);
         ResultConverter torchState = new ResultConverter(0, new StateEventSender(owner, 3));
         ResultConverter zoomState = new ResultConverter(1, new StateEventSender(owner, 4));
         torchObserver = torchState::g;
@@ -61,7 +61,7 @@ public final class ScannerController {
 
     /** Binds the camera facing facing (0 front, 1 back); onStarted gets the start parameters, onError the failure. */
     public final void start(g7.DetectionSpeed speed, int facing, int formats, boolean returnImage, List scanWindow, u8.l_2 onStarted, u8.l_2 onError) {
-        if (h != null) {
+        if (this.camera != null) {
             onError.g(new ScannerAlreadyStartedException());
             return;
         }
@@ -76,13 +76,13 @@ public final class ScannerController {
             onError.g(new ScannerNoCameraException());
             return;
         }
-        r = speed;
-        t = returnImage;
-        p = scanWindow;
-        l = null;
+        this.speed = speed;
+        this.returnImage = returnImage;
+        this.scanWindow = scanWindow;
+        lastRawValues = null;
         scanner = BarcodeScanning.getClient(options(formats));
         texture = textures.createSurfaceProducer();
-        h = camera;
+        this.camera = camera;
         g0.k1_2 info = (g0.k1_2) camera.b();
         info.torchState.f(torchObserver);
         info.zoomState.f(zoomObserver);
@@ -91,24 +91,24 @@ public final class ScannerController {
     }
 
     public final void stop() {
-        if (h == null) {
+        if (camera == null) {
             return;
         }
-        g0.k1_2 info = (g0.k1_2) h.b();
+        g0.k1_2 info = (g0.k1_2) camera.b();
         info.torchState.j(torchObserver);
         info.zoomState.j(zoomObserver);
-        h.unbind();
-        h = null;
+        camera.unbind();
+        camera = null;
         scanner.close();
         texture.release();
     }
 
-    /** One frame from the camera: its barcodes go to BarcodeResultMapper, a failure to d. */
+    /** One frame from the camera: its barcodes go to BarcodeResultMapper, a failure to errorSender. */
     private void analyze(a0.o2_2 frame) {
         Bitmap bitmap = frame.toBitmap();
         InputImage image = InputImage.fromBitmap(bitmap, frame.r.e());
         ObjectRef bitmapRef = new ObjectRef();
-        if (t) {
+        if (returnImage) {
             bitmapRef.value = bitmap;
         }
         PendingResult task = scanner.process(image);

@@ -511,7 +511,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void onFailure(Exception ex) {
         switch (kind) {
             case 12:
-                app.channel.StateEventSender d = ((app.channel.ScannerController) (delegate)).d;
+                app.channel.StateEventSender d = ((app.channel.ScannerController) (delegate)).errorSender;
                 final Exception ex2 = ex;
                 final app.channel.StateEventSender stateEventSender = d;
                 // getLocalizedMessage may be null, so toString() serves as the fallback and the
@@ -544,7 +544,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
             // that exception escapes.
             x.getClass();
             final double n2 = n;
-            final w0.b_2 h = x.h;
+            final w0.b_2 h = x.camera;
             // A missing h is turned into f7.b0_2, which makes setZoom return false.
             if (h == null) {
                 throw new app.channel.b0_2();
