@@ -108,23 +108,23 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 ZoomHandler handler = (ZoomHandler) this.target;
                 List list = (List) this.payload;
-                results.ResultCallback result = handler.u;
+                results.ResultCallback result = handler.pendingAnalyzeResult;
                 if (result != null) {
                     result.c(i8.v_2.c(new h8.f_2("name", "barcode"), new h8.f_2("data", list)));
                 }
-                // u is cleared even when it was already null, so each pending result is answered
-                // at most once and later callbacks find nothing to answer.
-                handler.u = null;
+                // pendingAnalyzeResult is cleared even when it was already null, so each pending
+                // result is answered at most once and later callbacks find nothing to answer.
+                handler.pendingAnalyzeResult = null;
                 break;
             }
             case 4: {
                 ZoomHandler handler2 = (ZoomHandler) this.target;
                 String message2 = (String) this.payload;
-                results.ResultCallback result2 = handler2.u;
+                results.ResultCallback result2 = handler2.pendingAnalyzeResult;
                 if (result2 != null) {
                     result2.b("MOBILE_SCANNER_BARCODE_ERROR", message2, null);
                 }
-                handler2.u = null;
+                handler2.pendingAnalyzeResult = null;
                 break;
             }
             case 5: {

@@ -19,12 +19,12 @@ public final class ZoomHandler implements u7.p_2 {
     public static final String EVENTS = "scanner/event";
     public final CookieHost channel;
     /** The pending analyzeImage reply. */
-    public ResultCallback u;
-    public final ScannerController x;
+    public ResultCallback pendingAnalyzeResult;
+    public final ScannerController controller;
 
     public ZoomHandler(Activity activity, u7.f_2 messenger, TextureRegistry textures) {
         channel = new CookieHost(messenger, EVENTS);
-        x = new ScannerController(activity, textures, this);
+        controller = new ScannerController(activity, textures, this);
         new MethodChannel(messenger, METHODS).setMethodCallHandler(this);
     }
 
@@ -34,18 +34,18 @@ public final class ZoomHandler implements u7.p_2 {
             case "start":
                 Number speed = (Number) call.a("speed");
                 Number facing = (Number) call.a("facing");
-                x.start(speed == null ? g7.DetectionSpeed.NORMAL : g7.DetectionSpeed.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.a("returnImage")), (List) call.a("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
+                controller.start(speed == null ? g7.DetectionSpeed.NORMAL : g7.DetectionSpeed.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.a("returnImage")), (List) call.a("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
                 break;
             case "analyzeImage":
-                u = result;
+                pendingAnalyzeResult = result;
                 try {
-                    x.analyzeImage(Uri.fromFile(new File((String) call.a("filePath"))), formats(call), new StateEventSender(this, 1), new StateEventSender(this, 0));
+                    controller.analyzeImage(Uri.fromFile(new File((String) call.a("filePath"))), formats(call), new StateEventSender(this, 1), new StateEventSender(this, 0));
                 } catch (IOException e) {
                     new StateEventSender(this, 0).g(e.toString());
                 }
                 break;
             case "stop":
-                x.stop();
+                controller.stop();
                 result.c(null);
                 break;
             default:

@@ -95,7 +95,7 @@ public class ScannerJobsTest {
         Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(480, image.getWidth());
         assertEquals(640, image.getHeight());
-        host.scanner.x.scanWindow = Arrays.asList(0.0, Double.NaN, 1.0, 1.0);
+        host.scanner.controller.scanWindow = Arrays.asList(0.0, Double.NaN, 1.0, 1.0);
         assertTrue(host.feed(new a0.o2_2(frame("three"), 90)).isEmpty());
     }
 

@@ -539,7 +539,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final boolean setZoom(float n) {
         final app.channel.ZoomHandler zoomHandler = (app.channel.ZoomHandler) delegate;
         try {
-            final app.channel.ScannerController x = zoomHandler.x;
+            final app.channel.ScannerController x = zoomHandler.controller;
             // getClass() throws NullPointerException when x is null. Only f7.b0_2 is caught, so
             // that exception escapes.
             x.getClass();
