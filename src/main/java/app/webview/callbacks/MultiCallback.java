@@ -540,14 +540,14 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
         final app.channel.ZoomHandler zoomHandler = (app.channel.ZoomHandler) delegate;
         try {
             final app.channel.ScannerController x = zoomHandler.controller;
-            // getClass() throws NullPointerException when x is null. Only f7.b0_2 is caught, so
+            // getClass() throws NullPointerException when x is null. Only ZoomWhenStoppedException is caught, so
             // that exception escapes.
             x.getClass();
             final double n2 = n;
             final w0.b_2 h = x.camera;
-            // A missing h is turned into f7.b0_2, which makes setZoom return false.
+            // A missing h is turned into ZoomWhenStoppedException, which makes setZoom return false.
             if (h == null) {
-                throw new app.channel.b0_2();
+                throw new app.channel.ZoomWhenStoppedException();
             }
             final g0.g0_2 a = h.a();
             // When a is null no zoom is applied, yet true is still returned.
@@ -555,7 +555,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 ((g0.b_2) a).l((float) n2);
             }
             return true;
-        } catch (app.channel.b0_2 ex) {
+        } catch (app.channel.ZoomWhenStoppedException ex) {
             return false;
         }
     }

@@ -1,5 +1,5 @@
 package app.channel;
 
 /** A zoom was asked of the scanner while no camera is bound. */
-public final class b0_2 extends Exception {
+public final class ZoomWhenStoppedException extends Exception {
 }
