@@ -143,7 +143,7 @@ public final class CallbacksExample {
                 }
 
                 public void setCallback(Callback callback) {
-                    System.out.println("  producer callback for this request: " + (((app.channel.n_2) callback).request == request));
+                    System.out.println("  producer callback for this request: " + (((app.channel.PreviewSurfaceCallback) callback).request == request));
                 }
 
                 public void setSize(int width, int height) {

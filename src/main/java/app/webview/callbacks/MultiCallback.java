@@ -74,14 +74,14 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void a(w2 request) {
         final TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) delegate;
         // The callback is set before the surface is fetched, so it is tied to this request.
-        producer.setCallback(new app.channel.n_2(request, 0));
+        producer.setCallback(new app.channel.PreviewSurfaceCallback(request, 0));
         Size size = request.b;
         // The size is applied before getSurface, so the surface handed on matches the requested
         // resolution.
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
         // Each request gets its own single-thread executor for the completion callback.
-        request.a(surface, Executors.newSingleThreadExecutor(), new app.channel.j_2(surface, 0));
+        request.a(surface, Executors.newSingleThreadExecutor(), new app.channel.SurfaceResultListener(surface, 0));
     }
 
     @Override

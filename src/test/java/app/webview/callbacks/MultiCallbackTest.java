@@ -114,7 +114,7 @@ public class MultiCallbackTest {
         a0.w2 request = new a0.w2() {
             public void a(Surface given, Executor executor, t1.a_2 listener) {
                 seen.add(given);
-                seen.add(((app.channel.j_2) listener).surface);
+                seen.add(((app.channel.SurfaceResultListener) listener).surface);
             }
 
             public void b(Executor executor, Runnable listener) {
@@ -127,7 +127,7 @@ public class MultiCallbackTest {
             }
 
             public void setCallback(Callback callback) {
-                seen.add(((app.channel.n_2) callback).request);
+                seen.add(((app.channel.PreviewSurfaceCallback) callback).request);
             }
 
             public void setSize(int width, int height) {

@@ -3,11 +3,11 @@ package app.channel;
 import android.view.Surface;
 
 /** Told the outcome of providing a preview surface; the surface stays the texture's, so nothing is released. */
-public final class j_2 implements t1.a_2 {
+public final class SurfaceResultListener implements t1.a_2 {
     public final Surface surface;
     public final int kind;
 
-    public j_2(Surface surface, int kind) {
+    public SurfaceResultListener(Surface surface, int kind) {
         this.surface = surface;
         this.kind = kind;
     }
