@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public final class BarcodeSender implements h8.a_2 {
     public final ZoomHandler owner;
 
-    public BarcodeSender(ZoomHandler zoomHandler) {
-        owner = zoomHandler;
+    public BarcodeSender(ZoomHandler owner) {
+        this.owner = owner;
     }
 
     public final void sendBarcode(ArrayList codes, Object rawBytes, Integer width, Integer height) {

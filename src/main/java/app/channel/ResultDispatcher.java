@@ -8,11 +8,11 @@ import results.ResultCallback;
 
 public final class ResultDispatcher implements u8.l_2 {
     public final int kind;
-    public final ResultCallback channel;
+    public final ResultCallback result;
 
-    public ResultDispatcher(ResultCallback channel, int i) {
-        kind = i;
-        this.channel = channel;
+    public ResultDispatcher(ResultCallback result, int kind) {
+        this.kind = kind;
+        this.result = result;
     }
 
     // Posts either a result value or an error reply to the main thread.
@@ -22,15 +22,15 @@ public final class ResultDispatcher implements u8.l_2 {
         // with the scanner error codes.
         switch (kind) {
             case 0:
-                ResultData event = (ResultData) obj;
+                ResultData startParameters = (ResultData) obj;
                 // Null input throws on the caller's thread rather than on the main thread.
-                event.getClass();
-                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(5, channel, event));
+                startParameters.getClass();
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(5, result, startParameters));
                 break;
             default:
                 Exception error = (Exception) obj;
                 error.getClass();
-                new Handler(Looper.getMainLooper()).post(new ErrorReplyTask(error, channel));
+                new Handler(Looper.getMainLooper()).post(new ErrorReplyTask(error, result));
                 break;
         }
         return h8.m_2.a;

@@ -5,15 +5,13 @@ import android.os.Looper;
 
 import java.util.List;
 
-import events.CookieHost;
-
 public final class StateEventSender implements u8.l_2 {
     public final int kind;
     public final ZoomHandler owner;
 
-    public StateEventSender(ZoomHandler zoomHandler, int i) {
-        kind = i;
-        owner = zoomHandler;
+    public StateEventSender(ZoomHandler owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     // kind selects which callback this instance implements.
@@ -23,11 +21,11 @@ public final class StateEventSender implements u8.l_2 {
         // directly on the calling thread. Any kind above 3 expects a Double.
         switch (kind) {
             case 0:
-                String str = (String) obj;
+                String analyzeError = (String) obj;
                 // getClass() throws NullPointerException on null input before anything is posted
                 // or sent.
-                str.getClass();
-                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(4, owner, str));
+                analyzeError.getClass();
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(4, owner, analyzeError));
                 break;
             case 1:
                 List newBarcodes = (List) obj;
@@ -35,10 +33,9 @@ public final class StateEventSender implements u8.l_2 {
                 new Handler(Looper.getMainLooper()).post(new DispatchRunnable(3, owner, newBarcodes));
                 break;
             case 2:
-                String list = (String) obj;
-                list.getClass();
-                CookieHost cookieHostVar = owner.channel;
-                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, cookieHostVar, list));
+                String scanError = (String) obj;
+                scanError.getClass();
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, owner.channel, scanError));
                 break;
             case 3:
                 Integer intValue = (Integer) obj;
