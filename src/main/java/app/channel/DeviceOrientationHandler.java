@@ -1,9 +1,11 @@
 package app.channel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import b8.e3_2;
@@ -26,16 +28,15 @@ public final class DeviceOrientationHandler implements u7.i_2 {
     }
 
     public final Display getDisplay() {
-        Activity activity = this.activity;
         // From API 30 the activity's own display is used; on older versions, or when it is null,
         // the default display is used.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Display display = activity.getDisplay();
             if (display != null) {
                 return display;
             }
         }
-        Object systemService = activity.getSystemService("window");
+        Object systemService = activity.getSystemService(Context.WINDOW_SERVICE);
         systemService.getClass();
         Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
         defaultDisplay.getClass();
@@ -44,17 +45,17 @@ public final class DeviceOrientationHandler implements u7.i_2 {
 
     public final t7.g_2 getDeviceOrientation() {
         int rotation = getDisplay().getRotation();
-        if (rotation == 0) {
+        if (rotation == Surface.ROTATION_0) {
             return t7.g_2.PORTRAIT_UP;
         }
-        if (rotation == 1) {
+        if (rotation == Surface.ROTATION_90) {
             return t7.g_2.LANDSCAPE_LEFT;
         }
-        if (rotation == 2) {
+        if (rotation == Surface.ROTATION_180) {
             return t7.g_2.PORTRAIT_DOWN;
         }
         // Any rotation value outside 0 to 3 is treated as PORTRAIT_UP, the same as 0.
-        if (rotation != 3) {
+        if (rotation != Surface.ROTATION_270) {
             return t7.g_2.PORTRAIT_UP;
         }
         return t7.g_2.LANDSCAPE_RIGHT;
@@ -63,12 +64,12 @@ public final class DeviceOrientationHandler implements u7.i_2 {
     @Override
     public final void onCancel(Object arguments) {
         this.eventSink = null;
-        ((DisplayManager) activity.getSystemService("display")).unregisterDisplayListener(displayListener);
+        ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).unregisterDisplayListener(displayListener);
     }
 
     @Override
     public final void onListen(Object arguments, u7.g_2 eventSink) {
         this.eventSink = (u7.h_2) eventSink;
-        ((DisplayManager) activity.getSystemService("display")).registerDisplayListener(displayListener, null);
+        ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).registerDisplayListener(displayListener, null);
     }
 }
