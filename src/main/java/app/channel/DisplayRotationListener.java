@@ -21,12 +21,6 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
         this.owner = owner;
     }
 
-    private final void handleDisplayChange(int displayId) {
-    }
-
-    private final void handleDisplayEvent(int displayId) {
-    }
-
     @Override
     public final void onDisplayAdded(int displayId) {
         switch (this.mode) {
