@@ -70,7 +70,6 @@ public final class DispatchRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 CookieHost sinkHolder = (CookieHost) this.target;
-                Object payload = this.payload;
                 u7.h_2 eventSink = (u7.h_2) sinkHolder.o;
                 // Events posted after the sink was cleared are dropped without any error.
                 if (eventSink != null) {
@@ -80,16 +79,16 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 1: {
-                CookieHost sinkHolder2 = (CookieHost) this.target;
+                CookieHost sinkHolder = (CookieHost) this.target;
                 String message = (String) this.payload;
-                u7.h_2 channelEventSink = (u7.h_2) sinkHolder2.o;
+                u7.h_2 channelEventSink = (u7.h_2) sinkHolder.o;
                 if (channelEventSink != null) {
-                    n8.f_2 scanSession = channelEventSink.b;
+                    n8.f_2 streamHandler = channelEventSink.b;
                     // The error goes out only if this sink has not ended and is still the one held
                     // by the session's reference, so a replaced sink never reports.
-                    if (!channelEventSink.a.get() && ((AtomicReference) scanSession.p).get() == channelEventSink) {
-                        u7.j_2 errorReply = (u7.j_2) scanSession.q;
-                        errorReply.a.h(errorReply.b, errorReply.c.d("MOBILE_SCANNER_BARCODE_ERROR", message, null));
+                    if (!channelEventSink.a.get() && ((AtomicReference) streamHandler.p).get() == channelEventSink) {
+                        u7.j_2 eventChannel = (u7.j_2) streamHandler.q;
+                        eventChannel.a.h(eventChannel.b, eventChannel.c.d("MOBILE_SCANNER_BARCODE_ERROR", message, null));
                         break;
                     }
                 }
@@ -98,9 +97,9 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 DeviceOrientationHandler deviceOrientationHandler = (DeviceOrientationHandler) this.target;
                 t7.g_2 deviceOrientation = (t7.g_2) this.payload;
-                u7.h_2 channelEventSink2 = deviceOrientationHandler.eventSink;
-                if (channelEventSink2 != null) {
-                    channelEventSink2.a(aa.a(deviceOrientation));
+                u7.h_2 eventSink = deviceOrientationHandler.eventSink;
+                if (eventSink != null) {
+                    eventSink.a(aa.a(deviceOrientation));
                     break;
                 }
                 break;
@@ -118,13 +117,13 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 4: {
-                ZoomHandler handler2 = (ZoomHandler) this.target;
-                String message2 = (String) this.payload;
-                results.ResultCallback result2 = handler2.pendingAnalyzeResult;
-                if (result2 != null) {
-                    result2.b("MOBILE_SCANNER_BARCODE_ERROR", message2, null);
+                ZoomHandler handler = (ZoomHandler) this.target;
+                String message = (String) this.payload;
+                results.ResultCallback result = handler.pendingAnalyzeResult;
+                if (result != null) {
+                    result.b("MOBILE_SCANNER_BARCODE_ERROR", message, null);
                 }
-                handler2.pendingAnalyzeResult = null;
+                handler.pendingAnalyzeResult = null;
                 break;
             }
             case 5: {
