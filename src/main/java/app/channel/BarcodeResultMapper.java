@@ -57,14 +57,14 @@ public final class BarcodeResultMapper implements u8.l_2 {
                 // closed and nothing is emitted.
                 if (mobileScanner.speed == g7.DetectionSpeed.NO_DUPLICATES) {
                     list.getClass();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList rawValues = new ArrayList();
                     for (Barcode barcode : (List<Barcode>) list) {
                         String rawValue = barcode.getRawValue();
                         if (rawValue != null) {
-                            arrayList.add(rawValue);
+                            rawValues.add(rawValue);
                         }
                     }
-                    List scannedValues = i8.k_2.v(arrayList);
+                    List scannedValues = i8.k_2.v(rawValues);
                     if (scannedValues.equals(mobileScanner.lastRawValues)) {
                         imageProxyInfo.close();
                         break;
@@ -75,17 +75,17 @@ public final class BarcodeResultMapper implements u8.l_2 {
                         mobileScanner.lastRawValues = scannedValues;
                     }
                 }
-                ArrayList arrayList2 = new ArrayList();
-                loop1: for (Barcode barcode2 : (List<Barcode>) list) {
+                ArrayList barcodeMaps = new ArrayList();
+                barcodes: for (Barcode barcode : (List<Barcode>) list) {
                     List scanWindow = mobileScanner.scanWindow;
                     // Without a scan window every barcode is kept; with one, a barcode with no
                     // corner points is dropped.
                     if (scanWindow == null) {
-                        barcode2.getClass();
-                        arrayList2.add(BarcodeMaps.toMap(barcode2));
+                        barcode.getClass();
+                        barcodeMaps.add(BarcodeMaps.toMap(barcode));
                     } else {
-                        barcode2.getClass();
-                        Point[] points = barcode2.getCornerPoints();
+                        barcode.getClass();
+                        Point[] points = barcode.getCornerPoints();
                         if (points != null) {
                             try {
                                 int rotationDegrees = imageProxyInfo.r.e();
@@ -106,7 +106,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                                 for (Point point : points) {
                                     // A single corner outside the rect drops the barcode.
                                     if (!rect.contains(point.x, point.y)) {
-                                        continue loop1;
+                                        continue barcodes;
                                     }
                                 }
                             } catch (IllegalArgumentException unused) {
@@ -114,26 +114,26 @@ public final class BarcodeResultMapper implements u8.l_2 {
                                 // barcode.
                                 continue;
                             }
-                            arrayList2.add(BarcodeMaps.toMap(barcode2));
+                            barcodeMaps.add(BarcodeMaps.toMap(barcode));
                         }
                     }
                 }
                 // When no barcode survives, the frame is closed and nothing is emitted.
-                if (arrayList2.isEmpty()) {
+                if (barcodeMaps.isEmpty()) {
                     imageProxyInfo.close();
                     break;
                 } else {
-                    w0.b_2 rotationProvider = mobileScanner.camera;
-                    h0 cameraState = rotationProvider != null ? rotationProvider.b() : null;
+                    w0.b_2 camera = mobileScanner.camera;
+                    h0 cameraInfo = camera != null ? camera.b() : null;
                     // A camera rotation of 90 or 270 swaps the width and height reported with the
                     // results.
-                    if ((cameraState != null ? ((k1_2) cameraState).c() : 0) % 180 != 0) {
+                    if ((cameraInfo != null ? ((k1_2) cameraInfo).c() : 0) % 180 != 0) {
                         upright = false;
                     }
                     // Here the bitmap is recycled and the frame closed once the results are
                     // reported; in the other branch both are handed to ReturnImageTask and not closed here.
                     if (!mobileScanner.returnImage) {
-                        mobileScanner.barcodeSender.sendBarcode(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
+                        mobileScanner.barcodeSender.sendBarcode(barcodeMaps, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
                         Bitmap bitmap = (Bitmap) bitmapRef.value;
                         if (bitmap != null) {
                             bitmap.recycle();
@@ -142,7 +142,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                         break;
                     } else {
                         k9.f_2 dispatcher = n0_2.a;
-                        e0_2.r(e0_2.b(k9.e_2.p), null, new ReturnImageTask(bitmapRef, imageProxyInfo, mobileScanner, arrayList2, null), 3);
+                        e0_2.r(e0_2.b(k9.e_2.p), null, new ReturnImageTask(bitmapRef, imageProxyInfo, mobileScanner, barcodeMaps, null), 3);
                         break;
                     }
                 }
