@@ -63,7 +63,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final Object delegate;
 
     public MultiCallback(
-            final app.channel.p_2 cameraController,
+            final app.channel.ScannerController cameraController,
             TextureRegistry.SurfaceProducer producer) {
         // Kind 10 means delegate is a SurfaceProducer, which a(w2) relies on.
         kind = 10;
@@ -74,14 +74,14 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void a(w2 request) {
         final TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) delegate;
         // The callback is set before the surface is fetched, so it is tied to this request.
-        producer.setCallback(new app.channel.n_2(request, 0));
+        producer.setCallback(new app.channel.PreviewSurfaceCallback(request, 0));
         Size size = request.b;
         // The size is applied before getSurface, so the surface handed on matches the requested
         // resolution.
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
         // Each request gets its own single-thread executor for the completion callback.
-        request.a(surface, Executors.newSingleThreadExecutor(), new app.channel.j_2(surface, 0));
+        request.a(surface, Executors.newSingleThreadExecutor(), new app.channel.SurfaceResultListener(surface, 0));
     }
 
     @Override
@@ -511,7 +511,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void onFailure(Exception ex) {
         switch (kind) {
             case 12:
-                app.channel.StateEventSender d = ((app.channel.p_2) (delegate)).d;
+                app.channel.StateEventSender d = ((app.channel.ScannerController) (delegate)).errorSender;
                 final Exception ex2 = ex;
                 final app.channel.StateEventSender stateEventSender = d;
                 // getLocalizedMessage may be null, so toString() serves as the fallback and the
@@ -539,15 +539,15 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final boolean setZoom(float n) {
         final app.channel.ZoomHandler zoomHandler = (app.channel.ZoomHandler) delegate;
         try {
-            final app.channel.p_2 x = zoomHandler.x;
-            // getClass() throws NullPointerException when x is null. Only f7.b0_2 is caught, so
+            final app.channel.ScannerController x = zoomHandler.controller;
+            // getClass() throws NullPointerException when x is null. Only ZoomWhenStoppedException is caught, so
             // that exception escapes.
             x.getClass();
             final double n2 = n;
-            final w0.b_2 h = x.h;
-            // A missing h is turned into f7.b0_2, which makes setZoom return false.
+            final w0.b_2 h = x.camera;
+            // A missing h is turned into ZoomWhenStoppedException, which makes setZoom return false.
             if (h == null) {
-                throw new app.channel.b0_2();
+                throw new app.channel.ZoomWhenStoppedException();
             }
             final g0.g0_2 a = h.a();
             // When a is null no zoom is applied, yet true is still returned.
@@ -555,7 +555,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 ((g0.b_2) a).l((float) n2);
             }
             return true;
-        } catch (app.channel.b0_2 ex) {
+        } catch (app.channel.ZoomWhenStoppedException ex) {
             return false;
         }
     }
