@@ -31,11 +31,10 @@ public abstract class FocusMeteringActionBuilderApi {
                 null,
               19);
         if (api != null) {
-                // The index selects the operation: 0 constructor, 1 withMode, 2 addPoint, 3
-                // addPointWithMode, 4 disableAutoCancel, 5 build. Each index must stay paired with
-                // its channel name, or calls reach the wrong method.
-                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 0);
-            createChannel.setHandler(delegate);
+            // The index selects the operation: 0 constructor, 1 withMode, 2 addPoint, 3
+            // addPointWithMode, 4 disableAutoCancel, 5 build. Each index must stay paired with
+            // its channel name, or calls reach the wrong method.
+            createChannel.setHandler(new FocusMeteringHandler(api, 0));
         } else {
             createChannel.setHandler(null);
         }
@@ -48,9 +47,7 @@ public abstract class FocusMeteringActionBuilderApi {
                         null,
                       19);
         if (api != null) {
-
-                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 1);
-            withModeChannel.setHandler(delegate);
+            withModeChannel.setHandler(new FocusMeteringHandler(api, 1));
         } else {
             withModeChannel.setHandler(null);
         }
@@ -63,9 +60,7 @@ public abstract class FocusMeteringActionBuilderApi {
                         null,
                       19);
         if (api != null) {
-
-                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 2);
-            addPointChannel.setHandler(delegate);
+            addPointChannel.setHandler(new FocusMeteringHandler(api, 2));
         } else {
             addPointChannel.setHandler(null);
         }
@@ -78,9 +73,7 @@ public abstract class FocusMeteringActionBuilderApi {
                         null,
                       19);
         if (api != null) {
-
-                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 3);
-            addPointWithModeChannel.setHandler(delegate);
+            addPointWithModeChannel.setHandler(new FocusMeteringHandler(api, 3));
         } else {
             addPointWithModeChannel.setHandler(null);
         }
@@ -93,9 +86,7 @@ public abstract class FocusMeteringActionBuilderApi {
                         null,
                       19);
         if (api != null) {
-
-                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 4);
-            disableAutoCancelChannel.setHandler(delegate);
+            disableAutoCancelChannel.setHandler(new FocusMeteringHandler(api, 4));
         } else {
             disableAutoCancelChannel.setHandler(null);
         }
@@ -107,9 +98,7 @@ public abstract class FocusMeteringActionBuilderApi {
                 null,
               19);
         if (api != null) {
-
-                FocusMeteringHandler delegate = new FocusMeteringHandler(api, 5);
-            buildChannel.setHandler(delegate);
+            buildChannel.setHandler(new FocusMeteringHandler(api, 5));
         } else {
             buildChannel.setHandler(null);
         }

@@ -30,10 +30,9 @@ public abstract class ImageAnalysisApi {
                 null,
               19);
         if (api != null) {
-                // The index selects the operation: 0 constructor, 1 setAnalyzer, 2 clearAnalyzer,
-                // 3 setTargetRotation. Each index must stay paired with its channel name.
-                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 0);
-            createChannel.setHandler(delegate);
+            // The index selects the operation: 0 constructor, 1 setAnalyzer, 2 clearAnalyzer,
+            // 3 setTargetRotation. Each index must stay paired with its channel name.
+            createChannel.setHandler(new ImageAnalysisHandler(api, 0));
         } else {
             createChannel.setHandler(null);
         }
@@ -46,9 +45,7 @@ public abstract class ImageAnalysisApi {
                         null,
                       19);
         if (api != null) {
-
-                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 1);
-            setAnalyzerChannel.setHandler(delegate);
+            setAnalyzerChannel.setHandler(new ImageAnalysisHandler(api, 1));
         } else {
             setAnalyzerChannel.setHandler(null);
         }
@@ -60,9 +57,7 @@ public abstract class ImageAnalysisApi {
                         null,
                       19);
         if (api != null) {
-
-                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 2);
-            clearAnalyzerChannel.setHandler(delegate);
+            clearAnalyzerChannel.setHandler(new ImageAnalysisHandler(api, 2));
         } else {
             clearAnalyzerChannel.setHandler(null);
         }
@@ -74,9 +69,7 @@ public abstract class ImageAnalysisApi {
                         null,
                       19);
         if (api != null) {
-
-                ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 3);
-            setTargetRotationChannel.setHandler(delegate);
+            setTargetRotationChannel.setHandler(new ImageAnalysisHandler(api, 3));
         } else {
             setTargetRotationChannel.setHandler(null);
         }

@@ -1,7 +1,6 @@
 package app.pigeon;
 
 import camerax.PreviewCallback;
-import camerax.PreviewCodecProvider;
 import unnamed.SerialCodec;
 import support.CameraPreviewSession;
 import u7.f_2;
@@ -20,7 +19,7 @@ public abstract class PreviewChannelSetup {
         // Throws NullPointerException when binaryMessenger is null, before any channel is touched.
         binaryMessenger.getClass();
         if (previewApi != null) {
-            codec = ((PreviewCodecProvider) previewApi.codecHolder).getCodec();
+            codec = previewApi.codecHolder.getCodec();
         } else {
             // With no api there is no codec provider, so a SerialCodec lets the channels still be
             // built in order to clear them.
