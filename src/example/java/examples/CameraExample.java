@@ -22,8 +22,8 @@ import app.pigeon.RecordingChannelSetup;
 import app.pigeon.RecordingChannelSetup2;
 import app.pigeon.SystemServicesChannels;
 import app.pigeon.VideoCaptureChannels;
-import app.pigeon.jd;
-import app.pigeon.qi;
+import app.pigeon.ZoomController;
+import app.pigeon.ZoomState;
 import camera.ApiDelegate;
 import camera.ApiRegistrar;
 import camerax.PendingRecordingApi;
@@ -410,11 +410,11 @@ public final class CameraExample {
                 System.out.println("incomplete builder: " + e.getMessage());
             }
             ShadowLog.setLoggable("AutoZoom", Log.WARN);
-            qi controller = new qi();
-            controller.b.set(true);
-            new AutoZoomFailureHandler(controller, new jd(1f), 1f, ratio -> true, 2f).onError(new RuntimeException("lens busy"));
+            ZoomController controller = new ZoomController();
+            controller.busy.set(true);
+            new AutoZoomFailureHandler(controller, new ZoomState(1f), 1f, ratio -> true, 2f).onError(new RuntimeException("lens busy"));
             ShadowLog.LogItem logged = ShadowLog.getLogsForTag("AutoZoom").get(0);
-            System.out.println("zoom failure: logged '" + logged.msg + "' (" + logged.throwable + "), busy " + controller.b.get());
+            System.out.println("zoom failure: logged '" + logged.msg + "' (" + logged.throwable + "), busy " + controller.busy.get());
 
             CameraConfigBuilder camera = new CameraConfigBuilder();
             camera.cameraInfo = new CameraInfoData();

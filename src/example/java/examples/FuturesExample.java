@@ -5,8 +5,8 @@ import app.pigeon.AutoZoomFailureHandler;
 import app.pigeon.CallbackTask;
 import app.pigeon.FutureState;
 import app.pigeon.WaiterHead;
-import app.pigeon.jd;
-import app.pigeon.qi;
+import app.pigeon.ZoomController;
+import app.pigeon.ZoomState;
 import concurrent.ChainedFuture;
 import events.EventItem;
 import exec.InlineExecutor;
@@ -49,9 +49,9 @@ public final class FuturesExample {
 
             // Kind 0: the auto-zoom callback of a zoom-ratio future.
             for (Object outcome : new Object[] {2.5f, 0.5f, new Exception("camera closed")}) {
-                qi controller = new qi();
-                controller.b.set(true);
-                jd zoomState = new jd(1f);
+                ZoomController controller = new ZoomController();
+                controller.busy.set(true);
+                ZoomState zoomState = new ZoomState(1f);
                 AutoZoomFailureHandler handler = new AutoZoomFailureHandler(controller, zoomState, 1f, ratio -> {
                     System.out.println("  camera zoom set to " + ratio);
                     return true;
@@ -65,7 +65,7 @@ public final class FuturesExample {
                     zoom.setException((Exception) outcome);
                 }
                 System.out.println(callback.getClass().getSimpleName() + " kind 0, zoom future " + outcome + ": controller zoom "
-                        + controller.zoom + ", zoom state " + zoomState.ratio + ", busy " + controller.b.get());
+                        + controller.zoom + ", zoom state " + zoomState.ratio + ", busy " + controller.busy.get());
                 for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AutoZoom")) {
                     System.out.println("  log AutoZoom: " + item.msg + " (" + item.throwable + ")");
                 }

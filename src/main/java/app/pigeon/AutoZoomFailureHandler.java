@@ -1,19 +1,19 @@
 package app.pigeon;
 
 import android.util.Log;
-import app.pigeon.jd;
-import app.pigeon.ni;
-import app.pigeon.qi;
+import app.pigeon.ZoomState;
+import app.pigeon.ZoomCallback;
+import app.pigeon.ZoomController;
 
 public final class AutoZoomFailureHandler {
-  public final jd zoomState;
+  public final ZoomState zoomState;
   public final float zoomRatio;
-  public final ni callback;
+  public final ZoomCallback callback;
   public final float targetZoom;
-  public final qi owner;
+  public final ZoomController owner;
 
   public AutoZoomFailureHandler(
-      qi autoZoomFeature, jd zoomState, float zoomRatio, ni callback, float targetZoom) {
+      ZoomController autoZoomFeature, ZoomState zoomState, float zoomRatio, ZoomCallback callback, float targetZoom) {
     this.zoomState = zoomState;
     this.zoomRatio = zoomRatio;
     this.callback = callback;
@@ -22,15 +22,15 @@ public final class AutoZoomFailureHandler {
   }
 
   /**
-   * Logs at level 5 (Log.WARN) only when the logger's tag allows it. It then always sets owner.b
+   * Logs at level 5 (Log.WARN) only when the logger's tag allows it. It then always sets owner.busy
    * to false, whether or not the log was written.
    */
   public final void onError(Throwable throwable) {
-    c4.g_2 logger = qi.s;
+    c4.g_2 logger = ZoomController.LOGGER;
     String message = "Unable to set zoom to " + this.targetZoom;
     if (Log.isLoggable(logger.a, 5)) {
       Log.w("AutoZoom", logger.f(message), throwable);
     }
-    this.owner.b.set(false);
+    this.owner.busy.set(false);
   }
 }

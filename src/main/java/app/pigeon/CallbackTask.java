@@ -197,7 +197,7 @@ public final class CallbackTask implements Runnable
                     final Float ratio = (Float)value;
                     // Ratios below 1.0 are not applied, but the busy flag is still cleared.
                     if (ratio >= 1.0f) {
-                        final qi p = autoZoomFailureHandler.owner;
+                        final ZoomController p = autoZoomFailureHandler.owner;
                         final float floatValue = ratio;
                         // zoom and refresh run together under p.lock. applyZoom is called after
                         // the lock is released.
@@ -208,7 +208,7 @@ public final class CallbackTask implements Runnable
                         autoZoomFailureHandler.owner.applyZoom(autoZoomFailureHandler.zoomState, autoZoomFailureHandler.zoomRatio, ratio, autoZoomFailureHandler.callback);
                     }
                     // Only the value path reaches here; the error paths return earlier.
-                    autoZoomFailureHandler.owner.b.set(false);
+                    autoZoomFailureHandler.owner.busy.set(false);
                 }
                 else {
                     ((AutoZoomFailureHandler)this.target).onError(failure);

@@ -23,19 +23,19 @@ import tasks.TaskRunners;
 @RunWith(RobolectricTestRunner.class)
 public class CallbackTaskTest {
     private final List<Float> applied = new ArrayList<>();
-    private final qi controller = new qi();
-    private final jd zoomState = new jd(1f);
+    private final ZoomController controller = new ZoomController();
+    private final ZoomState zoomState = new ZoomState(1f);
     private final AutoZoomFailureHandler handler = new AutoZoomFailureHandler(controller, zoomState, 1f, applied::add, 3f);
 
     private CallbackTask zoomCallback(FutureState zoom) {
-        controller.b.set(true);
+        controller.busy.set(true);
         CallbackTask callback = new CallbackTask(0, zoom, handler);
         zoom.addListener(callback, TaskRunners.direct);
         return callback;
     }
 
     private Throwable loggedFailure() {
-        assertFalse(controller.b.get());
+        assertFalse(controller.busy.get());
         return ShadowLog.getLogsForTag("AutoZoom").get(0).throwable;
     }
 
@@ -47,7 +47,7 @@ public class CallbackTaskTest {
         assertEquals(2.5f, controller.zoom, 0);
         assertEquals(2.5f, zoomState.ratio, 0);
         assertEquals(List.of(2.5f), applied);
-        assertFalse(controller.b.get());
+        assertFalse(controller.busy.get());
     }
 
     @Test
@@ -57,7 +57,7 @@ public class CallbackTaskTest {
         zoom.set(0.5f);
         assertEquals(1f, controller.zoom, 0);
         assertTrue(applied.isEmpty());
-        assertFalse(controller.b.get());
+        assertFalse(controller.busy.get());
     }
 
     @Test

@@ -160,13 +160,13 @@ public class CameraChannelsTest {
     @Test
     public void zoomFailureLogsAndClearsBusy() {
         ShadowLog.setLoggable("AutoZoom", Log.ERROR);
-        qi controller = new qi();
-        controller.b.set(true);
-        new AutoZoomFailureHandler(controller, new jd(1f), 1f, ratio -> true, 2f).onError(new RuntimeException());
-        assertFalse(controller.b.get());
+        ZoomController controller = new ZoomController();
+        controller.busy.set(true);
+        new AutoZoomFailureHandler(controller, new ZoomState(1f), 1f, ratio -> true, 2f).onError(new RuntimeException());
+        assertFalse(controller.busy.get());
         assertTrue(ShadowLog.getLogsForTag("AutoZoom").isEmpty());
         ShadowLog.setLoggable("AutoZoom", Log.WARN);
-        new AutoZoomFailureHandler(controller, new jd(1f), 1f, ratio -> true, 2f).onError(new RuntimeException());
+        new AutoZoomFailureHandler(controller, new ZoomState(1f), 1f, ratio -> true, 2f).onError(new RuntimeException());
         assertEquals("Unable to set zoom to 2.0", ShadowLog.getLogsForTag("AutoZoom").get(0).msg);
     }
 }

@@ -1,6 +1,6 @@
 package app.pigeon;
 
 /** Applies a zoom ratio to the camera; false when it could not. */
-public interface ni {
+public interface ZoomCallback {
     boolean setZoom(float ratio);
 }

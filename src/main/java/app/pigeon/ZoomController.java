@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The auto-zoom controller: the zoom ratio it last chose and when, and the busy flag that is set while a zoom is
  * in flight (AutoZoomFailureHandler and CallbackTask clear it when the zoom fails or is done).
  */
-public final class qi {
+public final class ZoomController {
     /** The auto-zoom logger: tag "AutoZoom", which AutoZoomFailureHandler checks before it writes. */
-    public static final c4.g_2 s = new c4.g_2("AutoZoom", "");
+    public static final c4.g_2 LOGGER = new c4.g_2("AutoZoom", "");
 
-    public final AtomicBoolean b = new AtomicBoolean();
+    public final AtomicBoolean busy = new AtomicBoolean();
     /** Guards zoom and zoomedAtMillis. */
     public final Object lock = new Object();
     public float zoom = 1.0f;
@@ -24,7 +24,7 @@ public final class qi {
     }
 
     /** Hands ratio to the camera through callback; state keeps it once the camera took it. */
-    public void applyZoom(jd state, float fromRatio, float ratio, ni callback) {
+    public void applyZoom(ZoomState state, float fromRatio, float ratio, ZoomCallback callback) {
         if (callback.setZoom(ratio)) {
             state.ratio = ratio;
         }
