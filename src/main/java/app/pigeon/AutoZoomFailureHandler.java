@@ -22,13 +22,13 @@ public final class AutoZoomFailureHandler {
   }
 
   /**
-   * Logs at level 5 (Log.WARN) only when the logger's tag allows it. It then always sets owner.busy
+   * Logs at Log.WARN only when the logger's tag allows it. It then always sets owner.busy
    * to false, whether or not the log was written.
    */
   public final void onError(Throwable throwable) {
     c4.g_2 logger = ZoomController.LOGGER;
     String message = "Unable to set zoom to " + this.targetZoom;
-    if (Log.isLoggable(logger.a, 5)) {
+    if (Log.isLoggable(logger.a, Log.WARN)) {
       Log.w("AutoZoom", logger.f(message), throwable);
     }
     this.owner.busy.set(false);
