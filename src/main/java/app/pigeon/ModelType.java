@@ -1,6 +1,6 @@
 package app.pigeon;
 
-public enum ModelType implements ImageCaptureError {
+public enum ModelType implements NumberedEnum {
     TYPE_UNKNOWN(0),
     TYPE_THIN(1),
     TYPE_THICK(2),
@@ -8,8 +8,8 @@ public enum ModelType implements ImageCaptureError {
 
     private final int value;
 
-    ModelType(int i) {
-        this.value = i;
+    ModelType(int value) {
+        this.value = value;
     }
 
     /**

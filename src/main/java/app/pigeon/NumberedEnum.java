@@ -1,6 +1,6 @@
 package app.pigeon;
 
 /** An enum whose constants each carry a stable number. */
-public interface ImageCaptureError {
+public interface NumberedEnum {
     int getValue();
 }
