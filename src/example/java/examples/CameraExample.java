@@ -27,8 +27,8 @@ import app.pigeon.ZoomState;
 import camera.ApiDelegate;
 import camera.ApiRegistrar;
 import camerax.PendingRecordingApi;
-import camerax.PreviewCodecProvider;
 import camerax.ProxyApi;
+import camerax.ProxyApiRegistrar;
 import capture.CaptureNode;
 import config.CameraConfigBuilder;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -87,7 +87,7 @@ public final class CameraExample {
     }
 
     /** The registrar and the record of what the apis were asked; failure, when set, is what they throw. */
-    public static final class Host implements PreviewCodecProvider {
+    public static final class Host implements ProxyApiRegistrar {
         public final Map<Long, Object> instances = new TreeMap<>();
         public final List<String> asked = new ArrayList<>();
         public RuntimeException failure;

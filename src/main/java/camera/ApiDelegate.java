@@ -1,12 +1,12 @@
 package camera;
 
-import camerax.PreviewCodecProvider;
+import camerax.ProxyApiRegistrar;
 
 /** The FocusMeteringActionBuilder and ImageAnalysis methods Dart calls. */
 public abstract class ApiDelegate {
-    public final PreviewCodecProvider registrar;
+    public final ProxyApiRegistrar registrar;
 
-    protected ApiDelegate(PreviewCodecProvider registrar) {
+    protected ApiDelegate(ProxyApiRegistrar registrar) {
         this.registrar = registrar;
     }
 

@@ -1,12 +1,12 @@
 package camera;
 
-import camerax.PreviewCodecProvider;
+import camerax.ProxyApiRegistrar;
 
 /** The Recorder and Recording methods Dart calls. */
 public abstract class ApiRegistrar {
-    public final PreviewCodecProvider codecProvider;
+    public final ProxyApiRegistrar codecProvider;
 
-    protected ApiRegistrar(PreviewCodecProvider codecProvider) {
+    protected ApiRegistrar(ProxyApiRegistrar codecProvider) {
         this.codecProvider = codecProvider;
     }
 

@@ -2,9 +2,9 @@ package camerax;
 
 /** The PendingRecording methods Dart calls, served by PendingRecordingCallback. */
 public abstract class PendingRecordingApi {
-    public final PreviewCodecProvider codecProvider;
+    public final ProxyApiRegistrar codecProvider;
 
-    protected PendingRecordingApi(PreviewCodecProvider codecProvider) {
+    protected PendingRecordingApi(ProxyApiRegistrar codecProvider) {
         this.codecProvider = codecProvider;
     }
 

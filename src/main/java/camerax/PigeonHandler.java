@@ -49,8 +49,8 @@ public abstract class PigeonHandler implements b_2 {
     }
 
     /** A constructor-like method: its instance is registered under the identifier the message starts with. */
-    protected static Object register(PreviewCodecProvider provider, List args, Object instance) {
-        provider.addDartCreatedInstance(instance, number(args.get(0)));
+    protected static Object register(ProxyApiRegistrar registrar, List args, Object instance) {
+        registrar.addDartCreatedInstance(instance, number(args.get(0)));
         return null;
     }
 

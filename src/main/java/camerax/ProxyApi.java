@@ -8,9 +8,9 @@ import java.util.concurrent.CompletableFuture;
  * answer when CameraX has done them.
  */
 public abstract class ProxyApi {
-    public final PreviewCodecProvider registrar;
+    public final ProxyApiRegistrar registrar;
 
-    protected ProxyApi(PreviewCodecProvider registrar) {
+    protected ProxyApi(ProxyApiRegistrar registrar) {
         this.registrar = registrar;
     }
 

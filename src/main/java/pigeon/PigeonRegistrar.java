@@ -1,12 +1,12 @@
 package pigeon;
 
-import camerax.PreviewCodecProvider;
+import camerax.ProxyApiRegistrar;
 
 /** The AspectRatioStrategy and Camera2CameraInfo methods Dart calls. */
 public abstract class PigeonRegistrar {
-    public final PreviewCodecProvider codecProvider;
+    public final ProxyApiRegistrar codecProvider;
 
-    protected PigeonRegistrar(PreviewCodecProvider codecProvider) {
+    protected PigeonRegistrar(ProxyApiRegistrar codecProvider) {
         this.codecProvider = codecProvider;
     }
 

@@ -1,12 +1,12 @@
 package plugin;
 
-import camerax.PreviewCodecProvider;
+import camerax.ProxyApiRegistrar;
 
 /** The Preview methods Dart calls, served by camerax.PreviewCallback. */
 public abstract class PreviewApi {
-    public final PreviewCodecProvider codecHolder;
+    public final ProxyApiRegistrar codecHolder;
 
-    protected PreviewApi(PreviewCodecProvider codecHolder) {
+    protected PreviewApi(ProxyApiRegistrar codecHolder) {
         this.codecHolder = codecHolder;
     }
 

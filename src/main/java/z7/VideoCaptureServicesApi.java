@@ -1,13 +1,13 @@
 package z7;
 
-import camerax.PreviewCodecProvider;
+import camerax.ProxyApiRegistrar;
 import java.util.concurrent.CompletableFuture;
 
 /** The VideoCapture and SystemServicesManager methods Dart calls. */
 public abstract class VideoCaptureServicesApi {
-    public final PreviewCodecProvider codecProvider;
+    public final ProxyApiRegistrar codecProvider;
 
-    protected VideoCaptureServicesApi(PreviewCodecProvider codecProvider) {
+    protected VideoCaptureServicesApi(ProxyApiRegistrar codecProvider) {
         this.codecProvider = codecProvider;
     }
 
