@@ -25,7 +25,7 @@ import app.pigeon.VideoCaptureChannels;
 import app.pigeon.ZoomController;
 import app.pigeon.ZoomState;
 import camera.ApiDelegate;
-import camera.ApiRegistrar;
+import camera.RecorderApi;
 import camerax.PendingRecordingApi;
 import camerax.ProxyApi;
 import camerax.ProxyApiRegistrar;
@@ -187,8 +187,8 @@ public final class CameraExample {
         };
     }
 
-    public static ApiRegistrar recorder(Host h) {
-        return new ApiRegistrar(h) {
+    public static RecorderApi recorder(Host h) {
+        return new RecorderApi(h) {
             public Object pigeon_defaultConstructor(Long ratio, Long bitRate, Object quality) {
                 return h.on("recorder", "pigeon_defaultConstructor", ratio, bitRate, quality);
             }

@@ -8,9 +8,9 @@ import java.util.List;
  * getQualitySelector, 4 prepareRecording.
  */
 public final class RecorderMessageHandler extends PigeonHandler {
-    private final ApiRegistrar api;
+    private final RecorderApi api;
 
-    public RecorderMessageHandler(ApiRegistrar api, int index) {
+    public RecorderMessageHandler(RecorderApi api, int index) {
         super(index);
         this.api = api;
     }

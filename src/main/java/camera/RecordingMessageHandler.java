@@ -5,9 +5,9 @@ import java.util.List;
 
 /** Serves one Recording channel: 0 close, 1 pause, 2 resume, 3 stop. */
 public final class RecordingMessageHandler extends PigeonHandler {
-    private final ApiRegistrar api;
+    private final RecorderApi api;
 
-    public RecordingMessageHandler(ApiRegistrar api, int index) {
+    public RecordingMessageHandler(RecorderApi api, int index) {
         super(index);
         this.api = api;
     }

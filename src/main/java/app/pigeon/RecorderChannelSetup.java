@@ -1,6 +1,6 @@
 package app.pigeon;
 
-import camera.ApiRegistrar;
+import camera.RecorderApi;
 import camera.RecorderMessageHandler;
 import support.CameraPreviewSession;
 import messaging.Codec;
@@ -9,41 +9,41 @@ import unnamed.SerialCodec;
 
 public abstract class RecorderChannelSetup {
     /**
-     * With a registrar, wires five Recorder channels to handlers. With null, it clears the handler
+     * With an api, wires five Recorder channels to handlers. With null, it clears the handler
      * on each channel and falls back to a SerialCodec(6).
      */
-    public static void register(f_2 messenger, ApiRegistrar registrar) {
-        Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
+    public static void register(f_2 messenger, RecorderApi api) {
+        Codec codec = api != null ? api.codecProvider.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 19);
-        if (registrar != null) {
+        if (api != null) {
             // The second argument runs 0 to 4, one per channel, and must stay paired with the
             // channel name it is registered under.
-            cameraPreviewSession.setHandler(new RecorderMessageHandler(registrar, 0));
+            cameraPreviewSession.setHandler(new RecorderMessageHandler(api, 0));
         } else {
             // A null handler detaches whatever was listening on this channel name.
             cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getAspectRatio", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession2.setHandler(new RecorderMessageHandler(registrar, 1));
+        if (api != null) {
+            cameraPreviewSession2.setHandler(new RecorderMessageHandler(api, 1));
         } else {
             cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getTargetVideoEncodingBitRate", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession3.setHandler(new RecorderMessageHandler(registrar, 2));
+        if (api != null) {
+            cameraPreviewSession3.setHandler(new RecorderMessageHandler(api, 2));
         } else {
             cameraPreviewSession3.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getQualitySelector", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession4.setHandler(new RecorderMessageHandler(registrar, 3));
+        if (api != null) {
+            cameraPreviewSession4.setHandler(new RecorderMessageHandler(api, 3));
         } else {
             cameraPreviewSession4.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.prepareRecording", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession5.setHandler(new RecorderMessageHandler(registrar, 4));
+        if (api != null) {
+            cameraPreviewSession5.setHandler(new RecorderMessageHandler(api, 4));
         } else {
             cameraPreviewSession5.setHandler(null);
         }

@@ -1,6 +1,6 @@
 package app.pigeon;
 
-import camera.ApiRegistrar;
+import camera.RecorderApi;
 import camera.RecordingMessageHandler;
 import support.CameraPreviewSession;
 import messaging.Codec;
@@ -9,35 +9,35 @@ import unnamed.SerialCodec;
 
 public abstract class RecordingChannelSetup2 {
     /**
-     * With a registrar, wires four Recording channels to handlers. With null, it clears each
+     * With an api, wires four Recording channels to handlers. With null, it clears each
      * channel's handler and uses a SerialCodec(6).
      */
-    public static void register(f_2 messenger, ApiRegistrar registrar) {
-        Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
+    public static void register(f_2 messenger, RecorderApi api) {
+        Codec codec = api != null ? api.codecProvider.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
-        if (registrar != null) {
+        if (api != null) {
             // The second argument runs 0 to 3, one per channel, and must stay paired with its
             // channel name.
-            cameraPreviewSession.setHandler(new RecordingMessageHandler(registrar, 0));
+            cameraPreviewSession.setHandler(new RecordingMessageHandler(api, 0));
         } else {
             // A null handler detaches whatever was listening on this channel name.
             cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession2.setHandler(new RecordingMessageHandler(registrar, 1));
+        if (api != null) {
+            cameraPreviewSession2.setHandler(new RecordingMessageHandler(api, 1));
         } else {
             cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession3.setHandler(new RecordingMessageHandler(registrar, 2));
+        if (api != null) {
+            cameraPreviewSession3.setHandler(new RecordingMessageHandler(api, 2));
         } else {
             cameraPreviewSession3.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, null, 19);
-        if (registrar != null) {
-            cameraPreviewSession4.setHandler(new RecordingMessageHandler(registrar, 3));
+        if (api != null) {
+            cameraPreviewSession4.setHandler(new RecordingMessageHandler(api, 3));
         } else {
             cameraPreviewSession4.setHandler(null);
         }

@@ -3,10 +3,10 @@ package camera;
 import camerax.ProxyApiRegistrar;
 
 /** The Recorder and Recording methods Dart calls. */
-public abstract class ApiRegistrar {
+public abstract class RecorderApi {
     public final ProxyApiRegistrar codecProvider;
 
-    protected ApiRegistrar(ProxyApiRegistrar codecProvider) {
+    protected RecorderApi(ProxyApiRegistrar codecProvider) {
         this.codecProvider = codecProvider;
     }
 
