@@ -50,7 +50,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import pigeon.PigeonRegistrar;
+import pigeon.PigeonApi;
 import plugin.PreviewApi;
 import unnamed.SerialCodec;
 import z7.Direction;
@@ -233,8 +233,8 @@ public final class CameraExample {
         };
     }
 
-    public static PigeonRegistrar registrar(Host h) {
-        return new PigeonRegistrar(h) {
+    public static PigeonApi pigeonApi(Host h) {
+        return new PigeonApi(h) {
             public Object pigeon_defaultConstructor(Object ratio, Object rule) {
                 return h.on("strategy", "pigeon_defaultConstructor", ratio, rule);
             }
@@ -329,12 +329,12 @@ public final class CameraExample {
         RecorderChannelSetup.register(dart, h == null ? null : recorder(h));
         RecordingChannelSetup.setUp(dart, h == null ? null : pendingRecording(h));
         RecordingChannelSetup2.register(dart, h == null ? null : recorder(h));
-        AspectRatioStrategyPigeon.setUpAspectRatioStrategy(dart, h == null ? null : registrar(h));
+        AspectRatioStrategyPigeon.setUpAspectRatioStrategy(dart, h == null ? null : pigeonApi(h));
         FocusMeteringActionBuilderApi.setUp(dart, h == null ? null : delegate(h));
         ImageAnalysisApi.setUp(dart, h == null ? null : delegate(h));
         VideoCaptureChannels.setUp(dart, h == null ? null : services(h));
         SystemServicesChannels.setUp(dart, h == null ? null : services(h));
-        Camera2CameraInfoPigeon.setUpCamera2CameraInfo(dart, h == null ? null : registrar(h));
+        Camera2CameraInfoPigeon.setUpCamera2CameraInfo(dart, h == null ? null : pigeonApi(h));
     }
 
     /** One message to every channel: the channel, then the arguments. */

@@ -8,9 +8,9 @@ import java.util.List;
  * ratio_4_3FallbackAutoStrategy, 3 getFallbackRule, 4 getPreferredAspectRatio.
  */
 public final class AspectRatioStrategyHandler extends PigeonHandler {
-    private final PigeonRegistrar api;
+    private final PigeonApi api;
 
-    public AspectRatioStrategyHandler(PigeonRegistrar api, int index) {
+    public AspectRatioStrategyHandler(PigeonApi api, int index) {
         super(index);
         this.api = api;
     }

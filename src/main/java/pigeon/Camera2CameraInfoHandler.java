@@ -5,9 +5,9 @@ import java.util.List;
 
 /** Serves one Camera2CameraInfo channel: 0 from, 1 getCameraId, 2 getCameraCharacteristic. */
 public final class Camera2CameraInfoHandler extends PigeonHandler {
-    private final PigeonRegistrar api;
+    private final PigeonApi api;
 
-    public Camera2CameraInfoHandler(PigeonRegistrar api, int index) {
+    public Camera2CameraInfoHandler(PigeonApi api, int index) {
         super(index);
         this.api = api;
     }

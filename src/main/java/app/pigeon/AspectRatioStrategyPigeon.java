@@ -8,12 +8,12 @@ package app.pigeon;
 import messaging.Codec;
 import u7.f_2;
 import pigeon.AspectRatioStrategyHandler;
-import pigeon.PigeonRegistrar;
+import pigeon.PigeonApi;
 import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
 public abstract class AspectRatioStrategyPigeon {
-  public static void setUpAspectRatioStrategy(f_2 binaryMessenger, PigeonRegistrar api) {
+  public static void setUpAspectRatioStrategy(f_2 binaryMessenger, PigeonApi api) {
     // Calling getClass throws NullPointerException at once if the messenger is null, before any
     // channel is created.
     binaryMessenger.getClass();

@@ -8,13 +8,13 @@ package app.pigeon;
 import messaging.Codec;
 import u7.f_2;
 import pigeon.Camera2CameraInfoHandler;
-import pigeon.PigeonRegistrar;
+import pigeon.PigeonApi;
 import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
 public abstract class Camera2CameraInfoPigeon {
 
-    public static void setUpCamera2CameraInfo(f_2 binaryMessenger, PigeonRegistrar api) {
+    public static void setUpCamera2CameraInfo(f_2 binaryMessenger, PigeonApi api) {
         // Throws NullPointerException at once on a null messenger.
         binaryMessenger.getClass();
         Codec codec;

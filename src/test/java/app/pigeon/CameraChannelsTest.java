@@ -86,7 +86,7 @@ public class CameraChannelsTest {
 
     @Test
     public void aspectRatioStrategySendsItsEnums() throws Exception {
-        AspectRatioStrategyPigeon.setUpAspectRatioStrategy(dart, CameraExample.registrar(host));
+        AspectRatioStrategyPigeon.setUpAspectRatioStrategy(dart, CameraExample.pigeonApi(host));
         call(dart, "AspectRatioStrategy.pigeon_defaultConstructor", 7, Direction.FRONT, Level.LOW);
         assertAsked("pigeon_defaultConstructor[FRONT, LOW]");
         assertEquals(List.of(Level.HIGH), call(dart, "AspectRatioStrategy.getFallbackRule", "ars"));
@@ -121,7 +121,7 @@ public class CameraChannelsTest {
 
     @Test
     public void camera2CameraInfoGivesACharacteristic() throws Exception {
-        Camera2CameraInfoPigeon.setUpCamera2CameraInfo(dart, CameraExample.registrar(host));
+        Camera2CameraInfoPigeon.setUpCamera2CameraInfo(dart, CameraExample.pigeonApi(host));
         assertEquals(List.of(90L), call(dart, "Camera2CameraInfo.getCameraCharacteristic", "c2", "key"));
     }
 

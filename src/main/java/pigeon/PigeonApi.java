@@ -3,10 +3,10 @@ package pigeon;
 import camerax.ProxyApiRegistrar;
 
 /** The AspectRatioStrategy and Camera2CameraInfo methods Dart calls. */
-public abstract class PigeonRegistrar {
+public abstract class PigeonApi {
     public final ProxyApiRegistrar codecProvider;
 
-    protected PigeonRegistrar(ProxyApiRegistrar codecProvider) {
+    protected PigeonApi(ProxyApiRegistrar codecProvider) {
         this.codecProvider = codecProvider;
     }
 
