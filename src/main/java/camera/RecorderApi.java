@@ -4,10 +4,10 @@ import camerax.ProxyApiRegistrar;
 
 /** The Recorder and Recording methods Dart calls. */
 public abstract class RecorderApi {
-    public final ProxyApiRegistrar codecProvider;
+    public final ProxyApiRegistrar registrar;
 
-    protected RecorderApi(ProxyApiRegistrar codecProvider) {
-        this.codecProvider = codecProvider;
+    protected RecorderApi(ProxyApiRegistrar registrar) {
+        this.registrar = registrar;
     }
 
     public abstract Object pigeon_defaultConstructor(Long aspectRatio, Long targetVideoEncodingBitRate, Object qualitySelector);

@@ -19,7 +19,7 @@ public final class RecorderMessageHandler extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.codecProvider, args,
+                return register(api.registrar, args,
                         api.pigeon_defaultConstructor(number(args.get(1)), number(args.get(2)), args.get(3)));
             case 1:
                 return api.getAspectRatio(args.get(0));

@@ -2,10 +2,10 @@ package camerax;
 
 /** The PendingRecording methods Dart calls, served by PendingRecordingCallback. */
 public abstract class PendingRecordingApi {
-    public final ProxyApiRegistrar codecProvider;
+    public final ProxyApiRegistrar registrar;
 
-    protected PendingRecordingApi(ProxyApiRegistrar codecProvider) {
-        this.codecProvider = codecProvider;
+    protected PendingRecordingApi(ProxyApiRegistrar registrar) {
+        this.registrar = registrar;
     }
 
     public abstract Object withAudioEnabled(Object pendingRecording, Boolean initialMuted);

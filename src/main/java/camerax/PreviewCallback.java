@@ -17,7 +17,7 @@ public final class PreviewCallback extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.codecHolder, args,
+                return register(api.registrar, args,
                         api.pigeon_defaultConstructor(args.get(1), number(args.get(2))));
             case 1:
                 return api.setSurfaceProvider(args.get(0));

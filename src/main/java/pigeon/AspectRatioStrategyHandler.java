@@ -19,11 +19,11 @@ public final class AspectRatioStrategyHandler extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.codecProvider, args, api.pigeon_defaultConstructor(args.get(1), args.get(2)));
+                return register(api.registrar, args, api.pigeon_defaultConstructor(args.get(1), args.get(2)));
             case 1:
-                return register(api.codecProvider, args, api.ratio_16_9FallbackAutoStrategy());
+                return register(api.registrar, args, api.ratio_16_9FallbackAutoStrategy());
             case 2:
-                return register(api.codecProvider, args, api.ratio_4_3FallbackAutoStrategy());
+                return register(api.registrar, args, api.ratio_4_3FallbackAutoStrategy());
             case 3:
                 return api.getFallbackRule(args.get(0));
             default:

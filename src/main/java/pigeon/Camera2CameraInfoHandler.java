@@ -16,7 +16,7 @@ public final class Camera2CameraInfoHandler extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.codecProvider, args, api.from(args.get(1)));
+                return register(api.registrar, args, api.from(args.get(1)));
             case 1:
                 return api.getCameraId(args.get(0));
             default:

@@ -4,10 +4,10 @@ import camerax.ProxyApiRegistrar;
 
 /** The AspectRatioStrategy and Camera2CameraInfo methods Dart calls. */
 public abstract class PigeonApi {
-    public final ProxyApiRegistrar codecProvider;
+    public final ProxyApiRegistrar registrar;
 
-    protected PigeonApi(ProxyApiRegistrar codecProvider) {
-        this.codecProvider = codecProvider;
+    protected PigeonApi(ProxyApiRegistrar registrar) {
+        this.registrar = registrar;
     }
 
     public abstract Object pigeon_defaultConstructor(Object preferredAspectRatio, Object fallbackRule);

@@ -4,10 +4,10 @@ import camerax.ProxyApiRegistrar;
 
 /** The Preview methods Dart calls, served by camerax.PreviewCallback. */
 public abstract class PreviewApi {
-    public final ProxyApiRegistrar codecHolder;
+    public final ProxyApiRegistrar registrar;
 
-    protected PreviewApi(ProxyApiRegistrar codecHolder) {
-        this.codecHolder = codecHolder;
+    protected PreviewApi(ProxyApiRegistrar registrar) {
+        this.registrar = registrar;
     }
 
     public abstract Object pigeon_defaultConstructor(Object resolutionSelector, Long targetRotation);

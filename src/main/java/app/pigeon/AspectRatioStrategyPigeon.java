@@ -17,9 +17,9 @@ public abstract class AspectRatioStrategyPigeon {
     // Calling getClass throws NullPointerException at once if the messenger is null, before any
     // channel is created.
     binaryMessenger.getClass();
-    // The codec comes from the api's codec provider; without an api a SerialCodec(6) is built
+    // The codec comes from the api's registrar; without an api a SerialCodec(6) is built
     // instead, and all five channels share whichever codec is chosen.
-    Codec codec = api != null ? api.codecProvider.getCodec() : new SerialCodec(6);
+    Codec codec = api != null ? api.registrar.getCodec() : new SerialCodec(6);
     CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.AspectRatioStrategy.pigeon_defaultConstructor", codec, null, 19);
     if (api != null) {
       // Each channel is paired with the index of its position in this sequence: 0 here for the

@@ -20,7 +20,7 @@ public abstract class Camera2CameraInfoPigeon {
         Codec codec;
         // All three channels use one codec: the api's, or a new SerialCodec(6) when api is null.
         if (api != null) {
-            codec = api.codecProvider.getCodec();
+            codec = api.registrar.getCodec();
         } else {
             codec = new SerialCodec(6);
         }

@@ -19,9 +19,9 @@ public abstract class PreviewChannelSetup {
         // Throws NullPointerException when binaryMessenger is null, before any channel is touched.
         binaryMessenger.getClass();
         if (previewApi != null) {
-            codec = previewApi.codecHolder.getCodec();
+            codec = previewApi.registrar.getCodec();
         } else {
-            // With no api there is no codec provider, so a SerialCodec lets the channels still be
+            // With no api there is no registrar, so a SerialCodec lets the channels still be
             // built in order to clear them.
             codec = new SerialCodec(6);
         }

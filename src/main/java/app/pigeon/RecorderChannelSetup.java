@@ -13,7 +13,7 @@ public abstract class RecorderChannelSetup {
      * on each channel and falls back to a SerialCodec(6).
      */
     public static void register(f_2 messenger, RecorderApi api) {
-        Codec codec = api != null ? api.codecProvider.getCodec() : new SerialCodec(6);
+        Codec codec = api != null ? api.registrar.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 19);
         if (api != null) {
             // The second argument runs 0 to 4, one per channel, and must stay paired with the

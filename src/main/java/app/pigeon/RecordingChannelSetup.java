@@ -16,9 +16,9 @@ public abstract class RecordingChannelSetup {
         // Throws NullPointerException when binaryMessenger is null, before any channel is built.
         binaryMessenger.getClass();
         if (pendingRecordingApi != null) {
-            codec = pendingRecordingApi.codecProvider.getCodec();
+            codec = pendingRecordingApi.registrar.getCodec();
         } else {
-            // With no api there is no codec provider, so a SerialCodec lets the channels still be
+            // With no api there is no registrar, so a SerialCodec lets the channels still be
             // built in order to clear them.
             codec = new SerialCodec(6);
         }

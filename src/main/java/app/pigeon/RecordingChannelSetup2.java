@@ -13,7 +13,7 @@ public abstract class RecordingChannelSetup2 {
      * channel's handler and uses a SerialCodec(6).
      */
     public static void register(f_2 messenger, RecorderApi api) {
-        Codec codec = api != null ? api.codecProvider.getCodec() : new SerialCodec(6);
+        Codec codec = api != null ? api.registrar.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
         if (api != null) {
             // The second argument runs 0 to 3, one per channel, and must stay paired with its
