@@ -1,6 +1,6 @@
 package camerax;
 
-/** The PendingRecording methods Dart calls, served by PendingRecordingCallback. */
+/** The PendingRecording methods Dart calls, served by PendingRecordingHandler. */
 public abstract class PendingRecordingApi {
     public final ProxyApiRegistrar registrar;
 

@@ -2,7 +2,7 @@ package plugin;
 
 import camerax.ProxyApiRegistrar;
 
-/** The Preview methods Dart calls, served by camerax.PreviewCallback. */
+/** The Preview methods Dart calls, served by camerax.PreviewHandler. */
 public abstract class PreviewApi {
     public final ProxyApiRegistrar registrar;
 

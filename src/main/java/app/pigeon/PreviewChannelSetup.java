@@ -1,6 +1,6 @@
 package app.pigeon;
 
-import camerax.PreviewCallback;
+import camerax.PreviewHandler;
 import unnamed.SerialCodec;
 import support.CameraPreviewSession;
 import u7.f_2;
@@ -29,39 +29,39 @@ public abstract class PreviewChannelSetup {
         // messenger.
         CameraPreviewSession channel = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec, null, 19);
         if (previewApi != null) {
-            // Each channel gets its own PreviewCallback index, 0 to 5 in channel order, so keep
+            // Each channel gets its own PreviewHandler index, 0 to 5 in channel order, so keep
             // every index paired with its channel name.
-            channel.setHandler(new PreviewCallback(previewApi, 0));
+            channel.setHandler(new PreviewHandler(previewApi, 0));
         } else {
             channel.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession.setHandler(new PreviewCallback(previewApi, 1));
+            cameraPreviewSession.setHandler(new PreviewHandler(previewApi, 1));
         } else {
             cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession2.setHandler(new PreviewCallback(previewApi, 2));
+            cameraPreviewSession2.setHandler(new PreviewHandler(previewApi, 2));
         } else {
             cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession3.setHandler(new PreviewCallback(previewApi, 3));
+            cameraPreviewSession3.setHandler(new PreviewHandler(previewApi, 3));
         } else {
             cameraPreviewSession3.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession4.setHandler(new PreviewCallback(previewApi, 4));
+            cameraPreviewSession4.setHandler(new PreviewHandler(previewApi, 4));
         } else {
             cameraPreviewSession4.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession5.setHandler(new PreviewCallback(previewApi, 5));
+            cameraPreviewSession5.setHandler(new PreviewHandler(previewApi, 5));
         } else {
             cameraPreviewSession5.setHandler(null);
         }

@@ -1,7 +1,7 @@
 package app.pigeon;
 
 import camerax.PendingRecordingApi;
-import camerax.PendingRecordingCallback;
+import camerax.PendingRecordingHandler;
 import unnamed.SerialCodec;
 import support.CameraPreviewSession;
 import u7.f_2;
@@ -28,19 +28,19 @@ public abstract class RecordingChannelSetup {
         if (pendingRecordingApi != null) {
             // Indexes 0 to 2 follow channel order, so keep each index paired with its channel
             // name.
-            cameraPreviewSession.setHandler(new PendingRecordingCallback(pendingRecordingApi, 0));
+            cameraPreviewSession.setHandler(new PendingRecordingHandler(pendingRecordingApi, 0));
         } else {
             cameraPreviewSession.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording", codec, null, 19);
         if (pendingRecordingApi != null) {
-            cameraPreviewSession2.setHandler(new PendingRecordingCallback(pendingRecordingApi, 1));
+            cameraPreviewSession2.setHandler(new PendingRecordingHandler(pendingRecordingApi, 1));
         } else {
             cameraPreviewSession2.setHandler(null);
         }
         CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start", codec, null, 19);
         if (pendingRecordingApi != null) {
-            cameraPreviewSession3.setHandler(new PendingRecordingCallback(pendingRecordingApi, 2));
+            cameraPreviewSession3.setHandler(new PendingRecordingHandler(pendingRecordingApi, 2));
         } else {
             cameraPreviewSession3.setHandler(null);
         }

@@ -3,10 +3,10 @@ package camerax;
 import java.util.List;
 
 /** Serves one PendingRecording channel: 0 withAudioEnabled, 1 asPersistentRecording, 2 start. */
-public final class PendingRecordingCallback extends PigeonHandler {
+public final class PendingRecordingHandler extends PigeonHandler {
     private final PendingRecordingApi api;
 
-    public PendingRecordingCallback(PendingRecordingApi api, int index) {
+    public PendingRecordingHandler(PendingRecordingApi api, int index) {
         super(index);
         this.api = api;
     }

@@ -5,10 +5,10 @@ import java.util.List;
 import plugin.PreviewApi;
 
 /** Serves one Preview channel: 0 pigeon_defaultConstructor ... 5 surfaceProducerHandlesCropAndRotation. */
-public final class PreviewCallback extends PigeonHandler {
+public final class PreviewHandler extends PigeonHandler {
     private final PreviewApi api;
 
-    public PreviewCallback(PreviewApi api, int index) {
+    public PreviewHandler(PreviewApi api, int index) {
         super(index);
         this.api = api;
     }
