@@ -1,48 +1,45 @@
 package app.pigeon;
 
-import camerax.PendingRecordingApi;
-import camerax.PendingRecordingHandler;
-import unnamed.SerialCodec;
+import camera.RecorderApi;
+import camera.RecordingMessageHandler;
 import support.CameraPreviewSession;
-import u7.f_2;
 import messaging.Codec;
+import u7.f_2;
+import unnamed.SerialCodec;
 
 public abstract class RecordingChannelSetup {
     /**
-     * A null api clears the handlers on all three channels instead of registering them.
+     * With an api, wires four Recording channels to handlers. With null, it clears each
+     * channel's handler and uses a SerialCodec(6).
      */
-    public static void setUp(f_2 binaryMessenger, final PendingRecordingApi pendingRecordingApi) {
-        Codec codec;
-        // Throws NullPointerException when binaryMessenger is null, before any channel is built.
-        binaryMessenger.getClass();
-        if (pendingRecordingApi != null) {
-            codec = pendingRecordingApi.registrar.getCodec();
+    public static void register(f_2 messenger, RecorderApi api) {
+        Codec codec = api != null ? api.registrar.getCodec() : new SerialCodec(6);
+        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
+        if (api != null) {
+            // The second argument runs 0 to 3, one per channel, and must stay paired with its
+            // channel name.
+            cameraPreviewSession.setHandler(new RecordingMessageHandler(api, 0));
         } else {
-            // With no api there is no registrar, so a SerialCodec lets the channels still be
-            // built in order to clear them.
-            codec = new SerialCodec(6);
-        }
-        // The channel name must match the name used by the sender on the other side of the
-        // messenger.
-        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled", codec, null, 19);
-        if (pendingRecordingApi != null) {
-            // Indexes 0 to 2 follow channel order, so keep each index paired with its channel
-            // name.
-            cameraPreviewSession.setHandler(new PendingRecordingHandler(pendingRecordingApi, 0));
-        } else {
+            // A null handler detaches whatever was listening on this channel name.
             cameraPreviewSession.setHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording", codec, null, 19);
-        if (pendingRecordingApi != null) {
-            cameraPreviewSession2.setHandler(new PendingRecordingHandler(pendingRecordingApi, 1));
+        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, null, 19);
+        if (api != null) {
+            cameraPreviewSession2.setHandler(new RecordingMessageHandler(api, 1));
         } else {
             cameraPreviewSession2.setHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start", codec, null, 19);
-        if (pendingRecordingApi != null) {
-            cameraPreviewSession3.setHandler(new PendingRecordingHandler(pendingRecordingApi, 2));
+        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, null, 19);
+        if (api != null) {
+            cameraPreviewSession3.setHandler(new RecordingMessageHandler(api, 2));
         } else {
             cameraPreviewSession3.setHandler(null);
+        }
+        CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, null, 19);
+        if (api != null) {
+            cameraPreviewSession4.setHandler(new RecordingMessageHandler(api, 3));
+        } else {
+            cameraPreviewSession4.setHandler(null);
         }
     }
 }

@@ -73,13 +73,13 @@ public class CameraChannelsTest {
 
     @Test
     public void pendingRecordingStarts() throws Exception {
-        RecordingChannelSetup.setUp(dart, CameraExample.pendingRecording(host));
+        PendingRecordingChannelSetup.setUp(dart, CameraExample.pendingRecording(host));
         assertEquals(List.of("recording"), call(dart, "PendingRecording.start", "pr", "listener"));
     }
 
     @Test
     public void recordingStops() throws Exception {
-        RecordingChannelSetup2.register(dart, CameraExample.recorder(host));
+        RecordingChannelSetup.register(dart, CameraExample.recorder(host));
         assertEquals(Arrays.asList((Object) null), call(dart, "Recording.stop", "r"));
         assertAsked("stop[r]");
     }
