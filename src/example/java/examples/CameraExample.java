@@ -29,7 +29,7 @@ import camera.RecorderApi;
 import camerax.PendingRecordingApi;
 import camerax.ProxyApi;
 import camerax.ProxyApiRegistrar;
-import capture.CaptureNode;
+import capture.ImageConfigBuilder;
 import config.CameraConfigBuilder;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -420,15 +420,15 @@ public final class CameraExample {
             camera.cameraInfo = new CameraInfoData();
             System.out.println("parsed camera config: info " + (new ParsedCameraConfig(camera).cameraInfo == camera.cameraInfo)
                     + ", control " + new ParsedCameraConfig(camera).cameraControl);
-            CaptureNode node = new CaptureNode();
-            node.uri = "file:///x.jpg";
-            node.width = 640f;
-            node.quality = 90L;
-            ParsedImageConfig image = new ParsedImageConfig(node);
+            ImageConfigBuilder imageConfig = new ImageConfigBuilder();
+            imageConfig.uri = "file:///x.jpg";
+            imageConfig.width = 640f;
+            imageConfig.quality = 90L;
+            ParsedImageConfig image = new ParsedImageConfig(imageConfig);
             System.out.println("parsed image config: " + image.uri + " " + image.width + " " + image.quality);
-            node.width = 640;
+            imageConfig.width = 640;
             try {
-                new ParsedImageConfig(node);
+                new ParsedImageConfig(imageConfig);
             } catch (ClassCastException e) {
                 System.out.println("an Integer width: " + e.getClass().getSimpleName());
             }

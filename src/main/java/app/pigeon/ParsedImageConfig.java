@@ -1,10 +1,10 @@
 /*
- * Takes a CaptureNode and keeps its uri, mime type, width, height, quality and crop rectangle as
+ * Takes an ImageConfigBuilder and keeps its uri, mime type, width, height, quality and crop rectangle as
  * final typed fields.
  */
 package app.pigeon;
 
-import capture.CaptureNode;
+import capture.ImageConfigBuilder;
 
 public final class ParsedImageConfig {
 
@@ -16,14 +16,14 @@ public final class ParsedImageConfig {
     public final CropRectData cropRect;
 
     /**
-     * A wrong runtime type in any node value throws ClassCastException; nulls are kept as null.
+     * A wrong runtime type in any builder value throws ClassCastException; nulls are kept as null.
      */
-    public ParsedImageConfig(CaptureNode captureNode) {
-        this.uri = (String) captureNode.uri;
-        this.mimeType = (String) captureNode.mimeType;
-        this.width = (Float) captureNode.width;
-        this.height = (Float) captureNode.height;
-        this.quality = (Long) captureNode.quality;
-        this.cropRect = (CropRectData) captureNode.cropRect;
+    public ParsedImageConfig(ImageConfigBuilder builder) {
+        this.uri = (String) builder.uri;
+        this.mimeType = (String) builder.mimeType;
+        this.width = (Float) builder.width;
+        this.height = (Float) builder.height;
+        this.quality = (Long) builder.quality;
+        this.cropRect = (CropRectData) builder.cropRect;
     }
 }

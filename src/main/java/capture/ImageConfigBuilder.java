@@ -1,7 +1,7 @@
 package capture;
 
 /** The image values gathered before app.pigeon.ParsedImageConfig types them. */
-public final class CaptureNode {
+public final class ImageConfigBuilder {
     public Object uri;
     public Object mimeType;
     public Object width;
