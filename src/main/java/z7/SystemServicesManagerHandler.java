@@ -19,7 +19,7 @@ public final class SystemServicesManagerHandler extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.codecProvider, args, api.systemServicesManagerDefaultConstructor());
+                return register(api.registrar, args, api.systemServicesManagerDefaultConstructor());
             case 1:
                 return api.requestCameraPermissions(args.get(0), (Boolean) args.get(1));
             default:

@@ -16,7 +16,7 @@ public final class VideoCaptureHandler extends PigeonHandler {
     protected Object call(List args) {
         switch (index) {
             case 0:
-                return register(api.codecProvider, args, api.withOutput(args.get(1)));
+                return register(api.registrar, args, api.withOutput(args.get(1)));
             case 1:
                 return api.getOutput(args.get(0));
             default:

@@ -5,10 +5,10 @@ import java.util.concurrent.CompletableFuture;
 
 /** The VideoCapture and SystemServicesManager methods Dart calls. */
 public abstract class VideoCaptureServicesApi {
-    public final ProxyApiRegistrar codecProvider;
+    public final ProxyApiRegistrar registrar;
 
-    protected VideoCaptureServicesApi(ProxyApiRegistrar codecProvider) {
-        this.codecProvider = codecProvider;
+    protected VideoCaptureServicesApi(ProxyApiRegistrar registrar) {
+        this.registrar = registrar;
     }
 
     public abstract Object withOutput(Object videoOutput);

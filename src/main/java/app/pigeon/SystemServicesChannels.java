@@ -16,7 +16,7 @@ public abstract class SystemServicesChannels {
     public static void setUp(f_2 messenger, VideoCaptureServicesApi api) {
         Codec codec;
         if (api != null) {
-            codec = api.codecProvider.getCodec();
+            codec = api.registrar.getCodec();
         } else {
             codec = new SerialCodec(6);
         }

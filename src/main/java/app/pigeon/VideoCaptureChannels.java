@@ -16,7 +16,7 @@ public abstract class VideoCaptureChannels {
     public static void setUp(f_2 messenger, VideoCaptureServicesApi api) {
         Codec codec;
         if (api != null) {
-            codec = api.codecProvider.getCodec();
+            codec = api.registrar.getCodec();
         } else {
             codec = new SerialCodec(6);
         }
