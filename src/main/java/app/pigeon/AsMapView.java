@@ -47,7 +47,7 @@ public final class AsMapView extends AbstractMap {
         if (list == null) {
             return null;
         }
-        return list instanceof RandomAccess ? new MarkerOptions(multimap, key, list, null) : new IconOptions(multimap, key, list, null);
+        return list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null);
     }
 
     /**

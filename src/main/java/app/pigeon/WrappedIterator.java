@@ -51,9 +51,9 @@ public class WrappedIterator implements Iterator {
                 Collection collection2 = (Collection) entry.getValue();
                 ArrayMultimap multimap = ((AsMapView) this.owner).multimap;
                 List list = (List) collection2;
-                // RandomAccess lists get a MarkerOptions wrapper, other lists an IconOptions
+                // RandomAccess lists get a RandomAccessWrappedList wrapper, other lists a WrappedList
                 // wrapper.
-                return new MapEntry(key, list instanceof RandomAccess ? new MarkerOptions(multimap, key, list, null) : new IconOptions(multimap, key, list, null));
+                return new MapEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null));
             case 1:
                 Map.Entry entry2 = (Map.Entry) this.delegate.next();
                 this.current = entry2;
@@ -98,11 +98,11 @@ public class WrappedIterator implements Iterator {
                 return;
             default:
                 this.delegate.remove();
-                IconOptions iconOptions = (IconOptions) this.owner;
+                WrappedList wrappedList = (WrappedList) this.owner;
                 // Exactly one element left, so totalSize drops by 1. removeIfEmpty then deals with
                 // a collection that became empty.
-                iconOptions.multimap.size--;
-                iconOptions.removeIfEmpty();
+                wrappedList.multimap.size--;
+                wrappedList.removeIfEmpty();
                 return;
         }
     }
@@ -112,9 +112,9 @@ public class WrappedIterator implements Iterator {
      * identity) this iterator was built over.
      */
     public void checkForComodification() {
-        IconOptions iconOptions = (IconOptions) this.owner;
-        iconOptions.refreshIfEmpty();
-        if (iconOptions.delegate != this.current) {
+        WrappedList wrappedList = (WrappedList) this.owner;
+        wrappedList.refreshIfEmpty();
+        if (wrappedList.delegate != this.current) {
             throw new ConcurrentModificationException();
         }
     }
@@ -125,18 +125,18 @@ public class WrappedIterator implements Iterator {
         this.owner = owner;
     }
 
-    public WrappedIterator(IconOptions iconOptions) {
+    public WrappedIterator(WrappedList wrappedList) {
         this.mode = 2;
-        this.owner = iconOptions;
+        this.owner = wrappedList;
         // Snapshot of the delegate; checkForComodification compares against it.
-        this.current = iconOptions.delegate;
-        this.delegate = !(iconOptions.delegate instanceof List) ? iconOptions.delegate.iterator() : ((List) iconOptions.delegate).listIterator();
+        this.current = wrappedList.delegate;
+        this.delegate = !(wrappedList.delegate instanceof List) ? wrappedList.delegate.iterator() : ((List) wrappedList.delegate).listIterator();
     }
 
-    public WrappedIterator(IconOptions iconOptions, ListIterator listIterator) {
+    public WrappedIterator(WrappedList wrappedList, ListIterator listIterator) {
         this.mode = 2;
-        this.owner = iconOptions;
-        this.current = iconOptions.delegate;
+        this.owner = wrappedList;
+        this.current = wrappedList.delegate;
         this.delegate = listIterator;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * size, a list that becomes empty leaves the map, and an emptied view picks up a list stored for
  * its key later.
  */
-public class IconOptions extends AbstractList {
+public class WrappedList extends AbstractList {
     public final ArrayMultimap multimap;
     public final Object key;
     public Collection delegate;
@@ -19,7 +19,7 @@ public class IconOptions extends AbstractList {
      * ancestor is the view this one is a sub-list of; the multimap only wraps whole lists, so it
      * is null.
      */
-    public IconOptions(ArrayMultimap multimap, Object key, List delegate, IconOptions ancestor) {
+    public WrappedList(ArrayMultimap multimap, Object key, List delegate, WrappedList ancestor) {
         this.multimap = multimap;
         this.key = key;
         this.delegate = delegate;

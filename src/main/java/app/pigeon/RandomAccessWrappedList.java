@@ -6,9 +6,9 @@ import java.util.RandomAccess;
 /**
  * The live value-list view for lists with fast indexed access.
  */
-public final class MarkerOptions extends IconOptions implements RandomAccess {
+public final class RandomAccessWrappedList extends WrappedList implements RandomAccess {
 
-    public MarkerOptions(ArrayMultimap multimap, Object key, List delegate, IconOptions ancestor) {
+    public RandomAccessWrappedList(ArrayMultimap multimap, Object key, List delegate, WrappedList ancestor) {
         super(multimap, key, delegate, ancestor);
     }
 }
