@@ -3,7 +3,7 @@ package examples;
 import app.pigeon.ArrayMultimap;
 import app.pigeon.MapEntry;
 import app.pigeon.MapValueIterator;
-import app.pigeon.ParcelConstants;
+import app.pigeon.BaseImmutableList;
 import app.pigeon.SingletonImmutableMap;
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class CollectionsExample {
             System.out.println("put refused: " + e);
         }
 
-        ParcelConstants list = new ParcelConstants() {
+        BaseImmutableList list = new BaseImmutableList() {
             final String[] clips = {"a", "b", "c", "d", "e"};
 
             @Override
@@ -69,7 +69,7 @@ public final class CollectionsExample {
                 return clips.length;
             }
         };
-        ParcelConstants window = list.subList(1, 4);
+        BaseImmutableList window = list.subList(1, 4);
         System.out.println("window [1,4) of " + list + ": " + window + ", its window [1,3): " + window.subList(1, 3));
         ListIterator it = window.listIterator(3);
         System.out.print("backwards:");

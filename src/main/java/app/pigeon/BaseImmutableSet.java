@@ -8,7 +8,7 @@ import java.util.AbstractSet;
  */
 public abstract class BaseImmutableSet extends AbstractSet {
     // The list view of the set, built by the subclass on first use.
-    public transient ParcelConstants cachedList;
+    public transient BaseImmutableList cachedList;
 
     public abstract int copyIntoArray(int i, Object[] array);
 }

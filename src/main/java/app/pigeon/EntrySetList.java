@@ -6,7 +6,7 @@ import util.IndexChecks;
  * A MapEntrySet's entries as a list: element i is the entry built from entries[2i] and
  * entries[2i + 1].
  */
-public final class EntrySetList extends ParcelConstants {
+public final class EntrySetList extends BaseImmutableList {
     public final MapEntrySet set;
 
     public EntrySetList(MapEntrySet set) {

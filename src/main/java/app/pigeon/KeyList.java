@@ -7,7 +7,7 @@ import util.IndexChecks;
  * The keys (selector 0) or the values (selector 1) of a SingletonImmutableMap's alternating
  * key/value array, as a one-element list.
  */
-public final class KeyList extends ParcelConstants {
+public final class KeyList extends BaseImmutableList {
     public final transient int selector;
     public final transient Object[] entries;
 

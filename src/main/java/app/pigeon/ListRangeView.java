@@ -5,12 +5,12 @@ import util.IndexChecks;
 /**
  * View of length elements starting at offset within base. The constructor does no bounds check.
  */
-public final class ListRangeView extends ParcelConstants {
-    public final ParcelConstants base;
+public final class ListRangeView extends BaseImmutableList {
+    public final BaseImmutableList base;
     public final transient int length;
     public final transient int offset;
     
-    public ListRangeView(final ParcelConstants base, final int offset, final int length) {
+    public ListRangeView(final BaseImmutableList base, final int offset, final int length) {
         this.base = base;
         this.offset = offset;
         this.length = length;
@@ -33,7 +33,7 @@ public final class ListRangeView extends ParcelConstants {
     }
     
     @Override
-    public final ParcelConstants subList(final int n, final int n2) {
+    public final BaseImmutableList subList(final int n, final int n2) {
         // Bounds are checked against this view's length, then shifted into base. The result is a
         // view on base, not a view nested in this one.
         IndexChecks.checkRange(n, n2, this.length);

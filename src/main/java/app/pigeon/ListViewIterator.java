@@ -8,15 +8,15 @@ import util.IndexChecks;
 import java.util.ListIterator;
 
 /**
- * Read-only ListIterator over a ParcelConstants list. The size is read once here, so hasNext and
+ * Read-only ListIterator over a BaseImmutableList list. The size is read once here, so hasNext and
  * hasPrevious never see later changes to the list's size.
  */
 public final class ListViewIterator extends IteratorBase implements ListIterator {
-    public final ParcelConstants backingList;
+    public final BaseImmutableList backingList;
     public final int size;
     public int cursor;
     
-    public ListViewIterator(final ParcelConstants backingList, final int cursor) {
+    public ListViewIterator(final BaseImmutableList backingList, final int cursor) {
         super(3);
         this.backingList = backingList;
         final int size = backingList.size();

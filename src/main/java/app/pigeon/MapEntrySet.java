@@ -20,12 +20,12 @@ public final class MapEntrySet extends BaseImmutableSet {
     @Override
     public final int copyIntoArray(int i, Object[] array) {
         // The list view is created lazily and cached.
-        ParcelConstants parcelConstants = this.cachedList;
-        if (parcelConstants == null) {
-            parcelConstants = new EntrySetList(this);
-            this.cachedList = parcelConstants;
+        BaseImmutableList list = this.cachedList;
+        if (list == null) {
+            list = new EntrySetList(this);
+            this.cachedList = list;
         }
-        return parcelConstants.copyIntoArray(i, array);
+        return list.copyIntoArray(i, array);
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class MapEntrySet extends BaseImmutableSet {
     @Override
     public final Iterator iterator() {
         // Uses the same cached EntrySetList as copyIntoArray, so both walk one list instance.
-        ParcelConstants parcelConstants = this.cachedList;
-        if (parcelConstants == null) {
-            parcelConstants = new EntrySetList(this);
-            this.cachedList = parcelConstants;
+        BaseImmutableList list = this.cachedList;
+        if (list == null) {
+            list = new EntrySetList(this);
+            this.cachedList = list;
         }
-        return parcelConstants.listIterator(0);
+        return list.listIterator(0);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class CollectionsTest {
         assertThrows(UnsupportedOperationException.class, () -> map.values().clear());
     }
 
-    private static final ParcelConstants LETTERS = new ParcelConstants() {
+    private static final BaseImmutableList LETTERS = new BaseImmutableList() {
         @Override
         public Object get(int i) {
             return "abcde".substring(i, i + 1);
@@ -135,9 +135,9 @@ public class CollectionsTest {
 
     @Test
     public void listWindowsAndTheirIterator() {
-        ParcelConstants window = LETTERS.subList(1, 4);
+        BaseImmutableList window = LETTERS.subList(1, 4);
         assertEquals(List.of("b", "c", "d"), window);
-        ParcelConstants inner = window.subList(1, 3);
+        BaseImmutableList inner = window.subList(1, 3);
         assertEquals(List.of("c", "d"), inner);
         assertTrue(inner instanceof ListRangeView && ((ListRangeView) inner).base == LETTERS);
         ListIterator it = window.listIterator(1);
@@ -153,7 +153,7 @@ public class CollectionsTest {
 
     @Test
     public void badIndexOrRangeRefuses() {
-        ParcelConstants window = LETTERS.subList(1, 4);
+        BaseImmutableList window = LETTERS.subList(1, 4);
         assertEquals("index (3) must be less than size (3)",
                 assertThrows(IndexOutOfBoundsException.class, () -> window.get(3)).getMessage());
         assertEquals("end index (4) must not be greater than size (3)",

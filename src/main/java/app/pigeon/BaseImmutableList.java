@@ -10,7 +10,7 @@ import util.IndexChecks;
  * Base of the read-only lists: list equality and hashing come from AbstractList, every mutator
  * refuses, and sub-lists are windows over this list.
  */
-public abstract class ParcelConstants extends AbstractList implements RandomAccess {
+public abstract class BaseImmutableList extends AbstractList implements RandomAccess {
 
     // Only lists that expose a backing array have its bounds.
     public int arrayStart() {
@@ -37,7 +37,7 @@ public abstract class ParcelConstants extends AbstractList implements RandomAcce
     }
 
     @Override
-    public ParcelConstants subList(int n, int n2) {
+    public BaseImmutableList subList(int n, int n2) {
         IndexChecks.checkRange(n, n2, size());
         return new ListRangeView(this, n, n2 - n);
     }
