@@ -7,9 +7,9 @@ import java.util.Iterator;
  */
 public final class MapKeySet extends BaseImmutableSet {
     public final transient SingletonImmutableMap map;
-    public final transient KeyList keys;
+    public final transient KeysOrValuesList keys;
 
-    public MapKeySet(SingletonImmutableMap map, KeyList keys) {
+    public MapKeySet(SingletonImmutableMap map, KeysOrValuesList keys) {
         this.map = map;
         this.keys = keys;
     }

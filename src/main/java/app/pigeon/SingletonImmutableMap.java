@@ -66,16 +66,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
             case 0:
                 // Shares the cached values view with values(), creating it on first use with
                 // selector 1.
-                KeyList valueView = (KeyList) this.valuesView;
+                KeysOrValuesList valueView = (KeysOrValuesList) this.valuesView;
                 if (valueView == null) {
-                    valueView = new KeyList(1, this.entries);
+                    valueView = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueView;
                 }
                 return valueView.contains(value);
             default:
-                KeyList valueView2 = (KeyList) this.valuesView;
+                KeysOrValuesList valueView2 = (KeysOrValuesList) this.valuesView;
                 if (valueView2 == null) {
-                    valueView2 = new KeyList(1, this.entries);
+                    valueView2 = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueView2;
                 }
                 return valueView2.contains(value);
@@ -248,14 +248,14 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 if (mapKeySet == null) {
                     // The key set wraps a view built with selector 0, while values() uses selector
                     // 1 on the same array.
-                    mapKeySet = new MapKeySet(this, new KeyList(0, this.entries));
+                    mapKeySet = new MapKeySet(this, new KeysOrValuesList(0, this.entries));
                     this.keySetView = mapKeySet;
                 }
                 return mapKeySet;
             default:
                 MapKeySet mapKeySet2 = (MapKeySet) this.keySetView;
                 if (mapKeySet2 == null) {
-                    mapKeySet2 = new MapKeySet(this, new KeyList(0, this.entries));
+                    mapKeySet2 = new MapKeySet(this, new KeysOrValuesList(0, this.entries));
                     this.keySetView = mapKeySet2;
                 }
                 return mapKeySet2;
@@ -350,16 +350,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final Collection values() {
         switch (this.variant) {
             case 0:
-                KeyList valueCollection = (KeyList) this.valuesView;
+                KeysOrValuesList valueCollection = (KeysOrValuesList) this.valuesView;
                 if (valueCollection == null) {
-                    valueCollection = new KeyList(1, this.entries);
+                    valueCollection = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueCollection;
                 }
                 return valueCollection;
             default:
-                KeyList valueCollection2 = (KeyList) this.valuesView;
+                KeysOrValuesList valueCollection2 = (KeysOrValuesList) this.valuesView;
                 if (valueCollection2 == null) {
-                    valueCollection2 = new KeyList(1, this.entries);
+                    valueCollection2 = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueCollection2;
                 }
                 return valueCollection2;

@@ -7,11 +7,11 @@ import util.IndexChecks;
  * The keys (selector 0) or the values (selector 1) of a SingletonImmutableMap's alternating
  * key/value array, as a one-element list.
  */
-public final class KeyList extends BaseImmutableList {
+public final class KeysOrValuesList extends BaseImmutableList {
     public final transient int selector;
     public final transient Object[] entries;
 
-    public KeyList(int selector, Object[] entries) {
+    public KeysOrValuesList(int selector, Object[] entries) {
         this.selector = selector;
         this.entries = entries;
     }
