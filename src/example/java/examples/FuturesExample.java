@@ -4,7 +4,7 @@ import app.pigeon.AtomicReferenceHandler;
 import app.pigeon.AutoZoomFailureHandler;
 import app.pigeon.CallbackTask;
 import app.pigeon.FutureState;
-import app.pigeon.WaiterHead;
+import app.pigeon.ListenerNode;
 import app.pigeon.jd;
 import app.pigeon.qi;
 import concurrent.ChainedFuture;
@@ -43,9 +43,9 @@ public final class FuturesExample {
             AtomicReferenceHandler atomic = new AtomicReferenceHandler();
             FutureState state = new FutureState();
             System.out.println("future state: set value from pending " + atomic.casValue(state, null, "v1")
-                    + ", again " + atomic.casValue(state, null, "v2") + "; push a listener " + atomic.casWaiters(state, null, new WaiterHead(null, null))
-                    + ", drain returns the head " + (atomic.getWaiters(state) != WaiterHead.TOMBSTONE)
-                    + ", then the tombstone " + (atomic.getWaiters(state) == WaiterHead.TOMBSTONE));
+                    + ", again " + atomic.casValue(state, null, "v2") + "; push a listener " + atomic.casListeners(state, null, new ListenerNode(null, null))
+                    + ", drain returns the head " + (atomic.getListeners(state) != ListenerNode.TOMBSTONE)
+                    + ", then the tombstone " + (atomic.getListeners(state) == ListenerNode.TOMBSTONE));
 
             // Kind 0: the auto-zoom callback of a zoom-ratio future.
             for (Object outcome : new Object[] {2.5f, 0.5f, new Exception("camera closed")}) {

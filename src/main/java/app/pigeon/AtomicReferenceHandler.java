@@ -10,72 +10,72 @@ import internal.AtomicAccess;
 public final class AtomicReferenceHandler extends AtomicAccess {
 
     @Override
-    public final boolean casListeners(FutureState futureState, WaiterNode waiterNode, WaiterNode waiterNode2) {
-        // Comparison is by reference: the listeners field changes to the new node only if it holds
+    public final boolean casWaiters(FutureState futureState, WaiterNode expect, WaiterNode update) {
+        // Comparison is by reference: the waiters field changes to the new node only if it holds
         // the exact expected object, and the result tells whether it did.
         synchronized (futureState) {
-            if (futureState.listeners != waiterNode) {
+            if (futureState.waiters != expect) {
                 return false;
             }
-            futureState.listeners = waiterNode2;
+            futureState.waiters = update;
             return true;
         }
     }
 
     @Override
-    public final boolean casValue(FutureState futureState, Object obj, Object obj2) {
+    public final boolean casValue(FutureState futureState, Object expect, Object update) {
         synchronized (futureState) {
-            if (futureState.value != obj) {
+            if (futureState.value != expect) {
                 return false;
             }
-            futureState.value = obj2;
+            futureState.value = update;
             return true;
         }
     }
 
     @Override
-    public final boolean casWaiters(FutureState futureState, WaiterHead waiterHead, WaiterHead waiterHead2) {
+    public final boolean casListeners(FutureState futureState, ListenerNode expect, ListenerNode update) {
         synchronized (futureState) {
-            if (futureState.waiters != waiterHead) {
+            if (futureState.listeners != expect) {
                 return false;
             }
-            futureState.waiters = waiterHead2;
+            futureState.listeners = update;
             return true;
         }
     }
 
     @Override
-    public final WaiterNode getListeners(FutureState futureState) {
-        WaiterNode waiterNode;
+    public final WaiterNode getWaiters(FutureState futureState) {
+        WaiterNode head;
         // Swaps in the TOMBSTONE marker and returns the previous head. If the head is already
         // TOMBSTONE it stays that way, so a second call simply returns TOMBSTONE.
-        WaiterNode waiterNode2 = WaiterNode.TOMBSTONE;
+        WaiterNode tombstone = WaiterNode.TOMBSTONE;
         synchronized (futureState) {
-            waiterNode = futureState.listeners;
-            if (waiterNode != waiterNode2) {
-                futureState.listeners = waiterNode2;
+            head = futureState.waiters;
+            if (head != tombstone) {
+                futureState.waiters = tombstone;
             }
         }
-        return waiterNode;
+        return head;
     }
 
     @Override
-    public final WaiterHead getWaiters(FutureState futureState) {
-        WaiterHead waiterHead;
-        WaiterHead waiterHead2 = WaiterHead.TOMBSTONE;
+    public final ListenerNode getListeners(FutureState futureState) {
+        ListenerNode head;
+        ListenerNode tombstone = ListenerNode.TOMBSTONE;
         synchronized (futureState) {
-            waiterHead = futureState.waiters;
-            if (waiterHead != waiterHead2) {
-                futureState.waiters = waiterHead2;
+            head = futureState.listeners;
+            if (head != tombstone) {
+                futureState.listeners = tombstone;
             }
         }
-        return waiterHead;
+        return head;
     }
 
     @Override
-    public final void lazySetNext(WaiterNode waiterNode, WaiterNode waiterNode2) {
+    public final void lazySetNext(WaiterNode waiterNode, WaiterNode next) {
         // Unlike the updates above, this write takes no lock.
-        waiterNode.next = waiterNode2;
+        waiterNode.next = next;
     }
 
     @Override

@@ -10,16 +10,16 @@ import java.util.concurrent.locks.LockSupport;
 
 /**
  * A future completed once by set, setException or cancel. value is null while pending, a Failure
- * when failed or cancelled, else the result. listeners holds the threads blocked in get(),
- * waiters the callbacks to run on completion; completion swaps both to their TOMBSTONE.
+ * when failed or cancelled, else the result. waiters holds the threads blocked in get(),
+ * listeners the callbacks to run on completion; completion swaps both to their TOMBSTONE.
  */
 public class FutureState implements ResultFuture {
     private static final AtomicAccess ATOMIC = new AtomicReferenceHandler();
     // Stands for a null result, since null means pending.
     private static final Object NULL = new Object();
     public volatile Object value;
-    public volatile WaiterNode listeners;
-    public volatile WaiterHead waiters;
+    public volatile WaiterNode waiters;
+    public volatile ListenerNode listeners;
 
     public boolean set(Object result) {
         return complete(result == null ? NULL : result);
@@ -38,7 +38,7 @@ public class FutureState implements ResultFuture {
         if (!ATOMIC.casValue(this, null, result)) {
             return false;
         }
-        for (WaiterNode node = ATOMIC.getListeners(this); node != null; node = node.next) {
+        for (WaiterNode node = ATOMIC.getWaiters(this); node != null; node = node.next) {
             Thread thread = node.thread;
             if (thread != null) {
                 ATOMIC.lazySetThread(node, null);
@@ -46,9 +46,9 @@ public class FutureState implements ResultFuture {
             }
         }
         // The stack holds the callbacks newest first; they run in the order they were added.
-        WaiterHead reversed = null;
-        for (WaiterHead head = ATOMIC.getWaiters(this); head != null; ) {
-            WaiterHead next = head.next;
+        ListenerNode reversed = null;
+        for (ListenerNode head = ATOMIC.getListeners(this); head != null; ) {
+            ListenerNode next = head.next;
             head.next = reversed;
             reversed = head;
             head = next;
@@ -63,10 +63,10 @@ public class FutureState implements ResultFuture {
      * Runs task on executor once the future completes, or at once if it already has.
      */
     public void addListener(Runnable task, Executor executor) {
-        WaiterHead node = new WaiterHead(task, executor);
-        for (WaiterHead head = waiters; head != WaiterHead.TOMBSTONE; head = waiters) {
+        ListenerNode node = new ListenerNode(task, executor);
+        for (ListenerNode head = listeners; head != ListenerNode.TOMBSTONE; head = listeners) {
             node.next = head;
-            if (ATOMIC.casWaiters(this, head, node)) {
+            if (ATOMIC.casListeners(this, head, node)) {
                 return;
             }
         }
@@ -106,12 +106,12 @@ public class FutureState implements ResultFuture {
                 throw new InterruptedException();
             }
             if (!queued) {
-                WaiterNode head = listeners;
+                WaiterNode head = waiters;
                 if (head == WaiterNode.TOMBSTONE) {
                     break;
                 }
                 ATOMIC.lazySetNext(node, head);
-                queued = ATOMIC.casListeners(this, head, node);
+                queued = ATOMIC.casWaiters(this, head, node);
             } else if (timeout < 0) {
                 LockSupport.park(this);
             } else if (end - System.nanoTime() > 0) {

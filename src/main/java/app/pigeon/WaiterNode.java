@@ -1,7 +1,7 @@
 package app.pigeon;
 
 /**
- * A thread blocked in FutureState.get(), in the stack held by FutureState.listeners.
+ * A thread blocked in FutureState.get(), in the stack held by FutureState.waiters.
  */
 public final class WaiterNode {
     // Marks a stack that completion has drained.

@@ -27,17 +27,17 @@ public class FuturesTest {
         assertEquals("done", future.value);
 
         WaiterNode node = new WaiterNode();
-        assertTrue(atomic.casListeners(future, null, node));
-        assertFalse(atomic.casListeners(future, null, new WaiterNode()));
-        WaiterHead head = new WaiterHead(() -> {}, Runnable::run);
-        assertTrue(atomic.casWaiters(future, null, head));
-        assertFalse(atomic.casWaiters(future, new WaiterHead(null, null), null));
+        assertTrue(atomic.casWaiters(future, null, node));
+        assertFalse(atomic.casWaiters(future, null, new WaiterNode()));
+        ListenerNode head = new ListenerNode(() -> {}, Runnable::run);
+        assertTrue(atomic.casListeners(future, null, head));
+        assertFalse(atomic.casListeners(future, new ListenerNode(null, null), null));
 
         // Draining swaps in the tombstone and returns the old head, once.
-        assertSame(node, atomic.getListeners(future));
-        assertSame(WaiterNode.TOMBSTONE, atomic.getListeners(future));
-        assertSame(head, atomic.getWaiters(future));
-        assertSame(WaiterHead.TOMBSTONE, atomic.getWaiters(future));
+        assertSame(node, atomic.getWaiters(future));
+        assertSame(WaiterNode.TOMBSTONE, atomic.getWaiters(future));
+        assertSame(head, atomic.getListeners(future));
+        assertSame(ListenerNode.TOMBSTONE, atomic.getListeners(future));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class FuturesTest {
         assertFalse(future.set(2f) || future.setException(new Exception()) || future.cancel(true));
         future.addListener(() -> ran.add("late"), Runnable::run);
         assertEquals("late", ran.get(2));
-        assertSame(WaiterNode.TOMBSTONE, future.listeners);
+        assertSame(WaiterNode.TOMBSTONE, future.waiters);
     }
 
     @Test
