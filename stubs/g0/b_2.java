@@ -1,7 +1,7 @@
 // Stand-in for CameraX's camera control: a zoom ratio is kept within the camera's range and becomes its zoom state.
 package g0;
 
-import app.webview.callbacks.t0_2;
+import app.webview.callbacks.ZoomState;
 
 public class b_2 implements g0_2 {
     private final k1_2 info;
@@ -12,7 +12,7 @@ public class b_2 implements g0_2 {
 
     /** setZoomRatio(ratio). */
     public void l(float ratio) {
-        t0_2 state = (t0_2) info.zoomState.d();
-        info.zoomState.setValue(new t0_2(Math.max(state.b, Math.min(state.c, ratio)), state.b, state.c, null));
+        ZoomState state = (ZoomState) info.zoomState.d();
+        info.zoomState.setValue(new ZoomState(Math.max(state.minRatio, Math.min(state.maxRatio, ratio)), state.minRatio, state.maxRatio, null));
     }
 }

@@ -11,7 +11,7 @@ public class k1_2 implements h0 {
     public final Size resolution;
     /** TorchState (Integer: 0 off, 1 on). */
     public final z_2 torchState = new z_2();
-    /** ZoomState (app.webview.callbacks.t0_2). */
+    /** ZoomState (app.webview.callbacks.ZoomState). */
     public final z_2 zoomState = new z_2();
     private final z_2 cameraState = new z_2();
     private final int sensorRotation;

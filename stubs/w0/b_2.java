@@ -4,7 +4,7 @@ package w0;
 
 import android.util.Size;
 
-import app.webview.callbacks.t0_2;
+import app.webview.callbacks.ZoomState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class b_2 {
         info = new g0.k1_2(lensFacing, sensorRotation, resolution);
         control = new g0.b_2(info);
         info.torchState.setValue(0);
-        info.zoomState.setValue(new t0_2(1.0f, 1.0f, maxZoom, null));
+        info.zoomState.setValue(new ZoomState(1.0f, 1.0f, maxZoom, null));
     }
 
     /** getCameraControl(). */

@@ -321,7 +321,7 @@ public final class CallbacksExample {
             com.iiwey.dashcam.Console.Reply started = new com.iiwey.dashcam.Console.Reply("start");
             scannerMessenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2("start", Map.of("facing", 1)), started);
             com.iiwey.dashcam.Console.await(List.of(started), 2000);
-            System.out.println("  setZoom(2.5) -> " + new MultiCallback(scanner, 0).setZoom(2.5f) + ", zoom now " + ((app.webview.callbacks.t0_2) ((g0.k1_2) camera.b()).zoomState.d()).a);
+            System.out.println("  setZoom(2.5) -> " + new MultiCallback(scanner, 0).setZoom(2.5f) + ", zoom now " + ((app.webview.callbacks.ZoomState) ((g0.k1_2) camera.b()).zoomState.d()).ratio);
             com.iiwey.dashcam.Console.Reply stopped = new com.iiwey.dashcam.Console.Reply("stop");
             scannerMessenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2("stop", null), stopped);
             com.iiwey.dashcam.Console.await(List.of(stopped), 2000);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.webview.callbacks.t0_2;
+import app.webview.callbacks.ZoomState;
 
 import p4.od;
 
@@ -30,14 +30,14 @@ public final class ResultConverter implements u8.l_2 {
                 this.delegate.g(num);
                 break;
             case 1:
-                t0_2 zoomState = (t0_2) obj;
-                // d is used as given when present; otherwise it is derived from the ratio and its
+                ZoomState zoomState = (ZoomState) obj;
+                // linearZoom is used when present; otherwise it is derived from the ratio and its
                 // bounds.
-                Float linearZoom = zoomState.d;
+                Float linearZoom = zoomState.linearZoom;
                 if (linearZoom == null) {
-                    float zoomRatio = zoomState.a;
-                    float minZoom = zoomState.b;
-                    float maxZoom = zoomState.c;
+                    float zoomRatio = zoomState.ratio;
+                    float minZoom = zoomState.minRatio;
+                    float maxZoom = zoomState.maxRatio;
                     if (od.a(minZoom - maxZoom) || od.a(zoomRatio)) {
                         linearZoom = Float.valueOf(0.0f);
                     } else if (od.a(zoomRatio - maxZoom)) {

@@ -438,7 +438,7 @@ public class MultiCallbackTest {
         ZoomHandler scanner = new ZoomHandler(activity, messenger, new FlutterRenderer());
         call(messenger, "start", Map.of("facing", 1));
         assertTrue(new MultiCallback(scanner, 0).setZoom(2.5f));
-        assertEquals(2.5f, ((t0_2) ((g0.k1_2) camera.b()).zoomState.d()).a, 0f);
+        assertEquals(2.5f, ((ZoomState) ((g0.k1_2) camera.b()).zoomState.d()).ratio, 0f);
         call(messenger, "stop", null);
         assertFalse(new MultiCallback(scanner, 0).setZoom(3f));
         w0.b_2.DEVICE.clear();
