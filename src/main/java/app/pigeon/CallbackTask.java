@@ -105,10 +105,6 @@ public final class CallbackTask implements Runnable
             case 2: {
                 // In every outcome, the finally block clears target.input.
                 try {
-                    // Never runs. It keeps the checked ExecutionException catch below legal.
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
                     final FutureBase future = (ChainedFuture)this.target;
                     // If the source was cancelled, the target is cancelled without interrupting.
                     // If it failed, the cause is passed on, not the wrapper.
@@ -119,12 +115,12 @@ public final class CallbackTask implements Runnable
                         o.set(a);
                     }
                 }
-                catch (final CancellationException ex6) {
+                catch (final CancellationException e) {
                     ((ChainedFuture)this.target).cancel(false);
                 }
-                catch (final ExecutionException ex7) {
+                catch (final ExecutionException e) {
                     final FutureBase future = (ChainedFuture)this.target;
-                    final Throwable cause = ex7.getCause();
+                    final Throwable cause = e.getCause();
                     final ResultSink o2 = future.completer;
                     if (o2 != null) {
                         o2.setException(cause);
@@ -154,9 +150,6 @@ public final class CallbackTask implements Runnable
                     // An ExecutionException is unwrapped to its cause before onError; any other
                     // Throwable, including the IllegalStateException below, is passed whole.
                     try {
-                        if (false) {
-                            throw (ExecutionException) null;
-                        }
                         final ResultFuture future = (FutureState)this.source;
                         // get() is only called on a finished future; an unfinished one is an
                         // error.
@@ -185,8 +178,8 @@ public final class CallbackTask implements Runnable
                             break;
                         }
                     }
-                    catch (final ExecutionException ex3) {
-                        ((AutoZoomFailureHandler)this.target).onError(ex3.getCause());
+                    catch (final ExecutionException e) {
+                        ((AutoZoomFailureHandler)this.target).onError(e.getCause());
                         return;
                     }
                     catch (final Throwable t) {
@@ -198,11 +191,10 @@ public final class CallbackTask implements Runnable
                     // Ratios below 1.0 are not applied, but the busy flag is still cleared.
                     if (ratio >= 1.0f) {
                         final qi p = autoZoomFailureHandler.owner;
-                        final float floatValue = ratio;
                         // zoom and refresh run together under p.lock. applyZoom is called after
                         // the lock is released.
                         synchronized (p.lock) {
-                            p.zoom = floatValue;
+                            p.zoom = ratio;
                             p.refresh(false);
                         }
                         autoZoomFailureHandler.owner.applyZoom(autoZoomFailureHandler.zoomState, autoZoomFailureHandler.zoomRatio, ratio, autoZoomFailureHandler.callback);
@@ -227,7 +219,7 @@ public final class CallbackTask implements Runnable
     /**
      * Same fields as the other constructor; the boolean is ignored.
      */
-    public CallbackTask(final Object target, final Object source, final int kind, final boolean b) {
+    public CallbackTask(final Object target, final Object source, final int kind, final boolean ignored) {
         this.kind = kind;
         this.target = target;
         this.source = source;
