@@ -22,9 +22,8 @@ public abstract class AbstractMultimapView {
     public final Map asMap() {
         if (asMapView == null) {
             ArrayMultimap arrayMultimap = (ArrayMultimap) this;
-            AsMapView asMapView2 = new AsMapView(arrayMultimap, arrayMultimap.backingMap);
-            asMapView = asMapView2;
-            return asMapView2;
+            asMapView = new AsMapView(arrayMultimap, arrayMultimap.backingMap);
+            return asMapView;
         }
         return asMapView;
     }
@@ -32,9 +31,8 @@ public abstract class AbstractMultimapView {
     public final Set keySet() {
         if (keySetView == null) {
             ArrayMultimap arrayMultimap = (ArrayMultimap) this;
-            KeySetView keySetView2 = new KeySetView(arrayMultimap, arrayMultimap.backingMap);
-            keySetView = keySetView2;
-            return keySetView2;
+            keySetView = new KeySetView(arrayMultimap, arrayMultimap.backingMap);
+            return keySetView;
         }
         return keySetView;
     }

@@ -44,19 +44,19 @@ public final class ArrayMultimap extends AbstractMultimapView implements Seriali
      * Duplicates are kept: calling put(k, v) twice gives k the list [v, v] and raises size by 2. A
      * new key's list is stored only after its first add succeeds.
      */
-    public final boolean put(Object obj, Object obj2) {
+    public final boolean put(Object key, Object value) {
         BackingMap map = this.backingMap;
-        Collection collection = (Collection) map.get(obj);
-        if (collection == null) {
-            ArrayList arrayList = new ArrayList(3);
-            if (arrayList.add(obj2)) {
+        Collection values = (Collection) map.get(key);
+        if (values == null) {
+            ArrayList list = new ArrayList(3);
+            if (list.add(value)) {
                 this.size++;
-                map.put(obj, arrayList);
+                map.put(key, list);
                 return true;
             }
             ErrorHelper.report("New Collection violated the Collection spec");
             return false;
-        } else if (!collection.add(obj2)) {
+        } else if (!values.add(value)) {
             return false;
         } else {
             this.size++;

@@ -48,9 +48,8 @@ public class WrappedIterator implements Iterator {
                 // map.
                 this.current = collection;
                 Object key = entry.getKey();
-                Collection collection2 = (Collection) entry.getValue();
                 ArrayMultimap multimap = ((AsMapView) this.owner).multimap;
-                List list = (List) collection2;
+                List list = (List) entry.getValue();
                 // RandomAccess lists get a RandomAccessWrappedList wrapper, other lists a WrappedList
                 // wrapper.
                 return new MapEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null));
@@ -68,26 +67,18 @@ public class WrappedIterator implements Iterator {
     public final void remove() {
         switch (this.mode) {
             case 0:
-                boolean hasCurrent = true;
-                if (this.current == null) {
-                    hasCurrent = false;
-                }
                 // current is reset to null after each remove, so a second remove without next()
                 // fails here.
-                Checks.checkState("no calls to next() since the last call to remove()", hasCurrent);
-                // The size must be subtracted before clear(), or totalSize would drop by 0.
-                // Example: removing a key holding 3 values lowers totalSize by 3.
+                Checks.checkState("no calls to next() since the last call to remove()", this.current != null);
+                // The size must be subtracted before clear(), or size would drop by 0.
+                // Example: removing a key holding 3 values lowers size by 3.
                 this.delegate.remove();
                 ((AsMapView) this.owner).multimap.size -= ((Collection) this.current).size();
                 ((Collection) this.current).clear();
                 this.current = null;
                 return;
             case 1:
-                boolean hasCurrentEntry = true;
-                if (this.current == null) {
-                    hasCurrentEntry = false;
-                }
-                Checks.checkState("no calls to next() since the last call to remove()", hasCurrentEntry);
+                Checks.checkState("no calls to next() since the last call to remove()", this.current != null);
                 // Read the value collection before removing the entry, while current still refers
                 // to it.
                 Collection collection = (Collection) ((Map.Entry) this.current).getValue();
@@ -99,7 +90,7 @@ public class WrappedIterator implements Iterator {
             default:
                 this.delegate.remove();
                 WrappedList wrappedList = (WrappedList) this.owner;
-                // Exactly one element left, so totalSize drops by 1. removeIfEmpty then deals with
+                // Exactly one element left, so size drops by 1. removeIfEmpty then deals with
                 // a collection that became empty.
                 wrappedList.multimap.size--;
                 wrappedList.removeIfEmpty();
