@@ -26,25 +26,25 @@ public abstract class BaseImmutableList extends AbstractList implements RandomAc
     }
 
     /**
-     * Copies the elements into array from offset i on and returns the offset after the last one.
+     * Copies the elements into array from index offset on and returns the offset after the last one.
      */
-    public int copyIntoArray(int i, Object[] array) {
+    public int copyIntoArray(int offset, Object[] array) {
         int size = size();
         for (int n = 0; n < size; n++) {
-            array[i + n] = get(n);
+            array[offset + n] = get(n);
         }
-        return i + size;
+        return offset + size;
     }
 
     @Override
-    public BaseImmutableList subList(int n, int n2) {
-        IndexChecks.checkRange(n, n2, size());
-        return new ListRangeView(this, n, n2 - n);
+    public BaseImmutableList subList(int fromIndex, int toIndex) {
+        IndexChecks.checkRange(fromIndex, toIndex, size());
+        return new ListRangeView(this, fromIndex, toIndex - fromIndex);
     }
 
     @Override
-    public final ListIterator listIterator(int i) {
-        return new ListViewIterator(this, i);
+    public final ListIterator listIterator(int index) {
+        return new ListViewIterator(this, index);
     }
 
     @Override

@@ -10,5 +10,5 @@ public abstract class BaseImmutableSet extends AbstractSet {
     // The list view of the set, built by the subclass on first use.
     public transient BaseImmutableList cachedList;
 
-    public abstract int copyIntoArray(int i, Object[] array);
+    public abstract int copyIntoArray(int offset, Object[] array);
 }

@@ -33,19 +33,18 @@ public final class ListRangeView extends BaseImmutableList {
     }
     
     @Override
-    public final BaseImmutableList subList(final int n, final int n2) {
+    public final BaseImmutableList subList(final int fromIndex, final int toIndex) {
         // Bounds are checked against this view's length, then shifted into base. The result is a
         // view on base, not a view nested in this one.
-        IndexChecks.checkRange(n, n2, this.length);
-        final int offset = this.offset;
-        return this.base.subList(n + offset, n2 + offset);
+        IndexChecks.checkRange(fromIndex, toIndex, this.length);
+        return this.base.subList(fromIndex + this.offset, toIndex + this.offset);
     }
     
     @Override
-    public final Object get(final int n) {
+    public final Object get(final int index) {
         // Checked against length, so indices past the window fail even if base has more elements.
-        IndexChecks.checkIndex(n, this.length);
-        return this.base.get(n + this.offset);
+        IndexChecks.checkIndex(index, this.length);
+        return this.base.get(index + this.offset);
     }
     
     @Override

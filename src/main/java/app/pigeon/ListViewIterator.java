@@ -30,8 +30,8 @@ public final class ListViewIterator extends IteratorBase implements ListIterator
         this.cursor = cursor;
     }
     
-    public final Object getElement(final int n) {
-        return this.backingList.get(n);
+    public final Object getElement(final int index) {
+        return this.backingList.get(index);
     }
     
     @Override

@@ -18,14 +18,14 @@ public final class MapEntrySet extends BaseImmutableSet {
     }
 
     @Override
-    public final int copyIntoArray(int i, Object[] array) {
+    public final int copyIntoArray(int offset, Object[] array) {
         // The list view is created lazily and cached.
         BaseImmutableList list = this.cachedList;
         if (list == null) {
             list = new EntrySetList(this);
             this.cachedList = list;
         }
-        return list.copyIntoArray(i, array);
+        return list.copyIntoArray(offset, array);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class MapKeySet extends BaseImmutableSet {
     }
 
     @Override
-    public final int copyIntoArray(int i, Object[] array) {
-        return this.keys.copyIntoArray(i, array);
+    public final int copyIntoArray(int offset, Object[] array) {
+        return this.keys.copyIntoArray(offset, array);
     }
 
     @Override

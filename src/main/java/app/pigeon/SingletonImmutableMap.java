@@ -313,7 +313,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 stringBuilder.append('{');
                 Iterator<Entry> it = entrySet().iterator();
                 while (it.hasNext()) {
-                    Entry entry = (Entry) it.next();
+                    Entry entry = it.next();
                     // The separator goes before every entry but the first, so one mapping prints
                     // as {key=value}.
                     if (!first) {
@@ -332,7 +332,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 stringBuilder2.append('{');
                 Iterator<Entry> it2 = entrySet().iterator();
                 while (it2.hasNext()) {
-                    Entry entry2 = (Entry) it2.next();
+                    Entry entry2 = it2.next();
                     if (!first2) {
                         stringBuilder2.append(", ");
                     }
