@@ -44,14 +44,12 @@ public final class IntBoolParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         int p2 = ParcelWriter.beginObject(out, 20293);
-        int i = this.count;
         // The fields use numbers 2 and 3, each with a 4-byte payload. The boolean is written as an
         // int: 1 for true, 0 for false.
         ParcelWriter.writeHeader(out, 2, 4);
-        out.writeInt(i);
-        boolean b = this.enabled;
+        out.writeInt(this.count);
         ParcelWriter.writeHeader(out, 3, 4);
-        out.writeInt(b ? 1 : 0);
+        out.writeInt(this.enabled ? 1 : 0);
         ParcelWriter.finishObject(out, p2);
     }
 }

@@ -35,16 +35,14 @@ public final class ParcelablePayload extends ParcelableBase {
         // The field ids, not the declaration order, decide placement; a reader matches fields by
         // id. j must be passed to finishObject to close the object.
         final int j = ParcelWriter.beginObject(parcel, 20293);
-        final int tag = this.tag;
         // Primitives are written as a header plus the raw value: 4 bytes for an int, 8 for a
         // double.
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(tag);
+        parcel.writeInt(this.tag);
         ParcelWriter.writeString(parcel, 3, this.name);
         ParcelWriter.writeString(parcel, 4, this.label);
-        final int count = this.count;
         ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(count);
+        parcel.writeInt(this.count);
         // The flags n are passed on to the points and every nested parcelable.
         ParcelWriter.writeTypedArray(parcel, 6, this.points, n);
         ParcelWriter.writeParcelable(parcel, 7, this.primary, n);
@@ -60,12 +58,10 @@ public final class ParcelablePayload extends ParcelableBase {
         ParcelWriter.writeParcelable(parcel, 15, this.ninth, n);
         ParcelWriter.writeByteArray(parcel, 16, this.payload);
         // The boolean is written as an int, 1 or 0.
-        final int enabled = this.enabled ? 1 : 0;
         ParcelWriter.writeHeader(parcel, 17, 4);
-        parcel.writeInt(enabled);
-        final double ratio = this.ratio;
+        parcel.writeInt(this.enabled ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 18, 8);
-        parcel.writeDouble(ratio);
+        parcel.writeDouble(this.ratio);
         ParcelWriter.finishObject(parcel, j);
     }
     

@@ -31,7 +31,7 @@ public final class ParcelableRecordEight extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Every write must sit between beginHeader and finishHeader, which closes the header at
+        // Every write must sit between beginObject and finishObject, which closes the header at
         // pos.
         int pos = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeString(dest, 2, this.fieldOne);

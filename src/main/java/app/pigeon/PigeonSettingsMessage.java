@@ -35,7 +35,7 @@ public final class PigeonSettingsMessage extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields 1 to 7 are written in the order of the constructor parameters, not the field
-        // declarations. The value returned here must be passed to finishObjectHeader after the
+        // declarations. The value returned here must be passed to finishObject after the
         // last field.
         int header = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeParcelable(parcel, 1, this.config, i);

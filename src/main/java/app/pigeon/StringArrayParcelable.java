@@ -15,13 +15,12 @@ public final class StringArrayParcelable extends ParcelableBase {
     public String[] names;
     
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         // code is written under field id 2 as a 4-byte int, names under id 3. j must be passed to
         // finishObject to close the object.
         final int j = ParcelWriter.beginObject(parcel, 20293);
-        final int code = this.code;
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(code);
+        parcel.writeInt(this.code);
         ParcelWriter.writeStringArray(parcel, 3, this.names);
         ParcelWriter.finishObject(parcel, j);
     }
