@@ -512,23 +512,21 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
         switch (kind) {
             case 12:
                 app.channel.StateEventSender d = ((app.channel.p_2) (delegate)).d;
-                final Exception ex2 = ex;
                 final app.channel.StateEventSender stateEventSender = d;
                 // getLocalizedMessage may be null, so toString() serves as the fallback and the
                 // sender always gets a non-null text.
-                String s = ex2.getLocalizedMessage();
+                String s = ex.getLocalizedMessage();
                 if (s == null) {
-                    s = ex2.toString();
+                    s = ex.toString();
                 }
                 stateEventSender.g(s);
                 break;
             default:
                 u8.l_2 e = (u8.l_2) delegate;
                 final u8.l_2 sender = e;
-                final Exception e2 = ex;
-                String s2 = e2.getLocalizedMessage();
+                String s2 = ex.getLocalizedMessage();
                 if (s2 == null) {
-                    s2 = e2.toString();
+                    s2 = ex.toString();
                 }
                 sender.g(s2);
                 break;
