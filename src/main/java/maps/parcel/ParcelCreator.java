@@ -35,8 +35,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     // Selects which type createFromParcel and newArray produce.
     public final int kind;
 
-    public ParcelCreator(int i) {
-        this.kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
