@@ -43,10 +43,9 @@ public class WrappedIterator implements Iterator {
         switch (this.mode) {
             case 0:
                 Map.Entry entry = (Map.Entry) this.delegate.next();
-                Collection collection = (Collection) entry.getValue();
                 // Kept for remove(), which needs this collection's size after its entry leaves the
                 // map.
-                this.current = collection;
+                this.current = entry.getValue();
                 Object key = entry.getKey();
                 ArrayMultimap multimap = ((AsMapView) this.owner).multimap;
                 List list = (List) entry.getValue();
