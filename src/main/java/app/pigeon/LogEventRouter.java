@@ -17,8 +17,8 @@ public final class LogEventRouter implements EventLogger {
     public Provider eventSink;
     public final RouteSource routeSource;
 
-    public LogEventRouter(Context appContext, RouteSource src) {
-        this.routeSource = src;
+    public LogEventRouter(Context appContext, RouteSource route) {
+        this.routeSource = route;
         EventFormats supportedEncodings = EventFormats.DEFAULT_FORMAT;
 
         // The runtime must be initialized with the context before getInstance is called.
