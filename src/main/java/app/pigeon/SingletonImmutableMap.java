@@ -133,7 +133,6 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final Object get(Object key) {
         // A null key or a non-matching key yields null. A matching key whose stored value is null
         // throws NullPointerException, and a null stored key throws on any non-null lookup.
-        Object missing = null;
         switch (this.variant) {
             case 0:
                 Object value = null;
@@ -149,7 +148,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 if (value != null) {
                     return value;
                 }
-                return missing;
+                return null;
             default:
                 Object value2 = null;
                 if (key != null) {
@@ -164,7 +163,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 if (value2 != null) {
                     return value2;
                 }
-                return missing;
+                return null;
         }
     }
 
