@@ -7,16 +7,16 @@ import java.util.Iterator;
  */
 public final class MapKeySet extends BaseImmutableSet {
     public final transient SingletonImmutableMap map;
-    public final transient KeyList keys;
+    public final transient KeysOrValuesList keys;
 
-    public MapKeySet(SingletonImmutableMap map, KeyList keys) {
+    public MapKeySet(SingletonImmutableMap map, KeysOrValuesList keys) {
         this.map = map;
         this.keys = keys;
     }
 
     @Override
-    public final int copyIntoArray(int i, Object[] array) {
-        return this.keys.copyIntoArray(i, array);
+    public final int copyIntoArray(int offset, Object[] array) {
+        return this.keys.copyIntoArray(offset, array);
     }
 
     @Override

@@ -66,16 +66,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
             case 0:
                 // Shares the cached values view with values(), creating it on first use with
                 // selector 1.
-                KeyList valueView = (KeyList) this.valuesView;
+                KeysOrValuesList valueView = (KeysOrValuesList) this.valuesView;
                 if (valueView == null) {
-                    valueView = new KeyList(1, this.entries);
+                    valueView = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueView;
                 }
                 return valueView.contains(value);
             default:
-                KeyList valueView2 = (KeyList) this.valuesView;
+                KeysOrValuesList valueView2 = (KeysOrValuesList) this.valuesView;
                 if (valueView2 == null) {
-                    valueView2 = new KeyList(1, this.entries);
+                    valueView2 = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueView2;
                 }
                 return valueView2.contains(value);
@@ -133,7 +133,6 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final Object get(Object key) {
         // A null key or a non-matching key yields null. A matching key whose stored value is null
         // throws NullPointerException, and a null stored key throws on any non-null lookup.
-        Object missing = null;
         switch (this.variant) {
             case 0:
                 Object value = null;
@@ -149,7 +148,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 if (value != null) {
                     return value;
                 }
-                return missing;
+                return null;
             default:
                 Object value2 = null;
                 if (key != null) {
@@ -164,7 +163,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 if (value2 != null) {
                     return value2;
                 }
-                return missing;
+                return null;
         }
     }
 
@@ -248,14 +247,14 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 if (mapKeySet == null) {
                     // The key set wraps a view built with selector 0, while values() uses selector
                     // 1 on the same array.
-                    mapKeySet = new MapKeySet(this, new KeyList(0, this.entries));
+                    mapKeySet = new MapKeySet(this, new KeysOrValuesList(0, this.entries));
                     this.keySetView = mapKeySet;
                 }
                 return mapKeySet;
             default:
                 MapKeySet mapKeySet2 = (MapKeySet) this.keySetView;
                 if (mapKeySet2 == null) {
-                    mapKeySet2 = new MapKeySet(this, new KeyList(0, this.entries));
+                    mapKeySet2 = new MapKeySet(this, new KeysOrValuesList(0, this.entries));
                     this.keySetView = mapKeySet2;
                 }
                 return mapKeySet2;
@@ -313,7 +312,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 stringBuilder.append('{');
                 Iterator<Entry> it = entrySet().iterator();
                 while (it.hasNext()) {
-                    Entry entry = (Entry) it.next();
+                    Entry entry = it.next();
                     // The separator goes before every entry but the first, so one mapping prints
                     // as {key=value}.
                     if (!first) {
@@ -332,7 +331,7 @@ public final class SingletonImmutableMap implements Map, Serializable {
                 stringBuilder2.append('{');
                 Iterator<Entry> it2 = entrySet().iterator();
                 while (it2.hasNext()) {
-                    Entry entry2 = (Entry) it2.next();
+                    Entry entry2 = it2.next();
                     if (!first2) {
                         stringBuilder2.append(", ");
                     }
@@ -350,16 +349,16 @@ public final class SingletonImmutableMap implements Map, Serializable {
     public final Collection values() {
         switch (this.variant) {
             case 0:
-                KeyList valueCollection = (KeyList) this.valuesView;
+                KeysOrValuesList valueCollection = (KeysOrValuesList) this.valuesView;
                 if (valueCollection == null) {
-                    valueCollection = new KeyList(1, this.entries);
+                    valueCollection = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueCollection;
                 }
                 return valueCollection;
             default:
-                KeyList valueCollection2 = (KeyList) this.valuesView;
+                KeysOrValuesList valueCollection2 = (KeysOrValuesList) this.valuesView;
                 if (valueCollection2 == null) {
-                    valueCollection2 = new KeyList(1, this.entries);
+                    valueCollection2 = new KeysOrValuesList(1, this.entries);
                     this.valuesView = valueCollection2;
                 }
                 return valueCollection2;

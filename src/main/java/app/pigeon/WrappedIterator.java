@@ -43,17 +43,15 @@ public class WrappedIterator implements Iterator {
         switch (this.mode) {
             case 0:
                 Map.Entry entry = (Map.Entry) this.delegate.next();
-                Collection collection = (Collection) entry.getValue();
                 // Kept for remove(), which needs this collection's size after its entry leaves the
                 // map.
-                this.current = collection;
+                this.current = entry.getValue();
                 Object key = entry.getKey();
-                Collection collection2 = (Collection) entry.getValue();
                 ArrayMultimap multimap = ((AsMapView) this.owner).multimap;
-                List list = (List) collection2;
-                // RandomAccess lists get a MarkerOptions wrapper, other lists an IconOptions
+                List list = (List) entry.getValue();
+                // RandomAccess lists get a RandomAccessWrappedList wrapper, other lists a WrappedList
                 // wrapper.
-                return new MapEntry(key, list instanceof RandomAccess ? new MarkerOptions(multimap, key, list, null) : new IconOptions(multimap, key, list, null));
+                return new MapEntry(key, list instanceof RandomAccess ? new RandomAccessWrappedList(multimap, key, list, null) : new WrappedList(multimap, key, list, null));
             case 1:
                 Map.Entry entry2 = (Map.Entry) this.delegate.next();
                 this.current = entry2;
@@ -68,26 +66,18 @@ public class WrappedIterator implements Iterator {
     public final void remove() {
         switch (this.mode) {
             case 0:
-                boolean hasCurrent = true;
-                if (this.current == null) {
-                    hasCurrent = false;
-                }
                 // current is reset to null after each remove, so a second remove without next()
                 // fails here.
-                Checks.checkState("no calls to next() since the last call to remove()", hasCurrent);
-                // The size must be subtracted before clear(), or totalSize would drop by 0.
-                // Example: removing a key holding 3 values lowers totalSize by 3.
+                Checks.checkState("no calls to next() since the last call to remove()", this.current != null);
+                // The size must be subtracted before clear(), or size would drop by 0.
+                // Example: removing a key holding 3 values lowers size by 3.
                 this.delegate.remove();
                 ((AsMapView) this.owner).multimap.size -= ((Collection) this.current).size();
                 ((Collection) this.current).clear();
                 this.current = null;
                 return;
             case 1:
-                boolean hasCurrentEntry = true;
-                if (this.current == null) {
-                    hasCurrentEntry = false;
-                }
-                Checks.checkState("no calls to next() since the last call to remove()", hasCurrentEntry);
+                Checks.checkState("no calls to next() since the last call to remove()", this.current != null);
                 // Read the value collection before removing the entry, while current still refers
                 // to it.
                 Collection collection = (Collection) ((Map.Entry) this.current).getValue();
@@ -98,11 +88,11 @@ public class WrappedIterator implements Iterator {
                 return;
             default:
                 this.delegate.remove();
-                IconOptions iconOptions = (IconOptions) this.owner;
-                // Exactly one element left, so totalSize drops by 1. removeIfEmpty then deals with
+                WrappedList wrappedList = (WrappedList) this.owner;
+                // Exactly one element left, so size drops by 1. removeIfEmpty then deals with
                 // a collection that became empty.
-                iconOptions.multimap.size--;
-                iconOptions.removeIfEmpty();
+                wrappedList.multimap.size--;
+                wrappedList.removeIfEmpty();
                 return;
         }
     }
@@ -112,9 +102,9 @@ public class WrappedIterator implements Iterator {
      * identity) this iterator was built over.
      */
     public void checkForComodification() {
-        IconOptions iconOptions = (IconOptions) this.owner;
-        iconOptions.refreshIfEmpty();
-        if (iconOptions.delegate != this.current) {
+        WrappedList wrappedList = (WrappedList) this.owner;
+        wrappedList.refreshIfEmpty();
+        if (wrappedList.delegate != this.current) {
             throw new ConcurrentModificationException();
         }
     }
@@ -125,18 +115,18 @@ public class WrappedIterator implements Iterator {
         this.owner = owner;
     }
 
-    public WrappedIterator(IconOptions iconOptions) {
+    public WrappedIterator(WrappedList wrappedList) {
         this.mode = 2;
-        this.owner = iconOptions;
+        this.owner = wrappedList;
         // Snapshot of the delegate; checkForComodification compares against it.
-        this.current = iconOptions.delegate;
-        this.delegate = !(iconOptions.delegate instanceof List) ? iconOptions.delegate.iterator() : ((List) iconOptions.delegate).listIterator();
+        this.current = wrappedList.delegate;
+        this.delegate = !(wrappedList.delegate instanceof List) ? wrappedList.delegate.iterator() : ((List) wrappedList.delegate).listIterator();
     }
 
-    public WrappedIterator(IconOptions iconOptions, ListIterator listIterator) {
+    public WrappedIterator(WrappedList wrappedList, ListIterator listIterator) {
         this.mode = 2;
-        this.owner = iconOptions;
-        this.current = iconOptions.delegate;
+        this.owner = wrappedList;
+        this.current = wrappedList.delegate;
         this.delegate = listIterator;
     }
 }

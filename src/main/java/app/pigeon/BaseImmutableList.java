@@ -10,7 +10,7 @@ import util.IndexChecks;
  * Base of the read-only lists: list equality and hashing come from AbstractList, every mutator
  * refuses, and sub-lists are windows over this list.
  */
-public abstract class ParcelConstants extends AbstractList implements RandomAccess {
+public abstract class BaseImmutableList extends AbstractList implements RandomAccess {
 
     // Only lists that expose a backing array have its bounds.
     public int arrayStart() {
@@ -26,25 +26,25 @@ public abstract class ParcelConstants extends AbstractList implements RandomAcce
     }
 
     /**
-     * Copies the elements into array from offset i on and returns the offset after the last one.
+     * Copies the elements into array from index offset on and returns the offset after the last one.
      */
-    public int copyIntoArray(int i, Object[] array) {
+    public int copyIntoArray(int offset, Object[] array) {
         int size = size();
         for (int n = 0; n < size; n++) {
-            array[i + n] = get(n);
+            array[offset + n] = get(n);
         }
-        return i + size;
+        return offset + size;
     }
 
     @Override
-    public ParcelConstants subList(int n, int n2) {
-        IndexChecks.checkRange(n, n2, size());
-        return new ListRangeView(this, n, n2 - n);
+    public BaseImmutableList subList(int fromIndex, int toIndex) {
+        IndexChecks.checkRange(fromIndex, toIndex, size());
+        return new ListRangeView(this, fromIndex, toIndex - fromIndex);
     }
 
     @Override
-    public final ListIterator listIterator(int i) {
-        return new ListViewIterator(this, i);
+    public final ListIterator listIterator(int index) {
+        return new ListViewIterator(this, index);
     }
 
     @Override
