@@ -42,26 +42,25 @@ import p4.vf;
 
 /**
  * Routes platform method calls to MainActivity. mode 0 serves only scanner feedback, and any other
- * value serves the full method table. Each handled call answers importCallback either directly or
+ * value serves the full method table. Each handled call answers result either directly or
  * by handing it to an activity method or a started task.
  */
 public final class NativeMethodRouter implements u7.p_2 {
     public final int mode;
     public final MainActivity activity;
 
-    public NativeMethodRouter(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public NativeMethodRouter(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
-    private final void dispatchCall(u7.o_2 call, results.ResultCallback importCallback) {
+    private final void dispatchCall(u7.o_2 call, results.ResultCallback result) {
         String scanPrefix = "ACMECAM";
-        int i = MainActivity.defaultFlag;
         String method = call.a;
         MainActivity mainActivity = this.activity;
         // The switch keys on String.hashCode() only to narrow the match. Each case still calls
         // equals, because different names can share a hash. A failed equals breaks out to the
-        // importCallback.a() reply after the switch, the same path an unknown method takes.
+        // result.a() reply after the switch, the same path an unknown method takes.
         switch (method.hashCode()) {
             case -1911150741:
                 if (!method.equals("requestConnectToWifi")) {
@@ -83,7 +82,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Boolean retryArg = (Boolean) call.a("allowImmediateRetry");
                     boolean allowImmediateRetry = retryArg != null ? retryArg.booleanValue() : false;
                     Boolean reconnectArg = (Boolean) call.a("forceReconnect");
-                    mainActivity.connectWifi(prefix, ssid, passphrase, timeoutMs, allowImmediateRetry, reconnectArg != null ? reconnectArg.booleanValue() : false, importCallback);
+                    mainActivity.connectWifi(prefix, ssid, passphrase, timeoutMs, allowImmediateRetry, reconnectArg != null ? reconnectArg.booleanValue() : false, result);
                     return;
                 }
             case -1851990942:
@@ -93,14 +92,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // Bumping the counter is all this method does before replying true. Nothing is
                     // awaited.
                     mainActivity.generation.incrementAndGet();
-                    importCallback.c(Boolean.TRUE);
+                    result.c(Boolean.TRUE);
                     return;
                 }
             case -1461619183:
                 if (!method.equals("ensureWifiPermissions")) {
                     break;
                 } else {
-                    mainActivity.requestWifiPermission(importCallback);
+                    mainActivity.requestWifiPermission(result);
                     return;
                 }
             case -1386354810:
@@ -112,7 +111,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     String targetArg = (String) call.a("targetPath");
                     String targetPath = targetArg == null ? "" : targetArg;
                     Integer maxWidthArg = (Integer) call.a("maxWidth");
-                    mainActivity.downloadVideo(sourcePath, targetPath, maxWidthArg != null ? maxWidthArg.intValue() : 480, importCallback);
+                    mainActivity.downloadVideo(sourcePath, targetPath, maxWidthArg != null ? maxWidthArg.intValue() : 480, result);
                     return;
                 }
             case -1353790945:
@@ -122,14 +121,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // moveTaskToBack(true) returns whether the task moved, and that result is
                     // passed straight back.
                     Boolean moved = mainActivity.moveTaskToBack(true);
-                    importCallback.c(moved);
+                    result.c(moved);
                     return;
                 }
             case -1283348248:
                 if (!method.equals("bindRequestedWifiNetwork")) {
                     break;
                 } else {
-                    mainActivity.rebindRequestedNetwork(importCallback);
+                    mainActivity.rebindRequestedNetwork(result);
                     return;
                 }
             case -1208211170:
@@ -140,7 +139,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     if (path == null) {
                         path = "";
                     }
-                    mainActivity.openVideoEditor(path, importCallback);
+                    mainActivity.openVideoEditor(path, result);
                     return;
                 }
             case -1149300441:
@@ -155,10 +154,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // A zero-length PDF counts as not found, as does a path that resolveCacheFile
                     // cannot map.
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
-                        importCallback.b("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
+                        result.b("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
                         return;
                     } else {
-                        new Thread(new FirmwareImportTask(pdfFile, mainActivity, importCallback, 19)).start();
+                        new Thread(new FirmwareImportTask(pdfFile, mainActivity, result, 19)).start();
                         return;
                     }
                 }
@@ -172,11 +171,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                         // the flag keeps its old value, and the failure goes back as a normal
                         // result with success false rather than as an error.
                         mainActivity.processNetworkBound = false;
-                        importCallback.c(MainActivity.errorResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
+                        result.c(MainActivity.errorResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        importCallback.c(MainActivity.errorResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
+                        result.c(MainActivity.errorResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
                         return;
                     }
                 }
@@ -184,14 +183,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("bindValidatedPlatformNetwork")) {
                     break;
                 } else {
-                    mainActivity.bindPlatformNetwork(importCallback);
+                    mainActivity.bindPlatformNetwork(result);
                     return;
                 }
             case -944637800:
                 if (!method.equals("pickFirmwareFile")) {
                     break;
                 } else {
-                    mainActivity.pickFirmwareFile(importCallback);
+                    mainActivity.pickFirmwareFile(result);
                     return;
                 }
             case -888116804:
@@ -201,27 +200,23 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Integer maxCharactersArg = (Integer) call.a("maxCharacters");
                     // The default limit is 12582912 characters, which is 12 × 1024 × 1024.
                     int maxCharacters = maxCharactersArg != null ? maxCharactersArg.intValue() : 12582912;
-                    mainActivity.getClass();
-                    importCallback.c(MainActivity.captureLogcat(maxCharacters));
+                    result.c(MainActivity.captureLogcat(maxCharacters));
                     return;
                 }
             case -821636766:
                 if (!method.equals("openLocationSettings")) {
                     break;
                 } else {
-                    mainActivity.getClass();
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
-                    importCallback.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
+                    result.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -454474302:
                 if (!method.equals("openWifiSettings")) {
                     break;
                 } else {
-                    mainActivity.getClass();
                     String action;
                     // API 29 and up show the Wi-Fi settings panel. Older versions open the full
                     // Wi-Fi settings screen.
@@ -231,27 +226,27 @@ public final class NativeMethodRouter implements u7.p_2 {
                         action = "android.settings.WIFI_SETTINGS";
                     }
                     Intent intent = new Intent(action);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
-                    importCallback.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
+                    result.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -418634807:
                 if (!method.equals("pickSupportVideoFile")) {
                     break;
                 } else if (mainActivity.importCallback != null) {
-                    importCallback.b("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
+                    result.b("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
                         Intent intent = Build.VERSION.SDK_INT >= 33 ? new Intent("android.provider.action.PICK_IMAGES") : new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("video/*");
-                        mainActivity.importCallback = importCallback;
+                        mainActivity.importCallback = result;
                         mainActivity.startActivityForResult(intent, mainActivity.importRequestCode);
                         return;
                     } catch (Exception e) {
                         mainActivity.importCallback = null;
-                        importCallback.b("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
+                        result.b("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
                         return;
                     }
                 }
@@ -271,7 +266,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Integer timeoutArg = (Integer) call.a("timeoutMs");
                     // The scan timeout defaults to 3500 ms. scanPrefix keeps its initial value
                     // unless ssidPrefix is supplied.
-                    mainActivity.scanWifi(scanPrefix, knownSsids, timeoutArg != null ? timeoutArg.intValue() : 3500, importCallback);
+                    mainActivity.scanWifi(scanPrefix, knownSsids, timeoutArg != null ? timeoutArg.intValue() : 3500, result);
                     return;
                 }
             case -3531668:
@@ -284,11 +279,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // held. The call is refused only when both fine and coarse are missing, so
                     // coarse alone is enough to continue.
                     if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        importCallback.c(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
+                        result.c(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
                         return;
                     }
-                    Object systemService = mainActivity.getSystemService("location");
-                    LocationManager locationManager = (LocationManager) systemService;
+                    LocationManager locationManager = (LocationManager) mainActivity.getSystemService("location");
                     // newest cached fix across all providers
                     Location bestLastKnownLocation;
                     if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -328,14 +322,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // the cached fix alone. It reports success with "last_known" when a fix
                     // exists, and failure with "provider_disabled" when none does.
                     if (enabledLocationProviders.isEmpty()) {
-                        importCallback.c(MainActivity.locationResult(bestLastKnownLocation != null, bestLastKnownLocation != null ? "last_known" : "provider_disabled", bestLastKnownLocation != null ? "定位服务未开启，返回最近一次手机定位。" : "手机定位服务未开启。", bestLastKnownLocation));
+                        result.c(MainActivity.locationResult(bestLastKnownLocation != null, bestLastKnownLocation != null ? "last_known" : "provider_disabled", bestLastKnownLocation != null ? "定位服务未开启，返回最近一次手机定位。" : "手机定位服务未开启。", bestLastKnownLocation));
                         return;
                     }
                     // A cached fix no older than 15000 ms is returned at once, without registering
                     // any listener. For example, a fix stamped 10 s ago is returned here, while
                     // one stamped 20 s ago falls through to a live request.
                     if (bestLastKnownLocation != null && System.currentTimeMillis() - bestLastKnownLocation.getTime() <= 15000) {
-                        importCallback.c(MainActivity.locationResult(true, "recent_last_known", "返回最近一次手机定位。", bestLastKnownLocation));
+                        result.c(MainActivity.locationResult(true, "recent_last_known", "返回最近一次手机定位。", bestLastKnownLocation));
                         return;
                     }
                     // The same booleanRef and listeners list go to every listener, the timeout
@@ -348,7 +342,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     long timeout = vf.a(timeoutMs, 800, 5000);
                     try {
                         for (String provider : enabledLocationProviders) {
-                            CurrentLocationListener currentLocationListener = new CurrentLocationListener(provider, booleanRef, listeners, locationManager, importCallback, mainActivity);
+                            CurrentLocationListener currentLocationListener = new CurrentLocationListener(provider, booleanRef, listeners, locationManager, result, mainActivity);
                             listeners.add(currentLocationListener);
                             // Updates are delivered on the main looper, the same looper the
                             // timeout task is posted to. Listener callbacks and the timeout
@@ -357,11 +351,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                         }
                         // The timeout is posted only after every provider has been registered. An
                         // exception during registration skips it and goes to the catch instead.
-                        new Handler(Looper.getMainLooper()).postDelayed(new LocationTimeoutTask(bestLastKnownLocation, booleanRef, listeners, locationManager, importCallback, mainActivity, 1), timeout);
+                        new Handler(Looper.getMainLooper()).postDelayed(new LocationTimeoutTask(bestLastKnownLocation, booleanRef, listeners, locationManager, result, mainActivity, 1), timeout);
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        MainActivity.finishLocation(booleanRef, listeners, locationManager, importCallback, mainActivity, bestLastKnownLocation != null ? "last_known_error" : "location_error", bestLastKnownLocation != null ? "手机定位更新失败，返回最近一次定位。" : Messages.concat("读取手机定位失败：", message == null ? e.toString() : message), bestLastKnownLocation);
+                        MainActivity.finishLocation(booleanRef, listeners, locationManager, result, mainActivity, bestLastKnownLocation != null ? "last_known_error" : "location_error", bestLastKnownLocation != null ? "手机定位更新失败，返回最近一次定位。" : Messages.concat("读取手机定位失败：", message == null ? e.toString() : message), bestLastKnownLocation);
                         return;
                     }
                 }
@@ -380,31 +374,30 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // Below API 29 this always fails with unsupported_android_version, before the
                     // file is checked, so callers must handle that code with another save path.
                     if (Build.VERSION.SDK_INT < 29) {
-                        importCallback.b("unsupported_android_version", "Android 10 以下使用兼容保存方式。", null);
+                        result.b("unsupported_android_version", "Android 10 以下使用兼容保存方式。", null);
                         return;
                     }
                     File file = new File(path);
                     // Missing or empty files are rejected before any thread starts. The save
                     // itself runs on a new thread and reports through the callback.
                     if (!file.exists() || file.length() <= 0) {
-                        importCallback.b("media_not_found", "本地媒体文件不存在。", null);
+                        result.b("media_not_found", "本地媒体文件不存在。", null);
                         return;
                     }
-                    new Thread(new MediaExportTask(mainActivity, isPhoto, file, album, importCallback)).start();
+                    new Thread(new MediaExportTask(mainActivity, isPhoto, file, album, result)).start();
                     return;
                 }
             case 449208262:
                 if (!method.equals("getCurrentWifiInfo")) {
                     break;
                 } else {
-                    importCallback.c(mainActivity.wifiInfo());
+                    result.c(mainActivity.wifiInfo());
                     return;
                 }
             case 457367448:
                 if (!method.equals("openNotificationSettings")) {
                     break;
                 } else {
-                    mainActivity.getClass();
                     try {
                         Intent intent = new Intent();
                         // API 26 added the per-app notification settings screen keyed by package
@@ -416,12 +409,12 @@ public final class NativeMethodRouter implements u7.p_2 {
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
                         }
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(intent);
-                        importCallback.c(Boolean.TRUE);
+                        result.c(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
-                        importCallback.b("notification_settings_unavailable", e.getMessage() != null ? e.getMessage() : "Unable to open notification settings.", null);
+                        result.b("notification_settings_unavailable", e.getMessage() != null ? e.getMessage() : "Unable to open notification settings.", null);
                         return;
                     }
                 }
@@ -441,15 +434,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                     }
                     Integer maxWidthArg = (Integer) call.a("maxWidth");
                     int maxWidth = maxWidthArg != null ? maxWidthArg.intValue() : 320;
-                    mainActivity.getClass();
                     File videoFile = new File(sourcePath);
                     // An empty timestamp list is rejected with the same video_not_found code as a
                     // missing or empty file.
                     if (!videoFile.exists() || videoFile.length() <= 0 || timestamps.isEmpty()) {
-                        importCallback.b("video_not_found", "本地视频文件不存在或时间点为空。", null);
+                        result.b("video_not_found", "本地视频文件不存在或时间点为空。", null);
                         return;
                     } else {
-                        new Thread(new VideoFrameExtractTask(videoFile, targetDirectory, maxWidth, timestamps, mainActivity, importCallback)).start();
+                        new Thread(new VideoFrameExtractTask(videoFile, targetDirectory, maxWidth, timestamps, mainActivity, result)).start();
                         return;
                     }
                 }
@@ -457,7 +449,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("pickSupportDocumentFile")) {
                     break;
                 } else if (mainActivity.documentPickerCallback != null) {
-                    importCallback.b("support_document_picker_busy", "已有文件选择操作正在进行。", null);
+                    result.b("support_document_picker_busy", "已有文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -465,12 +457,12 @@ public final class NativeMethodRouter implements u7.p_2 {
                         intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("*/*");
                         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png", "image/gif", "image/webp", "video/mp4", "video/quicktime", "video/mp2t", "video/mpeg", "application/pdf", "application/zip", "application/json", "text/plain", "text/x-log", "application/octet-stream"});
-                        mainActivity.documentPickerCallback = importCallback;
+                        mainActivity.documentPickerCallback = result;
                         mainActivity.startActivityForResult(intent, mainActivity.copyRequestCode);
                         return;
                     } catch (Exception e) {
                         mainActivity.documentPickerCallback = null;
-                        importCallback.b("support_document_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开文件选择器。", null);
+                        result.b("support_document_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开文件选择器。", null);
                         return;
                     }
                 }
@@ -488,7 +480,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // Unresolvable paths, missing files and zero-length files are all reported as
                     // not found.
                     if (supportFile == null || !supportFile.exists() || supportFile.length() <= 0) {
-                        importCallback.b("support_file_not_found", "本地客服文件不存在。", null);
+                        result.b("support_file_not_found", "本地客服文件不存在。", null);
                         return;
                     }
                     try {
@@ -514,19 +506,19 @@ public final class NativeMethodRouter implements u7.p_2 {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, mimeType);
                         intent.setClipData(ClipData.newRawUri("ACMECAM support file", uri));
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Together with the ClipData it
-                        // lets the receiving viewer read the content URI.
-                        intent.addFlags(1);
+                        // Together with the ClipData, the read grant lets the receiving viewer
+                        // read the content URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mainActivity.startActivity(intent);
-                        importCallback.c(Boolean.TRUE);
+                        result.c(Boolean.TRUE);
                         return;
                     } catch (ActivityNotFoundException unused) {
                         // When no app can view the file the reply is false, not an error, so
                         // callers can tell a missing viewer from a failure.
-                        importCallback.c(Boolean.FALSE);
+                        result.c(Boolean.FALSE);
                         return;
                     } catch (Exception e) {
-                        importCallback.b("support_file_open_failed", e.getMessage() != null ? e.getMessage() : "Unable to open support file.", null);
+                        result.b("support_file_open_failed", e.getMessage() != null ? e.getMessage() : "Unable to open support file.", null);
                         return;
                     }
                 }
@@ -534,10 +526,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("checkWifiPermissions")) {
                     break;
                 } else if (mainActivity.missingPermissions().isEmpty()) {
-                    importCallback.c(MainActivity.errorResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
+                    result.c(MainActivity.errorResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
                     return;
                 } else {
-                    importCallback.c(MainActivity.errorResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
+                    result.c(MainActivity.errorResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
                     return;
                 }
             case 1088081672:
@@ -555,10 +547,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                     int targetWidth = targetWidthArg != null ? targetWidthArg.intValue() : 1080;
                     File pdfFile = mainActivity.resolveCacheFile(path);
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
-                        importCallback.b("support_pdf_not_found", "本地 PDF 文件不存在。", null);
+                        result.b("support_pdf_not_found", "本地 PDF 文件不存在。", null);
                         return;
                     } else {
-                        new Thread(new PdfPageRenderTask(pdfFile, mainActivity, pageIndex, targetWidth, importCallback)).start();
+                        new Thread(new PdfPageRenderTask(pdfFile, mainActivity, pageIndex, targetWidth, result)).start();
                         return;
                     }
                 }
@@ -566,7 +558,6 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getAppDeviceInfo")) {
                     break;
                 } else {
-                    mainActivity.getClass();
                     String manufacturerName = Build.MANUFACTURER;
                     String manufacturer = b9.c_2.o(manufacturerName).toString();
                     String modelName = Build.MODEL;
@@ -576,7 +567,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // alone when the manufacturer is empty or b9.k_2.e(model, manufacturer, true)
                     // is true. Otherwise it joins the two, so "Google" and "Pixel 7" give "Google
                     // Pixel 7".
-                    importCallback.c(v_2.c(new h8.f_2[]{new h8.f_2("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || b9.k_2.e(model, manufacturer, true)) ? model : manufacturer + " " + model), new h8.f_2("platform", "android"), new h8.f_2("manufacturer", manufacturer), new h8.f_2("device_model", model), new h8.f_2("os_version", Build.VERSION.RELEASE), new h8.f_2("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new h8.f_2("timezone", TimeZone.getDefault().getID()), new h8.f_2("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new h8.f_2("concurrent_network_observed", Boolean.valueOf(runtime.Checks.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
+                    result.c(v_2.c(new h8.f_2[]{new h8.f_2("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || b9.k_2.e(model, manufacturer, true)) ? model : manufacturer + " " + model), new h8.f_2("platform", "android"), new h8.f_2("manufacturer", manufacturer), new h8.f_2("device_model", model), new h8.f_2("os_version", Build.VERSION.RELEASE), new h8.f_2("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new h8.f_2("timezone", TimeZone.getDefault().getID()), new h8.f_2("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new h8.f_2("concurrent_network_observed", Boolean.valueOf(runtime.Checks.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
                     return;
                 }
             case 1355455931:
@@ -585,7 +576,6 @@ public final class NativeMethodRouter implements u7.p_2 {
                 } else {
                     Boolean enabledArg = (Boolean) call.a("enabled");
                     boolean enabled = enabledArg != null ? enabledArg.booleanValue() : false;
-                    mainActivity.getClass();
                     // Disabling runs the screen task first and then releases the lock if it is
                     // held. It clears the field so the next enable builds a fresh lock. Errors
                     // from release are swallowed, and the call still reports true.
@@ -599,18 +589,17 @@ public final class NativeMethodRouter implements u7.p_2 {
                         } catch (Exception ignored) {
                         }
                         mainActivity.wifiLock = null;
-                        importCallback.c(Boolean.TRUE);
+                        result.c(Boolean.TRUE);
                         return;
                     }
                     mainActivity.runOnUiThread(new KeepScreenOnTask(mainActivity, 1));
                     try {
-                        Object systemService = mainActivity.getApplicationContext().getSystemService("wifi");
-                        WifiManager wifiManager = (WifiManager) systemService;
+                        WifiManager wifiManager = (WifiManager) mainActivity.getApplicationContext().getSystemService("wifi");
                         WifiManager.WifiLock wifiLock = mainActivity.wifiLock;
                         if (wifiLock == null) {
-                            // Mode 3 is WIFI_MODE_FULL_HIGH_PERF. The lock is created once and
-                            // kept on the activity, so later enable calls reuse it.
-                            wifiLock = wifiManager.createWifiLock(3, "ACMECAM:DashcamDownload");
+                            // The lock is created once and kept on the activity, so later
+                            // enable calls reuse it.
+                            wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ACMECAM:DashcamDownload");
                             // With reference counting off, one release() drops the lock however
                             // many acquire() calls were made. Repeated enable calls therefore
                             // cannot stack up holds.
@@ -622,13 +611,13 @@ public final class NativeMethodRouter implements u7.p_2 {
                         if (!wifiLock.isHeld()) {
                             wifiLock.acquire();
                         }
-                        importCallback.c(Boolean.TRUE);
+                        result.c(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
                         // On failure the screen task runs with mode 2 rather than 1 before the
                         // error code is returned.
                         mainActivity.runOnUiThread(new KeepScreenOnTask(mainActivity, 2));
-                        importCallback.b("download_guard_failed", e.getMessage() != null ? e.getMessage() : "无法保持下载网络活跃。", null);
+                        result.b("download_guard_failed", e.getMessage() != null ? e.getMessage() : "无法保持下载网络活跃。", null);
                         return;
                     }
                 }
@@ -636,7 +625,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("pickSupportImageFile")) {
                     break;
                 } else if (mainActivity.exportCallback != null) {
-                    importCallback.b("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
+                    result.b("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -656,12 +645,12 @@ public final class NativeMethodRouter implements u7.p_2 {
                                 intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:DCIM"));
                             }
                         }
-                        mainActivity.exportCallback = importCallback;
+                        mainActivity.exportCallback = result;
                         mainActivity.startActivityForResult(intent, mainActivity.exportRequestCode);
                         return;
                     } catch (Exception e) {
                         mainActivity.exportCallback = null;
-                        importCallback.b("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
+                        result.b("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
                         return;
                     }
                 }
@@ -675,10 +664,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Intent intent = new Intent("android.intent.action.VIEW", uri).setPackage("com.android.vending");
                     try {
                         mainActivity.startActivity(intent);
-                        importCallback.c(Boolean.TRUE);
+                        result.c(Boolean.TRUE);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        importCallback.c(Boolean.FALSE);
+                        result.c(Boolean.FALSE);
                         return;
                     }
                 }
@@ -704,8 +693,8 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // and the phone is still on a dashcam SSID or host. Every other case replies
                     // success with "disconnected", since the success flag is the negation of this
                     // value.
-                    boolean z = requirePhysicalDisconnect && !released && (MainActivity.isDashcamSsid(ssid) || MainActivity.isDashcamHost(ipAddress));
-                    importCallback.c(MainActivity.errorResult(mainActivity, !z, z ? "system_disconnect_required" : "disconnected", z ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
+                    boolean systemDisconnectRequired = requirePhysicalDisconnect && !released && (MainActivity.isDashcamSsid(ssid) || MainActivity.isDashcamHost(ipAddress));
+                    result.c(MainActivity.errorResult(mainActivity, !systemDisconnectRequired, systemDisconnectRequired ? "system_disconnect_required" : "disconnected", systemDisconnectRequired ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
                     return;
                 }
             case 1777732614:
@@ -713,7 +702,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     break;
                 } else {
                     b0_2 notificationManager = new b0_2(mainActivity);
-                    importCallback.c(Boolean.valueOf(notificationManager.b.areNotificationsEnabled()));
+                    result.c(Boolean.valueOf(notificationManager.b.areNotificationsEnabled()));
                     return;
                 }
             case 2005214008:
@@ -728,19 +717,18 @@ public final class NativeMethodRouter implements u7.p_2 {
                     if (fileName == null) {
                         fileName = "";
                     }
-                    mainActivity.getClass();
-                    new Thread(new FirmwareSaveTask(path, fileName, mainActivity, importCallback, 5)).start();
+                    new Thread(new FirmwareSaveTask(path, fileName, mainActivity, result, 5)).start();
                     return;
                 }
             case 2091794649:
                 if (!method.equals("getNetworkStrategyInfo")) {
                     break;
                 } else {
-                    importCallback.c(mainActivity.networkStatus());
+                    result.c(mainActivity.networkStatus());
                     return;
                 }
         }
-        importCallback.a();
+        result.a();
     }
 
     /**
@@ -748,16 +736,14 @@ public final class NativeMethodRouter implements u7.p_2 {
      * dispatchCall.
      */
     @Override
-    public final void onMethodCall(u7.o_2 call, results.ResultCallback importCallback) {
+    public final void onMethodCall(u7.o_2 call, results.ResultCallback result) {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.defaultFlag;
-                call.getClass();
                 String method = call.a;
-                // Mode 0 serves only "play". Any other method gets the importCallback.a() reply.
+                // Mode 0 serves only "play". Any other method gets the result.a() reply.
                 if (!method.equals("play")) {
-                    importCallback.a();
+                    result.a();
                     return;
                 }
                 try {
@@ -769,11 +755,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                     mainActivity.playFallbackFeedback();
                     Log.w("QrScanFeedback", "Unable to play scanner confirmation", e);
                 }
-                importCallback.c(null);
+                result.c(null);
                 return;
             default:
                 // Any mode other than 0 routes through dispatchCall.
-                dispatchCall(call, importCallback);
+                dispatchCall(call, result);
                 return;
         }
     }
