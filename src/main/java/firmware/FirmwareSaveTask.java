@@ -69,7 +69,7 @@ public final class FirmwareSaveTask implements Runnable {
                 ResultCallback pending = activity.connectCallback;
                 activity.connectCallback = null;
                 if (pending != null) {
-                    pending.c(MainActivity.errorResult(activity, false, code, message, ssid, null, 16));
+                    pending.c(MainActivity.wifiResult(activity, false, code, message, ssid, null, 16));
                 }
                 return;
         }

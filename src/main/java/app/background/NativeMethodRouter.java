@@ -111,7 +111,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     String targetArg = (String) call.a("targetPath");
                     String targetPath = targetArg == null ? "" : targetArg;
                     Integer maxWidthArg = (Integer) call.a("maxWidth");
-                    mainActivity.downloadVideo(sourcePath, targetPath, maxWidthArg != null ? maxWidthArg.intValue() : 480, result);
+                    mainActivity.startVideoThumbnail(sourcePath, targetPath, maxWidthArg != null ? maxWidthArg.intValue() : 480, result);
                     return;
                 }
             case -1353790945:
@@ -171,11 +171,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                         // the flag keeps its old value, and the failure goes back as a normal
                         // result with success false rather than as an error.
                         mainActivity.processNetworkBound = false;
-                        result.c(MainActivity.errorResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
+                        result.c(MainActivity.wifiResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        result.c(MainActivity.errorResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
+                        result.c(MainActivity.wifiResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
                         return;
                     }
                 }
@@ -210,7 +210,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
-                    result.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
+                    result.c(MainActivity.wifiResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -454474302:
@@ -228,24 +228,24 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Intent intent = new Intent(action);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
-                    result.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
+                    result.c(MainActivity.wifiResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -418634807:
                 if (!method.equals("pickSupportVideoFile")) {
                     break;
-                } else if (mainActivity.importCallback != null) {
+                } else if (mainActivity.videoPickerCallback != null) {
                     result.b("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
                         Intent intent = Build.VERSION.SDK_INT >= 33 ? new Intent("android.provider.action.PICK_IMAGES") : new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("video/*");
-                        mainActivity.importCallback = result;
-                        mainActivity.startActivityForResult(intent, mainActivity.importRequestCode);
+                        mainActivity.videoPickerCallback = result;
+                        mainActivity.startActivityForResult(intent, mainActivity.videoPickerRequestCode);
                         return;
                     } catch (Exception e) {
-                        mainActivity.importCallback = null;
+                        mainActivity.videoPickerCallback = null;
                         result.b("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
                         return;
                     }
@@ -458,7 +458,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         intent.setType("*/*");
                         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png", "image/gif", "image/webp", "video/mp4", "video/quicktime", "video/mp2t", "video/mpeg", "application/pdf", "application/zip", "application/json", "text/plain", "text/x-log", "application/octet-stream"});
                         mainActivity.documentPickerCallback = result;
-                        mainActivity.startActivityForResult(intent, mainActivity.copyRequestCode);
+                        mainActivity.startActivityForResult(intent, mainActivity.documentPickerRequestCode);
                         return;
                     } catch (Exception e) {
                         mainActivity.documentPickerCallback = null;
@@ -526,10 +526,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("checkWifiPermissions")) {
                     break;
                 } else if (mainActivity.missingPermissions().isEmpty()) {
-                    result.c(MainActivity.errorResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
+                    result.c(MainActivity.wifiResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
                     return;
                 } else {
-                    result.c(MainActivity.errorResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
+                    result.c(MainActivity.wifiResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
                     return;
                 }
             case 1088081672:
@@ -624,7 +624,7 @@ public final class NativeMethodRouter implements u7.p_2 {
             case 1665222825:
                 if (!method.equals("pickSupportImageFile")) {
                     break;
-                } else if (mainActivity.exportCallback != null) {
+                } else if (mainActivity.imagePickerCallback != null) {
                     result.b("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
                     return;
                 } else {
@@ -645,11 +645,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                                 intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:DCIM"));
                             }
                         }
-                        mainActivity.exportCallback = result;
-                        mainActivity.startActivityForResult(intent, mainActivity.exportRequestCode);
+                        mainActivity.imagePickerCallback = result;
+                        mainActivity.startActivityForResult(intent, mainActivity.imagePickerRequestCode);
                         return;
                     } catch (Exception e) {
-                        mainActivity.exportCallback = null;
+                        mainActivity.imagePickerCallback = null;
                         result.b("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
                         return;
                     }
@@ -694,7 +694,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // success with "disconnected", since the success flag is the negation of this
                     // value.
                     boolean systemDisconnectRequired = requirePhysicalDisconnect && !released && (MainActivity.isDashcamSsid(ssid) || MainActivity.isDashcamHost(ipAddress));
-                    result.c(MainActivity.errorResult(mainActivity, !systemDisconnectRequired, systemDisconnectRequired ? "system_disconnect_required" : "disconnected", systemDisconnectRequired ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
+                    result.c(MainActivity.wifiResult(mainActivity, !systemDisconnectRequired, systemDisconnectRequired ? "system_disconnect_required" : "disconnected", systemDisconnectRequired ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
                     return;
                 }
             case 1777732614:

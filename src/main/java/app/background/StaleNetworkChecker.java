@@ -51,7 +51,7 @@ public final class StaleNetworkChecker implements Runnable {
             app.legacyConnectRunnable = null;
             app.connectCallback = null;
             Log.w("ACME-WifiConnect", "old_network_exit_timeout ssid=" + tag + " oldNetId=" + oldNetwork);
-            session.c(MainActivity.errorResult(this.app, false, "network_not_ready",
+            session.c(MainActivity.wifiResult(this.app, false, "network_not_ready",
                     "\u8bb0\u5f55\u4eea WiFi \u5c1a\u672a\u5b8c\u6210\u91cd\u542f\uff0c\u8bf7\u7a0d\u540e\u91cd\u65b0\u8fde\u63a5\u3002",
                     tag, null, 16));
             return;

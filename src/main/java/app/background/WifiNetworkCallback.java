@@ -78,7 +78,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                     ResultCallback pending = activity.connectCallback;
                     activity.connectCallback = null;
                     if (pending != null) {
-                        pending.c(MainActivity.errorResult(activity, false, "network_not_ready",
+                        pending.c(MainActivity.wifiResult(activity, false, "network_not_ready",
                                 "\u8bb0\u5f55\u4eea WiFi \u6b63\u5728\u91cd\u65b0\u5efa\u7acb\u8fde\u63a5\uff0c\u8bf7\u7b49\u5f85\u7f51\u7edc\u5c31\u7eea\u3002",
                                 this.ssid, null, 16));
                     }

@@ -193,7 +193,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 ResultCallback pending = activity.connectCallback;
                                 activity.connectCallback = null;
                                 if (pending != null) {
-                                    pending.c(MainActivity.errorResult(activity, false, "authentication_failed",
+                                    pending.c(MainActivity.wifiResult(activity, false, "authentication_failed",
                                             "\u8bb0\u5f55\u4eea WiFi \u5bc6\u7801\u4e0d\u6b63\u786e\uff0c\u8bf7\u8f93\u5165\u5f53\u524d\u5bc6\u7801\u540e\u91cd\u8bd5\u3002",
                                             this.ssid, null, 16));
                                 }

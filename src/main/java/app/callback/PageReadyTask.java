@@ -42,7 +42,7 @@ public final class PageReadyTask implements Runnable {
                 ResultCallback pending = activity.connectCallback;
                 activity.connectCallback = null;
                 if (pending != null) {
-                    pending.c(MainActivity.errorResult(activity, true, "connected",
+                    pending.c(MainActivity.wifiResult(activity, true, "connected",
                             "\u8bb0\u5f55\u4eea WiFi \u5df2\u8fde\u63a5\u3002", (String) payload, "network_specifier", 0));
                 }
                 return;

@@ -91,15 +91,12 @@ public class MainActivity extends FlutterActivity {
 
     public final AtomicInteger generation = new AtomicInteger();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Video picker. */
-    public ResultCallback importCallback;
-    public final int importRequestCode = 4103;
-    /** Image picker. */
-    public ResultCallback exportCallback;
-    public final int exportRequestCode = 4102;
-    /** Support document picker. */
+    public ResultCallback videoPickerCallback;
+    public final int videoPickerRequestCode = 4103;
+    public ResultCallback imagePickerCallback;
+    public final int imagePickerRequestCode = 4102;
     public ResultCallback documentPickerCallback;
-    public final int copyRequestCode = 4101;
+    public final int documentPickerRequestCode = 4101;
     private ResultCallback firmwareCallback;
     private ResultCallback permissionCallback;
 
@@ -152,7 +149,7 @@ public class MainActivity extends FlutterActivity {
      * The map a WiFi call answers with. Bit 8 of defaults takes the connected SSID for ssid, bit 16
      * leaves mode out (null).
      */
-    public static Map<String, Object> errorResult(MainActivity activity, boolean success, String code, String message,
+    public static Map<String, Object> wifiResult(MainActivity activity, boolean success, String code, String message,
             String ssid, String mode, int defaults) {
         if ((defaults & 8) != 0) {
             ssid = activity.connectedSsid;
@@ -256,11 +253,11 @@ public class MainActivity extends FlutterActivity {
     public void connectWifi(String prefix, String ssid, String passphrase, int timeoutMs, boolean allowImmediateRetry,
             boolean forceReconnect, ResultCallback result) {
         if (!missingPermissions().isEmpty()) {
-            result.c(errorResult(this, false, "permission_required", permissionMessage(), ssid, null, 16));
+            result.c(wifiResult(this, false, "permission_required", permissionMessage(), ssid, null, 16));
             return;
         }
         if (connectCallback != null) {
-            result.c(errorResult(this, false, "connect_in_progress", "\u5df2\u6709\u8bb0\u5f55\u4eea WiFi \u8fde\u63a5\u6b63\u5728\u8fdb\u884c\u3002", ssid, null, 16));
+            result.c(wifiResult(this, false, "connect_in_progress", "\u5df2\u6709\u8bb0\u5f55\u4eea WiFi \u8fde\u63a5\u6b63\u5728\u8fdb\u884c\u3002", ssid, null, 16));
             return;
         }
         ssidPrefix = prefix;
@@ -332,7 +329,7 @@ public class MainActivity extends FlutterActivity {
             ResultCallback pending = connectCallback;
             connectCallback = null;
             if (pending != null) {
-                pending.c(errorResult(this, false, "connect_timeout", message, ssid, null, 16));
+                pending.c(wifiResult(this, false, "connect_timeout", message, ssid, null, 16));
             }
             reportWifiEvent("timeout", "connect_timeout", message, ssid);
         };
@@ -344,11 +341,11 @@ public class MainActivity extends FlutterActivity {
     private void connectLegacy(String ssid, String passphrase, int timeoutMs, boolean forceReconnect, ResultCallback result) {
         if (!forceReconnect && matchesCurrentWifi(ssid, ssidPrefix)) {
             setConnectedSsid(normalizeSsid(wifiManager().getConnectionInfo().getSSID()));
-            result.c(errorResult(this, true, "connected", "\u5df2\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, "legacy_direct", 8));
+            result.c(wifiResult(this, true, "connected", "\u5df2\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, "legacy_direct", 8));
             return;
         }
         if (ssid.length() == 0) {
-            result.c(errorResult(this, false, "ssid_required", "\u8bf7\u5148\u9009\u62e9\u8bb0\u5f55\u4eea WiFi\u3002", ssid, null, 16));
+            result.c(wifiResult(this, false, "ssid_required", "\u8bf7\u5148\u9009\u62e9\u8bb0\u5f55\u4eea WiFi\u3002", ssid, null, 16));
             return;
         }
         WifiManager wm = wifiManager();
@@ -406,7 +403,7 @@ public class MainActivity extends FlutterActivity {
         if (activity.connectCallback == attempt) {
             activity.connectCallback = null;
         }
-        attempt.c(errorResult(activity, success, code, message, ssid, mode, 0));
+        attempt.c(wifiResult(activity, success, code, message, ssid, mode, 0));
     }
 
     /** Ends the current attempt's timeout and stops watching its WiFi state. */
@@ -498,7 +495,7 @@ public class MainActivity extends FlutterActivity {
         connectCallback = null;
         legacyConnectRunnable = null;
         if (pending != null) {
-            pending.c(errorResult(this, false, "disconnected", "\u8fde\u63a5\u5df2\u53d6\u6d88\u3002", null, null, 24));
+            pending.c(wifiResult(this, false, "disconnected", "\u8fde\u63a5\u5df2\u53d6\u6d88\u3002", null, null, 24));
         }
         boundNetwork = null;
         awaitingNetwork = false;
@@ -509,11 +506,11 @@ public class MainActivity extends FlutterActivity {
     public void rebindRequestedNetwork(ResultCallback result) {
         Network network = boundNetwork;
         if (network == null || !isWifiNetworkUsable(this, network)) {
-            result.c(errorResult(this, false, "network_not_ready", "\u8bb0\u5f55\u4eea WiFi \u7f51\u7edc\u4e0d\u53ef\u7528\u3002", null, null, 24));
+            result.c(wifiResult(this, false, "network_not_ready", "\u8bb0\u5f55\u4eea WiFi \u7f51\u7edc\u4e0d\u53ef\u7528\u3002", null, null, 24));
             return;
         }
         processNetworkBound = connectivityManager().bindProcessToNetwork(network);
-        result.c(errorResult(this, processNetworkBound, processNetworkBound ? "bound_requested_network" : "bind_failed",
+        result.c(wifiResult(this, processNetworkBound, processNetworkBound ? "bound_requested_network" : "bind_failed",
                 processNetworkBound ? "App \u7f51\u7edc\u5df2\u7ed1\u5b9a\u5230\u8bb0\u5f55\u4eea WiFi\u3002" : "\u7ed1\u5b9a\u8bb0\u5f55\u4eea WiFi \u5931\u8d25\u3002",
                 null, "network_specifier", 8));
     }
@@ -538,14 +535,14 @@ public class MainActivity extends FlutterActivity {
             }
         }
         if (best == null) {
-            result.c(errorResult(this, false, "platform_network_not_found", "\u7cfb\u7edf\u5c1a\u672a\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, null, 24));
+            result.c(wifiResult(this, false, "platform_network_not_found", "\u7cfb\u7edf\u5c1a\u672a\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, null, 24));
             return;
         }
         processNetworkBound = cm.bindProcessToNetwork(best.network);
         if (processNetworkBound) {
             setConnectedSsid(best.label);
         }
-        result.c(errorResult(this, processNetworkBound, processNetworkBound ? "bound_platform_network" : "bind_failed",
+        result.c(wifiResult(this, processNetworkBound, processNetworkBound ? "bound_platform_network" : "bind_failed",
                 processNetworkBound ? "App \u7f51\u7edc\u5df2\u7ed1\u5b9a\u5230\u7cfb\u7edf\u8fde\u63a5\u7684\u8bb0\u5f55\u4eea WiFi\u3002" : "\u7ed1\u5b9a\u8bb0\u5f55\u4eea WiFi \u5931\u8d25\u3002",
                 best.label, best.mode, 0));
     }
@@ -691,11 +688,11 @@ public class MainActivity extends FlutterActivity {
     public void requestWifiPermission(ResultCallback result) {
         List<String> missing = missingPermissions();
         if (missing.isEmpty()) {
-            result.c(errorResult(this, true, "permission_granted", permissionMessage(), null, null, 24));
+            result.c(wifiResult(this, true, "permission_granted", permissionMessage(), null, null, 24));
             return;
         }
         if (permissionCallback != null) {
-            permissionCallback.c(errorResult(this, false, "permission_request_replaced", permissionMessage(), null, null, 24));
+            permissionCallback.c(wifiResult(this, false, "permission_request_replaced", permissionMessage(), null, null, 24));
         }
         permissionCallback = result;
         requestPermissions(missing.toArray(new String[0]), WIFI_PERMISSION_REQUEST);
@@ -710,14 +707,14 @@ public class MainActivity extends FlutterActivity {
         }
         permissionCallback = null;
         boolean granted = missingPermissions().isEmpty();
-        callback.c(errorResult(this, granted, granted ? "permission_granted" : "permission_denied", permissionMessage(),
+        callback.c(wifiResult(this, granted, granted ? "permission_granted" : "permission_denied", permissionMessage(),
                 null, null, 24));
     }
 
     // ---- files and pickers ---------------------------------------------------------------------
 
     /** Starts the thumbnail of a local video or of a remote one (http or https). */
-    public void downloadVideo(String sourcePath, String targetPath, int maxWidth, ResultCallback result) {
+    public void startVideoThumbnail(String sourcePath, String targetPath, int maxWidth, ResultCallback result) {
         boolean isUri = sourcePath.startsWith("http://") || sourcePath.startsWith("https://");
         new Thread(new VideoThumbnailTask(isUri, generation.get(), this, sourcePath, isUri ? null : new File(sourcePath),
                 maxWidth, targetPath, result)).start();
@@ -764,21 +761,21 @@ public class MainActivity extends FlutterActivity {
         super.onActivityResult(requestCode, resultCode, data);
         ResultCallback callback;
         int action;
-        if (requestCode == copyRequestCode) {
+        if (requestCode == documentPickerRequestCode) {
             callback = documentPickerCallback;
             documentPickerCallback = null;
             action = 0;
-        } else if (requestCode == exportRequestCode) {
-            callback = exportCallback;
-            exportCallback = null;
+        } else if (requestCode == imagePickerRequestCode) {
+            callback = imagePickerCallback;
+            imagePickerCallback = null;
             action = 1;
         } else if (requestCode == FIRMWARE_REQUEST) {
             callback = firmwareCallback;
             firmwareCallback = null;
             action = 2;
-        } else if (requestCode == importRequestCode) {
-            callback = importCallback;
-            importCallback = null;
+        } else if (requestCode == videoPickerRequestCode) {
+            callback = videoPickerCallback;
+            videoPickerCallback = null;
             action = 3;
         } else {
             return;
