@@ -55,7 +55,7 @@ import app.background.TransferTask;
 import app.background.VideoThumbnailTask;
 import app.background.WifiConnectPoller;
 import app.background.WifiNetworkCallback;
-import app.background.WifiScanRetryTask;
+import app.background.ScanTimeoutTask;
 import app.background.WifiStateReceiver;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -602,7 +602,7 @@ public class MainActivity extends FlutterActivity {
         ScanResultsReceiver receiver = new ScanResultsReceiver(stale, finished, mainHandler, timeoutHolder,
                 receiverHolder, prefix, result, this, permitted, wm, current, knownSsids);
         receiverHolder.value = receiver;
-        timeoutHolder.value = new WifiScanRetryTask(stale, finished, mainHandler, timeoutHolder, receiverHolder, prefix,
+        timeoutHolder.value = new ScanTimeoutTask(stale, finished, mainHandler, timeoutHolder, receiverHolder, prefix,
                 result, this, permitted, wm, current, knownSsids);
         registerReceiver(receiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         // A refused scan (the platform throttles them) can only bring back older results.

@@ -13,7 +13,7 @@ import java.util.List;
  * 等待 Android WiFi 扫描结果结束后的任务：按本轮扫描是否已失败选择错误码与提示文字，
  * 然后交由 MainActivity 结束本轮扫描。
  */
-public final class WifiScanRetryTask implements Runnable {
+public final class ScanTimeoutTask implements Runnable {
   public final runtime.BooleanRef firstResult;
 
   public final runtime.BooleanRef secondResult;
@@ -38,7 +38,7 @@ public final class WifiScanRetryTask implements Runnable {
 
   public final List results;
 
-  public WifiScanRetryTask(
+  public ScanTimeoutTask(
     runtime.BooleanRef firstResult,
     runtime.BooleanRef secondResult,
     Handler handler,
