@@ -21,32 +21,32 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     public final BooleanRef staleResults;
     public final BooleanRef finished;
     public final Handler handler;
-    public final ObjectRef scanTimeoutHolder;
-    public final ObjectRef fallbackTimeoutHolder;
-    public final String tag;
+    public final ObjectRef timeoutHolder;
+    public final ObjectRef receiverHolder;
+    public final String prefix;
     public final ResultCallback attempt;
     public final MainActivity activity;
-    public final boolean hasAccessPointPermission;
+    public final boolean permitted;
     public final WifiManager wifiManager;
-    public final String requestedSsid;
-    public final List previousResults;
+    public final String currentSsid;
+    public final List knownSsids;
 
     public ScanResultsReceiver(BooleanRef staleResults, BooleanRef finished, Handler handler,
-            ObjectRef scanTimeoutHolder, ObjectRef fallbackTimeoutHolder, String tag, ResultCallback attempt,
-            MainActivity activity, boolean hasAccessPointPermission, WifiManager wifiManager, String requestedSsid,
-            List previousResults) {
+            ObjectRef timeoutHolder, ObjectRef receiverHolder, String prefix, ResultCallback attempt,
+            MainActivity activity, boolean permitted, WifiManager wifiManager, String currentSsid,
+            List knownSsids) {
         this.staleResults = staleResults;
         this.finished = finished;
         this.handler = handler;
-        this.scanTimeoutHolder = scanTimeoutHolder;
-        this.fallbackTimeoutHolder = fallbackTimeoutHolder;
-        this.tag = tag;
+        this.timeoutHolder = timeoutHolder;
+        this.receiverHolder = receiverHolder;
+        this.prefix = prefix;
         this.attempt = attempt;
         this.activity = activity;
-        this.hasAccessPointPermission = hasAccessPointPermission;
+        this.permitted = permitted;
         this.wifiManager = wifiManager;
-        this.requestedSsid = requestedSsid;
-        this.previousResults = previousResults;
+        this.currentSsid = currentSsid;
+        this.knownSsids = knownSsids;
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
             return;
         }
         // Fresh results finish the scan with success true and code "scanned". The permission flag,
-        // requested SSID and previous results are passed through for finishScan.
-        MainActivity.finishScan(finished, handler, scanTimeoutHolder, fallbackTimeoutHolder, tag, attempt, activity,
-                this.hasAccessPointPermission, wifiManager, requestedSsid, previousResults, true, "scanned",
+        // current SSID and known SSIDs are passed through for finishScan.
+        MainActivity.finishScan(finished, handler, timeoutHolder, receiverHolder, prefix, attempt, activity,
+                this.permitted, wifiManager, currentSsid, knownSsids, true, "scanned",
                 "Android WiFi \u626b\u63cf\u5df2\u5b8c\u6210\u3002", true, 0L, false);
     }
 }

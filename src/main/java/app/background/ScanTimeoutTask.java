@@ -14,72 +14,68 @@ import java.util.List;
  * 然后交由 MainActivity 结束本轮扫描。
  */
 public final class ScanTimeoutTask implements Runnable {
-  public final runtime.BooleanRef firstResult;
+  public final runtime.BooleanRef stale;
 
-  public final runtime.BooleanRef secondResult;
+  public final runtime.BooleanRef finished;
 
   public final Handler handler;
 
-  public final runtime.ObjectRef firstCallback;
+  public final runtime.ObjectRef timeoutHolder;
 
-  public final runtime.ObjectRef secondCallback;
+  public final runtime.ObjectRef receiverHolder;
 
-  public final String action;
+  public final String prefix;
 
-  public final ResultCallback callback;
+  public final ResultCallback attempt;
 
   public final MainActivity activity;
 
-  public final boolean isScanFailed;
+  public final boolean permitted;
 
   public final WifiManager wifiManager;
 
-  public final String message;
+  public final String currentSsid;
 
-  public final List results;
+  public final List knownSsids;
 
   public ScanTimeoutTask(
-    runtime.BooleanRef firstResult,
-    runtime.BooleanRef secondResult,
+    runtime.BooleanRef stale,
+    runtime.BooleanRef finished,
     Handler handler,
-    runtime.ObjectRef firstCallback,
-    runtime.ObjectRef secondCallback,
-    String action,
-    ResultCallback callback,
+    runtime.ObjectRef timeoutHolder,
+    runtime.ObjectRef receiverHolder,
+    String prefix,
+    ResultCallback attempt,
     MainActivity activity,
-    boolean isScanFailed,
+    boolean permitted,
     WifiManager wifiManager,
-    String message,
-    List results
+    String currentSsid,
+    List knownSsids
   ) {
-    this.firstResult = firstResult;
-    this.secondResult = secondResult;
+    this.stale = stale;
+    this.finished = finished;
     this.handler = handler;
-    this.firstCallback = firstCallback;
-    this.secondCallback = secondCallback;
-    this.action = action;
-    this.callback = callback;
+    this.timeoutHolder = timeoutHolder;
+    this.receiverHolder = receiverHolder;
+    this.prefix = prefix;
+    this.attempt = attempt;
     this.activity = activity;
-    this.isScanFailed = isScanFailed;
+    this.permitted = permitted;
     this.wifiManager = wifiManager;
-    this.message = message;
-    this.results = results;
+    this.currentSsid = currentSsid;
+    this.knownSsids = knownSsids;
   }
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     String reason;
     String description;
     // This is always false on this path and goes to finishScan unchanged.
     boolean resultStatus = false;
 
-    // Only the flag of firstResult picks the reason: set gives "scan_failed", clear gives
-    // "scan_timeout". isScanFailed plays no part in that choice.
-    boolean firstResult = this.firstResult.value;
-
-    if (firstResult) {
+    // Only the stale flag picks the reason: set gives "scan_failed", clear gives
+    // "scan_timeout". permitted plays no part in that choice.
+    if (stale.value) {
       reason = "scan_failed";
       description = "Android \u672c\u8f6e WiFi \u626b\u63cf\u672a\u8fd4\u56de\u65b0\u7ed3\u679c\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u3002";
     } else {
@@ -87,35 +83,20 @@ public final class ScanTimeoutTask implements Runnable {
       description = "\u7b49\u5f85 Android WiFi \u626b\u63cf\u7ed3\u679c\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u3002";
     }
 
-    runtime.BooleanRef secondResult = this.secondResult;
-    Handler handler = this.handler;
-    runtime.ObjectRef firstCallback = this.firstCallback;
-    runtime.ObjectRef secondCallback = this.secondCallback;
-    String action = this.action;
-    ResultCallback callback = this.callback;
-
-    MainActivity activity = this.activity;
-
-    boolean success = this.isScanFailed;
-    WifiManager manager = this.wifiManager;
-
-    String message = this.message;
-    List resultList = this.results;
-
     // Every captured field is forwarded as given. resultStatus and the last three arguments
     // (false, 0L, false) are constant here.
     MainActivity.finishScan(
-      secondResult,
+      finished,
       handler,
-      firstCallback,
-      secondCallback,
-      action,
-      callback,
+      timeoutHolder,
+      receiverHolder,
+      prefix,
+      attempt,
       activity,
-      success,
-      manager,
-      message,
-      resultList,
+      permitted,
+      wifiManager,
+      currentSsid,
+      knownSsids,
       resultStatus,
       reason,
       description,
