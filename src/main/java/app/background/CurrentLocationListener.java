@@ -17,16 +17,16 @@ import runtime.BooleanRef;
  * Listener for a current-location request; hands the first update to the activity.
  */
 public final class CurrentLocationListener implements LocationListener {
-    public final String tag;
+    public final String provider;
     public final BooleanRef finished;
     public final ArrayList listeners;
     public final LocationManager locationManager;
     public final ResultCallback callback;
     public final MainActivity activity;
 
-    public CurrentLocationListener(String tag, BooleanRef finished, ArrayList listeners,
+    public CurrentLocationListener(String provider, BooleanRef finished, ArrayList listeners,
             LocationManager locationManager, ResultCallback callback, MainActivity activity) {
-        this.tag = tag;
+        this.provider = provider;
         this.finished = finished;
         this.listeners = listeners;
         this.locationManager = locationManager;
@@ -36,8 +36,8 @@ public final class CurrentLocationListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        // The key is "current_" plus the tag. For example, tag "a1" gives "current_a1".
-        String key = Messages.concat("current_", tag);
+        // The key is "current_" plus the provider. For example, provider "gps" gives "current_gps".
+        String key = Messages.concat("current_", provider);
         // The shared finished flag, the listener list and the manager are passed through, so
         // finishLocation can settle the whole request from any one listener.
         MainActivity.finishLocation(finished, this.listeners, locationManager, callback, activity, key,

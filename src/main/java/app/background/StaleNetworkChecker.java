@@ -14,24 +14,24 @@ import results.ResultCallback;
  */
 public final class StaleNetworkChecker implements Runnable {
     public final MainActivity app;
-    public final ResultCallback session;
+    public final ResultCallback attempt;
     /**
      * Holds an elapsedRealtime instant, not a duration: it is compared with now and subtracted
      * from.
      */
-    public final long exitTimeoutMs;
-    public final String tag;
+    public final long exitDeadline;
+    public final String ssid;
     public final Network oldNetwork;
     public final int remainingAttempts;
     public final long legacyNetworkExitStartedAt;
     public final TransferTask onExit;
 
-    public StaleNetworkChecker(MainActivity app, ResultCallback session, long exitTimeoutMs, String tag,
+    public StaleNetworkChecker(MainActivity app, ResultCallback attempt, long exitDeadline, String ssid,
             Network oldNetwork, int remainingAttempts, long legacyNetworkExitStartedAt, TransferTask onExit) {
         this.app = app;
-        this.session = session;
-        this.exitTimeoutMs = exitTimeoutMs;
-        this.tag = tag;
+        this.attempt = attempt;
+        this.exitDeadline = exitDeadline;
+        this.ssid = ssid;
         this.oldNetwork = oldNetwork;
         this.remainingAttempts = remainingAttempts;
         this.legacyNetworkExitStartedAt = legacyNetworkExitStartedAt;
@@ -42,18 +42,18 @@ public final class StaleNetworkChecker implements Runnable {
     public final void run() {
         // This instance is checked by identity, so re-posting must reuse this. It stops silently
         // once another runnable or attempt has replaced it.
-        if (app.legacyConnectRunnable != this || app.connectCallback != session) {
+        if (app.legacyConnectRunnable != this || app.connectCallback != attempt) {
             return;
         }
         long now = SystemClock.elapsedRealtime();
         // Both fields are cleared before delivery, so no queued copy can deliver again.
-        if (now >= exitTimeoutMs) {
+        if (now >= exitDeadline) {
             app.legacyConnectRunnable = null;
             app.connectCallback = null;
-            Log.w("ACME-WifiConnect", "old_network_exit_timeout ssid=" + tag + " oldNetId=" + oldNetwork);
-            session.c(MainActivity.wifiResult(this.app, false, "network_not_ready",
+            Log.w("ACME-WifiConnect", "old_network_exit_timeout ssid=" + ssid + " oldNetId=" + oldNetwork);
+            attempt.c(MainActivity.wifiResult(this.app, false, "network_not_ready",
                     "\u8bb0\u5f55\u4eea WiFi \u5c1a\u672a\u5b8c\u6210\u91cd\u542f\uff0c\u8bf7\u7a0d\u540e\u91cd\u65b0\u8fde\u63a5\u3002",
-                    tag, null, 16));
+                    ssid, null, 16));
             return;
         }
         // With no old network there is nothing to wait for, and the exit proceeds at once.
@@ -67,7 +67,7 @@ public final class StaleNetworkChecker implements Runnable {
         // remaining is at least 1 here, because now is before the deadline. For example, deadline
         // 10000 and now 9400 give 600. With no attempts left the value is 0. It is only logged.
         if (remainingAttempts > 0) {
-            long remaining = exitTimeoutMs - now;
+            long remaining = exitDeadline - now;
             remainingExitDelay = (int) (remaining < 1L ? 1L : remaining);
         } else {
             remainingExitDelay = 0;
@@ -76,7 +76,7 @@ public final class StaleNetworkChecker implements Runnable {
         // sense.
         long waitedMs = now - legacyNetworkExitStartedAt;
         Log.i("ACME-WifiConnect",
-                "old_network_exited ssid=" + tag
+                "old_network_exited ssid=" + ssid
                         + " oldNetId=" + oldNetwork
                         + " waitMs=" + waitedMs
                         + " remainingMs=" + remainingExitDelay);

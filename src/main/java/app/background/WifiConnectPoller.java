@@ -20,7 +20,7 @@ import runtime.ObjectRef;
  * attempt once it is; re-posts itself every 400 ms while the attempt is still current.
  */
 public final class WifiConnectPoller implements Runnable {
-    public final AtomicBoolean cancelled;
+    public final AtomicBoolean finished;
     public final MainActivity activity;
     public final ResultCallback attempt;
     public final Handler handler;
@@ -28,14 +28,14 @@ public final class WifiConnectPoller implements Runnable {
     public final String ssid;
     public final boolean checkSupplicant;
     public final WifiManager wifiManager;
-    public final BooleanRef flag;
+    public final BooleanRef stateChanged;
     public final long startTime;
-    public final ObjectRef fallbackTimeout;
+    public final ObjectRef pollHolder;
 
-    public WifiConnectPoller(AtomicBoolean cancelled, MainActivity activity, ResultCallback attempt, Handler handler,
-            ObjectRef timeoutHolder, String ssid, boolean checkSupplicant, WifiManager wifiManager, BooleanRef flag,
-            long startTime, ObjectRef fallbackTimeout) {
-        this.cancelled = cancelled;
+    public WifiConnectPoller(AtomicBoolean finished, MainActivity activity, ResultCallback attempt, Handler handler,
+            ObjectRef timeoutHolder, String ssid, boolean checkSupplicant, WifiManager wifiManager, BooleanRef stateChanged,
+            long startTime, ObjectRef pollHolder) {
+        this.finished = finished;
         this.activity = activity;
         this.attempt = attempt;
         this.handler = handler;
@@ -43,17 +43,17 @@ public final class WifiConnectPoller implements Runnable {
         this.ssid = ssid;
         this.checkSupplicant = checkSupplicant;
         this.wifiManager = wifiManager;
-        this.flag = flag;
+        this.stateChanged = stateChanged;
         this.startTime = startTime;
-        this.fallbackTimeout = fallbackTimeout;
+        this.pollHolder = pollHolder;
     }
 
     @Override
     public final void run() {
-        // Polling goes on only while this attempt is live: not cancelled and still the activity's
+        // Polling goes on only while this attempt is live: not finished and still the activity's
         // current connect callback. Otherwise the poller falls through, clears the timeout and
         // does not re-post.
-        if (!cancelled.get() && activity.connectCallback == attempt) {
+        if (!finished.get() && activity.connectCallback == attempt) {
             boolean available = activity.matchesCurrentWifi(ssid, ssid);
             // With checkSupplicant, a matching SSID still counts as not available until the
             // supplicant reports COMPLETED. Null connection info also counts as not available.
@@ -62,16 +62,16 @@ public final class WifiConnectPoller implements Runnable {
                 available = connectionInfo != null
                         && connectionInfo.getSupplicantState() == SupplicantState.COMPLETED;
             }
-            // The flag is only ever set here, never cleared. Once a poll has seen no match, a
+            // stateChanged is set here and by the state receiver, never cleared. Once a poll has seen no match, a
             // later match can finish the attempt.
             if (!available) {
-                flag.value = true;
+                stateChanged.value = true;
             }
             // Only accept the link after it has been seen not matching at least once.
-            if (available && flag.value) {
+            if (available && stateChanged.value) {
                 Log.i("ACME-WifiConnect",
                         "legacy_available ssid=" + ssid + " elapsedMs=" + (System.currentTimeMillis() - startTime));
-                MainActivity.finishConnect(cancelled, handler, timeoutHolder, fallbackTimeout, activity, attempt,
+                MainActivity.finishConnect(finished, handler, timeoutHolder, pollHolder, activity, attempt,
                         ssid, true, "connected",
                         "\u5df2\u76f4\u63a5\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", "legacy_direct");
                 return;

@@ -95,7 +95,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 ObjectRef timeoutHolder = (ObjectRef) this.marker;
                                 // A wrong password ends the legacy attempt with success false and
                                 // code "authentication_failed". The poll holder goes in the slot
-                                // the poller fills with its fallback timeout.
+                                // where the poller passes its own holder.
                                 MainActivity.finishConnect(attempted, handler, timeoutHolder, pollHolder, activity,
                                         attempt, ssid, false, "authentication_failed",
                                         "\u8bb0\u5f55\u4eea WiFi \u5bc6\u7801\u4e0d\u6b63\u786e\uff0c\u8bf7\u8f93\u5165\u5f53\u524d\u5bc6\u7801\u540e\u91cd\u8bd5\u3002",
