@@ -62,8 +62,8 @@ public final class WifiConnectPoller implements Runnable {
                 available = connectionInfo != null
                         && connectionInfo.getSupplicantState() == SupplicantState.COMPLETED;
             }
-            // stateChanged is set here and by the state receiver, never cleared. Once a poll has seen no match, a
-            // later match can finish the attempt.
+            // stateChanged is set here and by the state receiver, never cleared. Once a poll has
+            // seen no match, a later match can finish the attempt.
             if (!available) {
                 stateChanged.value = true;
             }
