@@ -24,10 +24,10 @@ public final class StaleNetworkChecker implements Runnable {
     public final Network oldNetwork;
     public final int remainingAttempts;
     public final long legacyNetworkExitStartedAt;
-    public final TransferTask onExit;
+    public final SpecifierConnectTask onExit;
 
     public StaleNetworkChecker(MainActivity app, ResultCallback attempt, long exitDeadline, String ssid,
-            Network oldNetwork, int remainingAttempts, long legacyNetworkExitStartedAt, TransferTask onExit) {
+            Network oldNetwork, int remainingAttempts, long legacyNetworkExitStartedAt, SpecifierConnectTask onExit) {
         this.app = app;
         this.attempt = attempt;
         this.exitDeadline = exitDeadline;

@@ -49,13 +49,13 @@ import app.background.MediaImportTask;
 import app.background.NativeMethodRouter;
 import app.background.PlatformNetworkCandidate;
 import app.background.ScanResultsReceiver;
+import app.background.ScanTimeoutTask;
 import app.background.SoundLoadListener;
+import app.background.SpecifierConnectTask;
 import app.background.StaleNetworkChecker;
-import app.background.TransferTask;
 import app.background.VideoThumbnailTask;
 import app.background.WifiConnectPoller;
 import app.background.WifiNetworkCallback;
-import app.background.ScanTimeoutTask;
 import app.background.WifiStateReceiver;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -272,7 +272,7 @@ public class MainActivity extends FlutterActivity {
             releaseRequestedWifi();
             long now = SystemClock.elapsedRealtime();
             StaleNetworkChecker checker = new StaleNetworkChecker(this, result, now + OLD_NETWORK_EXIT_TIMEOUT_MS, ssid,
-                    oldNetwork, 1, now, new TransferTask(this, ssid, passphrase, dashcamHost, dashcamPort, timeoutMs,
+                    oldNetwork, 1, now, new SpecifierConnectTask(this, ssid, passphrase, dashcamHost, dashcamPort, timeoutMs,
                             oldNetwork, startedAt, result));
             connectCallback = result;
             legacyConnectRunnable = checker;

@@ -9,7 +9,7 @@ import com.iiwey.dashcam.MainActivity;
  * sixth argument is always true; every other value is forwarded exactly as given to the
  * constructor.
  */
-public final class TransferTask implements u8.a_2 {
+public final class SpecifierConnectTask implements u8.a_2 {
 
     public final MainActivity activity;
 
@@ -29,7 +29,7 @@ public final class TransferTask implements u8.a_2 {
 
     public final results.ResultCallback result;
 
-    public TransferTask(MainActivity activity, String ssid, String password, String host, int port, long timeoutMs, Network network, long startedAt, results.ResultCallback result) {
+    public SpecifierConnectTask(MainActivity activity, String ssid, String password, String host, int port, long timeoutMs, Network network, long startedAt, results.ResultCallback result) {
         this.activity = activity;
         this.ssid = ssid;
         this.password = password;
