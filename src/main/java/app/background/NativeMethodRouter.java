@@ -23,7 +23,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import i8.v_2;
 
-import imports.FirmwareImportTask;
+import imports.PdfPageCountTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         result.b("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
                         return;
                     } else {
-                        new Thread(new FirmwareImportTask(pdfFile, mainActivity, result, 19)).start();
+                        new Thread(new PdfPageCountTask(pdfFile, mainActivity, result, 19)).start();
                         return;
                     }
                 }

@@ -13,13 +13,13 @@ import results.ResultCallback;
 /**
  * Counts the pages of a local PDF file and answers the count on the UI thread (kind 19).
  */
-public final class FirmwareImportTask implements Runnable {
+public final class PdfPageCountTask implements Runnable {
     public final File file;
     public final MainActivity activity;
     public final ResultCallback result;
     public final int kind;
 
-    public FirmwareImportTask(File file, MainActivity activity, ResultCallback result, int kind) {
+    public PdfPageCountTask(File file, MainActivity activity, ResultCallback result, int kind) {
         this.file = file;
         this.activity = activity;
         this.result = result;
