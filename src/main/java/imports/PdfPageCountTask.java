@@ -28,8 +28,7 @@ public final class PdfPageCountTask implements Runnable {
 
     @Override
     public final void run() {
-        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
+        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 PdfRenderer renderer = new PdfRenderer(descriptor)) {
             int pageCount = renderer.getPageCount();
             activity.runOnUiThread(() -> result.c(pageCount));

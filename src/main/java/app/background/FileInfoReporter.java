@@ -1,7 +1,5 @@
 package app.background;
 
-import com.iiwey.dashcam.MainActivity;
-
 import results.ResultCallback;
 
 import java.io.File;
@@ -37,8 +35,6 @@ public final class FileInfoReporter implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     // All three branches build the same map, so kind does not change what is reported.
     switch (kind) {
     case 0: {

@@ -1,7 +1,5 @@
 package app.background;
 
-import com.iiwey.dashcam.MainActivity;
-
 import results.ResultCallback;
 
 /**
@@ -27,8 +25,6 @@ public final class ImportErrorReporter implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     // Kinds 0, 1 and 2 are handled explicitly; any other value is treated as a video import. Every
     // branch calls getMessage(), so error must not be null.
     switch (errorKind) {

@@ -1,5 +1,7 @@
 package app.background;
 
+import android.view.WindowManager;
+
 import com.iiwey.dashcam.MainActivity;
 
 public final class KeepScreenOnTask implements Runnable {
@@ -15,21 +17,19 @@ public final class KeepScreenOnTask implements Runnable {
 
     @Override
     public final void run() {
-        // 128 is FLAG_KEEP_SCREEN_ON. Action 1 sets it; 0 and any other value clear it, so an
+        // Action 1 sets FLAG_KEEP_SCREEN_ON; 0 and any other value clear it, so an
         // unknown action never keeps the screen awake.
-        final int n = this.action;
-        final MainActivity m = this.activity;
-        switch (n) {
+        switch (action) {
             case 0: {
-                m.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             }
             case 1: {
-                m.getWindow().addFlags(128);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             }
             default: {
-                m.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             }
         }

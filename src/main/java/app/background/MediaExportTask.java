@@ -61,15 +61,11 @@ public final class MediaExportTask implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     final File sourceFile = this.sourceFile;
     final String folderName = this.folderName;
     final ResultCallback callback = this.callback;
 
-    MainActivity view = activity;
-
-    ContentResolver resolver = view.getApplicationContext()
+    ContentResolver resolver = activity.getApplicationContext()
         .getContentResolver();
 
     boolean image = isImage;
@@ -170,7 +166,7 @@ public final class MediaExportTask implements Runnable {
       resolver.update(pendingUri, finalized, null, null);
 
       Runnable replyTarget = new CallbackTask(callback, 6);
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(replyTarget);
     } catch (Exception error) {
       // Any failure after the insert, including one in the final update, removes the row. A
       // failing delete is swallowed so the original error is still reported.
@@ -187,7 +183,7 @@ public final class MediaExportTask implements Runnable {
           error,
           3
       );
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(replyTarget);
     }
   }
 }

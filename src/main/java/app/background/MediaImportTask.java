@@ -45,15 +45,13 @@ public final class MediaImportTask implements Runnable {
      */
     @Override
     public final void run() {
-        final int n = this.action;
-        final MainActivity m = this.activity;
-        switch (n) {
+        switch (action) {
             case 0: {
                 File file = null;
                 try {
                     // Attachments are stored under a random UUID name. The display name only feeds
                     // the extension check and the callback; it never becomes part of the path.
-                    final String name = m.queryDisplayName(this.uri, "attachment");
+                    final String name = activity.queryDisplayName(this.uri, "attachment");
                     // The extension is lower-cased with Locale.US so the comparison does not
                     // depend on the device locale.
                     final String extension = b9.c_2.l(name, '.', "").toLowerCase(Locale.US);
@@ -72,16 +70,16 @@ public final class MediaImportTask implements Runnable {
                     // The limit is computed as a long so it matches the type of the running total.
                     final long limitBytes = limitMb * 1048576L;
                     String mimeType = "";
-                    final String type = m.getContentResolver().getType(this.uri);
+                    final String type = activity.getContentResolver().getType(this.uri);
                     if (type != null) {
                         mimeType = type;
                     }
-                    final File directory = new File(m.getCacheDir(), "support_document_imports");
+                    final File directory = new File(activity.getCacheDir(), "support_document_imports");
                     if (!directory.isDirectory() && !directory.mkdirs()) {
                         throw new IllegalStateException("\u65e0\u6cd5\u521b\u5efa\u6587\u4ef6\u7f13\u5b58\u76ee\u5f55\u3002");
                     }
                     file = new File(directory, UUID.randomUUID().toString());
-                    final InputStream openInputStream = m.getContentResolver().openInputStream(this.uri);
+                    final InputStream openInputStream = activity.getContentResolver().openInputStream(this.uri);
                     try {
                         if (openInputStream == null) {
                             throw new IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u6240\u9009\u6587\u4ef6\u3002");
@@ -118,7 +116,7 @@ public final class MediaImportTask implements Runnable {
                     if (file.length() <= 0L) {
                         throw new IllegalArgumentException("\u6240\u9009\u6587\u4ef6\u4e3a\u7a7a\u3002");
                     }
-                    m.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 1));
+                    activity.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 1));
                 }
                 catch (final Exception ex) {
                     // file is still null when the failure happens before a name is chosen, for
@@ -126,7 +124,7 @@ public final class MediaImportTask implements Runnable {
                     if (file != null) {
                         file.delete();
                     }
-                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 2));
+                    activity.runOnUiThread(new ImportErrorReporter(this.result, ex, 2));
                 }
                 return;
             }
@@ -135,14 +133,14 @@ public final class MediaImportTask implements Runnable {
                     // After this, mimeType is lower-cased and never null; it is empty when the
                     // resolver reports no type.
                     String mimeType = null;
-                    final String type = m.getContentResolver().getType(this.uri);
+                    final String type = activity.getContentResolver().getType(this.uri);
                     if (type != null) {
                         mimeType = type.toLowerCase(Locale.US);
                     }
                     if (mimeType == null) {
                         mimeType = "";
                     }
-                    String name = m.queryDisplayName(this.uri, "image.jpg");
+                    String name = activity.queryDisplayName(this.uri, "image.jpg");
                     final String nameExtension = b9.c_2.l(name, '.', "").toLowerCase(Locale.US);
                     final String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                     String extension = (extensionFromMimeType != null ? extensionFromMimeType : "").toLowerCase(Locale.US);
@@ -168,12 +166,12 @@ public final class MediaImportTask implements Runnable {
                     // example, "my photo (1).jpg" gives "my_photo__1_.jpg".
                     final String safeName = b9.c_2.m(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"));
                     final String fileName = safeName.length() == 0 ? "image.".concat(extension) : safeName;
-                    final File directory = new File(m.getCacheDir(), "support_image_imports");
+                    final File directory = new File(activity.getCacheDir(), "support_image_imports");
                     directory.mkdirs();
                     // The millisecond prefix keeps repeated imports of the same name from
                     // overwriting each other, unless two imports land in the same millisecond.
                     final File file = new File(directory, System.currentTimeMillis() + "_" + fileName);
-                    final InputStream openInputStream = m.getContentResolver().openInputStream(this.uri);
+                    final InputStream openInputStream = activity.getContentResolver().openInputStream(this.uri);
                     try {
                         if (openInputStream == null) {
                             throw new IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u6240\u9009\u56fe\u7247\u6587\u4ef6\u3002");
@@ -201,17 +199,17 @@ public final class MediaImportTask implements Runnable {
                     }
                     // The callback receives the display name, including any appended extension,
                     // not the cleaned file name.
-                    m.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 0));
+                    activity.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 0));
                 }
                 catch (final Exception ex) {
-                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 1));
+                    activity.runOnUiThread(new ImportErrorReporter(this.result, ex, 1));
                 }
                 return;
             }
             case 2: {
                 try {
                     String fileName = "firmware.bin";
-                    final String name = m.queryDisplayName(this.uri, "firmware.bin");
+                    final String name = activity.queryDisplayName(this.uri, "firmware.bin");
                     // This uses the same character filter as the image branch. "firmware.bin" is
                     // kept when the cleaned name comes out empty.
                     final String safeName = b9.c_2.m(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"));
@@ -222,7 +220,7 @@ public final class MediaImportTask implements Runnable {
                     if (!MainActivity.isFirmwarePackageName(fileName)) {
                         throw new IllegalArgumentException("\u8bf7\u9009\u62e9 .img\u3001.bin \u6216 .pkg \u683c\u5f0f\u7684\u5b8c\u6574\u56fa\u4ef6\u5305\u3002");
                     }
-                    final File directory = new File(m.getCacheDir(), "firmware_import");
+                    final File directory = new File(activity.getCacheDir(), "firmware_import");
                     directory.mkdirs();
                     // Only one firmware import is kept. Earlier regular files in the directory are
                     // removed before the new copy is made; subdirectories are left in place.
@@ -235,7 +233,7 @@ public final class MediaImportTask implements Runnable {
                         }
                     }
                     final File file = new File(directory, System.currentTimeMillis() + "_" + fileName);
-                    final InputStream openInputStream = m.getContentResolver().openInputStream(this.uri);
+                    final InputStream openInputStream = activity.getContentResolver().openInputStream(this.uri);
                     try {
                         if (openInputStream == null) {
                             throw new IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u6240\u9009\u56fa\u4ef6\u6587\u4ef6\u3002");
@@ -259,16 +257,16 @@ public final class MediaImportTask implements Runnable {
                     }
                     // Unlike the other branches, no MIME type is passed here. The raw display name
                     // goes along with the file.
-                    m.runOnUiThread(new FileImportedTask(this.result, file, name, 18));
+                    activity.runOnUiThread(new FileImportedTask(this.result, file, name, 18));
                 }
                 catch (final Exception ex) {
-                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 0));
+                    activity.runOnUiThread(new ImportErrorReporter(this.result, ex, 0));
                 }
                 return;
             }
             default: {
                 try {
-                    final String name = m.queryDisplayName(this.uri, "video.mp4");
+                    final String name = activity.queryDisplayName(this.uri, "video.mp4");
                     // The extension comes from the display name only. The resolver's type is
                     // consulted later, and only for allowed extensions that have no fixed mapping.
                     final String extension = b9.c_2.l(name, '.', "").toLowerCase(Locale.US);
@@ -278,10 +276,10 @@ public final class MediaImportTask implements Runnable {
                     }
                     final String safeName = b9.c_2.m(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"));
                     final String fileName = safeName.length() == 0 ? "video.".concat(extension) : safeName;
-                    final File directory = new File(m.getCacheDir(), "support_video_imports");
+                    final File directory = new File(activity.getCacheDir(), "support_video_imports");
                     directory.mkdirs();
                     final File file = new File(directory, System.currentTimeMillis() + "_" + fileName);
-                    final InputStream openInputStream = m.getContentResolver().openInputStream(this.uri);
+                    final InputStream openInputStream = activity.getContentResolver().openInputStream(this.uri);
                     try {
                         if (openInputStream == null) {
                             throw new IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u6240\u9009\u89c6\u9891\u6587\u4ef6\u3002");
@@ -338,7 +336,7 @@ public final class MediaImportTask implements Runnable {
                             // mp4 and m4v take the resolver's type when it passes the check
                             // against "video/". Otherwise, including when the type is null, they
                             // get video/mp4.
-                            final String type = m.getContentResolver().getType(this.uri);
+                            final String type = activity.getContentResolver().getType(this.uri);
                             if (type != null && b9.k_2.e(type, "video/", false)) {
                                 mimeType = type;
                             } else {
@@ -347,10 +345,10 @@ public final class MediaImportTask implements Runnable {
                             break;
                         }
                     }
-                    m.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 2));
+                    activity.runOnUiThread(new FileInfoReporter(this.result, file, name, mimeType, 2));
                 }
                 catch (final Exception ex) {
-                    m.runOnUiThread(new ImportErrorReporter(this.result, ex, 3));
+                    activity.runOnUiThread(new ImportErrorReporter(this.result, ex, 3));
                 }
                 return;
             }

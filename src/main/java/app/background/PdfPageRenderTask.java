@@ -43,8 +43,7 @@ public final class PdfPageRenderTask implements Runnable {
     public final void run() {
         Bitmap bitmap = null;
         try {
-            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the PDF is only read.
-            final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(this.file, 268435456);
+            final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(this.file, ParcelFileDescriptor.MODE_READ_ONLY);
             final byte[] byteArray;
             try {
                 final PdfRenderer pdfRenderer = new PdfRenderer(descriptor);

@@ -20,22 +20,19 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
 
   @Override
   public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
-    MainActivity view = activity;
-
     // Completions from a pool the activity no longer holds are ignored, so they cannot release or
     // play on the current pool.
-    if (view.soundPool != pool)
+    if (activity.soundPool != pool)
       return;
     // Status 0 means the sample loaded. Any other status releases the pool and leaves soundId
     // unchanged.
     if (0 != status) {
-      view.releaseSoundPool();
+      activity.releaseSoundPool();
       return;
     }
-    view.soundId = sampleId;
+    activity.soundId = sampleId;
 
-    // 2 == AudioManager.RINGER_MODE_NORMAL
-    if (2 == audioManager.getRingerMode()) {
+    if (AudioManager.RINGER_MODE_NORMAL == audioManager.getRingerMode()) {
       int priority = 1;
       float left = 1.0F;
       float right = 1.0F;

@@ -58,14 +58,10 @@ public final class VideoFrameExtractTask implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     File videoFile = this.videoFile;
     String outputDir = this.outputDir;
     int maxWidth = this.maxWidth;
     Iterable timestamps = this.timestamps;
-
-    MainActivity view = activity;
 
     MediaMetadataRetriever finder = new MediaMetadataRetriever();
 
@@ -217,14 +213,14 @@ public final class VideoFrameExtractTask implements Runnable {
           callback,
           paths
       );
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(replyTarget);
     } catch (Exception error) {
       Runnable replyTarget = new ErrorReplyTask(
         callback,
         error,
         5
       );
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(replyTarget);
     } finally {
       try {
         finder.release();

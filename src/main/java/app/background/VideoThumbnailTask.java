@@ -74,15 +74,11 @@ public final class VideoThumbnailTask implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     final boolean isUri = this.isUri;
     final int requestId = this.requestId;
     final ResultCallback callback = this.callback;
 
-    MainActivity view = activity;
-
-    AtomicInteger generation = view.generation;
+    AtomicInteger generation = activity.generation;
     int maxWidth = this.maxWidth;
     String outputPath = this.outputPath;
 
@@ -97,7 +93,7 @@ public final class VideoThumbnailTask implements Runnable {
       // early.
       if (isUri && requestId != generation.get()) {
         Runnable replyTarget = new CallbackTask(callback, 3);
-        view.runOnUiThread(replyTarget);
+        activity.runOnUiThread(replyTarget);
 
         return;
       }
@@ -120,7 +116,7 @@ public final class VideoThumbnailTask implements Runnable {
 
       if (isUri && requestId != generation.get()) {
         Runnable replyTarget = new CallbackTask(callback, 4);
-        view.runOnUiThread(replyTarget);
+        activity.runOnUiThread(replyTarget);
 
         return;
       }
@@ -163,7 +159,7 @@ public final class VideoThumbnailTask implements Runnable {
 
       if (isUri && requestId != generation.get()) {
         Runnable replyTarget = new CallbackTask(callback, 5);
-        view.runOnUiThread(replyTarget);
+        activity.runOnUiThread(replyTarget);
 
         return;
       }
@@ -234,14 +230,14 @@ public final class VideoThumbnailTask implements Runnable {
           callback,
           file
       );
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(replyTarget);
     } catch (Exception error) {
       Runnable replyTarget = new ErrorReplyTask(
         callback,
         error,
         1
       );
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(replyTarget);
     } finally {
       // thumb equals source when no scaling happened, so this check keeps the same bitmap from
       // being recycled twice.
