@@ -1,6 +1,7 @@
 package app.background;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
@@ -60,13 +61,11 @@ public final class PdfPageRenderTask implements Runnable {
                         // gives (int)(792 * 1000 / 612) = 1294 before the bounds are applied.
                         final int height = vf.a((int) ((double) page.getHeight() * width / page.getWidth()), 1, 2600);
                         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        // -1 is opaque white. A new ARGB bitmap starts transparent, and a page
-                        // that draws no background would otherwise encode as transparent PNG
-                        // pixels.
-                        bitmap.eraseColor(-1);
-                        // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY. The null clip and
-                        // null transform make the page fill the whole bitmap.
-                        page.render(bitmap, null, null, 1);
+                        // A new ARGB bitmap starts transparent, and a page that draws no
+                        // background would otherwise encode as transparent PNG pixels.
+                        bitmap.eraseColor(Color.WHITE);
+                        // The null clip and null transform make the page fill the whole bitmap.
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         try {
                             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)) {

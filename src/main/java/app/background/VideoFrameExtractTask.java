@@ -63,14 +63,14 @@ public final class VideoFrameExtractTask implements Runnable {
     int maxWidth = this.maxWidth;
     Iterable timestamps = this.timestamps;
 
-    MediaMetadataRetriever finder = new MediaMetadataRetriever();
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
     java.util.ArrayList paths = new java.util.ArrayList();
 
     try {
       String path = videoFile.getPath();
 
-      finder.setDataSource(path);
+      retriever.setDataSource(path);
 
       File outDir = new File(outputDir);
       // The mkdirs result is ignored. An unusable directory shows up as a FileOutputStream
@@ -103,7 +103,7 @@ public final class VideoFrameExtractTask implements Runnable {
 
         final int CLOSEST_SYNC = 2;
 
-        Bitmap source = finder.getFrameAtTime(
+        Bitmap source = retriever.getFrameAtTime(
           queryAt,
           CLOSEST_SYNC
         );
@@ -121,7 +121,7 @@ public final class VideoFrameExtractTask implements Runnable {
 
           final int CLOSEST_FRAME = 3;
 
-          source = finder.getFrameAtTime(
+          source = retriever.getFrameAtTime(
             closestAt,
             CLOSEST_FRAME
           );
@@ -223,7 +223,7 @@ public final class VideoFrameExtractTask implements Runnable {
       activity.runOnUiThread(replyTarget);
     } finally {
       try {
-        finder.release();
+        retriever.release();
       } catch (Exception releaseError) {
         // best-effort
       }

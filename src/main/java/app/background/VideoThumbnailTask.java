@@ -82,7 +82,7 @@ public final class VideoThumbnailTask implements Runnable {
     int maxWidth = this.maxWidth;
     String outputPath = this.outputPath;
 
-    MediaMetadataRetriever finder = new MediaMetadataRetriever();
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
     Bitmap thumb = null;
     Bitmap source = null;
@@ -102,7 +102,7 @@ public final class VideoThumbnailTask implements Runnable {
 
       if (isUri) {
         Map map = i8.t_2.n;
-        finder.setDataSource(resolvedPath, map);
+        retriever.setDataSource(resolvedPath, map);
       } else {
         File file = this.sourceFile;
 
@@ -111,7 +111,7 @@ public final class VideoThumbnailTask implements Runnable {
           resolvedPath = file.getPath();
         }
 
-        finder.setDataSource(resolvedPath);
+        retriever.setDataSource(resolvedPath);
       }
 
       if (isUri && requestId != generation.get()) {
@@ -127,7 +127,7 @@ public final class VideoThumbnailTask implements Runnable {
         final long FIRST_FRAME = 0L;
         final int QUERY = 2;
 
-        frame = finder.getFrameAtTime(FIRST_FRAME, QUERY);
+        frame = retriever.getFrameAtTime(FIRST_FRAME, QUERY);
 
         boolean needsFallback = null == frame;
 
@@ -135,16 +135,16 @@ public final class VideoThumbnailTask implements Runnable {
           final long AT_MS = 1_000L * 1_000L;
           final int FALLBACK = 2;
 
-          frame = finder.getFrameAtTime(AT_MS, FALLBACK);
+          frame = retriever.getFrameAtTime(AT_MS, FALLBACK);
         }
       } else {
-        frame = finder.getFrameAtTime(1_000L * 1_000L, 2);
+        frame = retriever.getFrameAtTime(1_000L * 1_000L, 2);
 
         if (null == frame) {
           final long BACKUP = 0L;
           final int NEXT_QUERY = 3;
 
-          frame = finder.getFrameAtTime(BACKUP, NEXT_QUERY);
+          frame = retriever.getFrameAtTime(BACKUP, NEXT_QUERY);
         }
       }
 
@@ -252,7 +252,7 @@ public final class VideoThumbnailTask implements Runnable {
       }
 
       try {
-        finder.release();
+        retriever.release();
       } catch (Exception releaseError) {
         // best-effort
       }
