@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                 data.ResultData startParameters = (data.ResultData) this.payload;
                 // These key names are the reply format the caller receives, so renaming one
                 // changes what it reads.
-                result3.c(i8.v_2.c(new h8.f_2("textureId", startParameters.g), new h8.f_2("size", i8.v_2.c(new h8.f_2("width", startParameters.a), new h8.f_2("height", startParameters.b))), new h8.f_2("naturalDeviceOrientation", startParameters.c), new h8.f_2("handlesCropAndRotation", startParameters.e), new h8.f_2("sensorOrientation", startParameters.d), new h8.f_2("currentTorchState", startParameters.f), new h8.f_2("numberOfCameras", startParameters.h), new h8.f_2("cameraDirection", startParameters.i)));
+                result3.c(i8.v_2.c(new h8.f_2("textureId", startParameters.textureId), new h8.f_2("size", i8.v_2.c(new h8.f_2("width", startParameters.width), new h8.f_2("height", startParameters.height))), new h8.f_2("naturalDeviceOrientation", startParameters.naturalOrientation), new h8.f_2("handlesCropAndRotation", startParameters.handlesCropAndRotation), new h8.f_2("sensorOrientation", startParameters.sensorOrientation), new h8.f_2("currentTorchState", startParameters.torchState), new h8.f_2("numberOfCameras", startParameters.numberOfCameras), new h8.f_2("cameraDirection", startParameters.lensFacing)));
                 break;
             }
             case 6: {
