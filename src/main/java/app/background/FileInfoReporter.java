@@ -11,7 +11,7 @@ import java.util.Map;
 public final class FileInfoReporter implements Runnable {
   public final int kind;
 
-  public final ResultCallback reporter;
+  public final ResultCallback callback;
 
   public final File file;
 
@@ -20,14 +20,14 @@ public final class FileInfoReporter implements Runnable {
   public final String mimeType;
 
   public FileInfoReporter(
-    ResultCallback reporter,
+    ResultCallback callback,
     File file,
     String name,
     String mimeType,
     int kind
   ) {
     this.kind = kind;
-    this.reporter = reporter;
+    this.callback = callback;
     this.file = file;
     this.name = name;
     this.mimeType = mimeType;
@@ -59,9 +59,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = i8.v_2.c(pairs);
 
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
-      reporter.c(map);
+      callback.c(map);
 
       break;
     }
@@ -85,9 +85,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = i8.v_2.c(pairs);
 
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
-      reporter.c(map);
+      callback.c(map);
 
       break;
     }
@@ -111,9 +111,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = i8.v_2.c(pairs);
 
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
-      reporter.c(map);
+      callback.c(map);
 
       break;
     }

@@ -9,17 +9,17 @@ import results.ResultCallback;
 public final class ImportErrorReporter implements Runnable {
   public final int errorKind;
 
-  public final ResultCallback reporter;
+  public final ResultCallback callback;
 
   public final Exception error;
 
   public ImportErrorReporter(
-    ResultCallback reporter,
+    ResultCallback callback,
     Exception error,
     int errorKind
   ) {
     this.errorKind = errorKind;
-    this.reporter = reporter;
+    this.callback = callback;
     this.error = error;
   }
 
@@ -30,7 +30,7 @@ public final class ImportErrorReporter implements Runnable {
     switch (errorKind) {
     case 0: { // firmware
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
       String message = error.getMessage();
 
@@ -38,7 +38,7 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u56fa\u4ef6\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      reporter.b(
+      callback.b(
           "firmware_import_failed",
           message,
           null
@@ -49,7 +49,7 @@ public final class ImportErrorReporter implements Runnable {
 
     case 1: { // image
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
       String message = error.getMessage();
 
@@ -59,7 +59,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_image_import_failed";
 
-      reporter.b(
+      callback.b(
           errorCode,
           message,
           null
@@ -70,7 +70,7 @@ public final class ImportErrorReporter implements Runnable {
 
     case 2: { // document
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
       String errorCode = "support_document_import_failed";
 
@@ -92,14 +92,14 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      reporter.b(errorCode, message, null);
+      callback.b(errorCode, message, null);
 
       break;
     }
 
     default: { // video
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      ResultCallback callback = this.callback;
 
       String message = error.getMessage();
 
@@ -109,7 +109,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_video_import_failed";
 
-      reporter.b(
+      callback.b(
           errorCode,
           message,
           null
