@@ -5,6 +5,7 @@ import firmware.FirmwareSaveTask;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -275,17 +276,16 @@ public final class NativeMethodRouter implements u7.p_2 {
                 } else {
                     Integer timeoutArg = (Integer) call.a("timeoutMs");
                     int timeoutMs = timeoutArg != null ? timeoutArg.intValue() : 2600;
-                    // checkSelfPermission returns 0 (PERMISSION_GRANTED) when a permission is
-                    // held. The call is refused only when both fine and coarse are missing, so
-                    // coarse alone is enough to continue.
-                    if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    // The call is refused only when both fine and coarse are missing, so coarse
+                    // alone is enough to continue.
+                    if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         result.c(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
                         return;
                     }
                     LocationManager locationManager = (LocationManager) mainActivity.getSystemService("location");
                     // newest cached fix across all providers
                     Location bestLastKnownLocation;
-                    if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         bestLastKnownLocation = null;
                     } else {
                         bestLastKnownLocation = null;

@@ -3,6 +3,7 @@ package com.iiwey.dashcam;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -667,10 +668,10 @@ public class MainActivity extends FlutterActivity {
     /** The WiFi scan and connect permissions not granted yet. */
     public List<String> missingPermissions() {
         List<String> missing = new ArrayList<>();
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             missing.add("android.permission.ACCESS_FINE_LOCATION");
         }
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.NEARBY_WIFI_DEVICES") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.NEARBY_WIFI_DEVICES") != PackageManager.PERMISSION_GRANTED) {
             missing.add("android.permission.NEARBY_WIFI_DEVICES");
         }
         return missing;
