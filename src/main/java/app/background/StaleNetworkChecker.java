@@ -23,18 +23,18 @@ public final class StaleNetworkChecker implements Runnable {
     public final String ssid;
     public final Network oldNetwork;
     public final int remainingAttempts;
-    public final long legacyNetworkExitStartedAt;
+    public final long exitStartedAt;
     public final SpecifierConnectTask onExit;
 
     public StaleNetworkChecker(MainActivity app, ResultCallback attempt, long exitDeadline, String ssid,
-            Network oldNetwork, int remainingAttempts, long legacyNetworkExitStartedAt, SpecifierConnectTask onExit) {
+            Network oldNetwork, int remainingAttempts, long exitStartedAt, SpecifierConnectTask onExit) {
         this.app = app;
         this.attempt = attempt;
         this.exitDeadline = exitDeadline;
         this.ssid = ssid;
         this.oldNetwork = oldNetwork;
         this.remainingAttempts = remainingAttempts;
-        this.legacyNetworkExitStartedAt = legacyNetworkExitStartedAt;
+        this.exitStartedAt = exitStartedAt;
         this.onExit = onExit;
     }
 
@@ -42,13 +42,13 @@ public final class StaleNetworkChecker implements Runnable {
     public final void run() {
         // This instance is checked by identity, so re-posting must reuse this. It stops silently
         // once another runnable or attempt has replaced it.
-        if (app.legacyConnectRunnable != this || app.connectCallback != attempt) {
+        if (app.oldNetworkExitChecker != this || app.connectCallback != attempt) {
             return;
         }
         long now = SystemClock.elapsedRealtime();
         // Both fields are cleared before delivery, so no queued copy can deliver again.
         if (now >= exitDeadline) {
-            app.legacyConnectRunnable = null;
+            app.oldNetworkExitChecker = null;
             app.connectCallback = null;
             Log.w("ACME-WifiConnect", "old_network_exit_timeout ssid=" + ssid + " oldNetId=" + oldNetwork);
             attempt.c(MainActivity.wifiResult(this.app, false, "network_not_ready",
@@ -61,7 +61,7 @@ public final class StaleNetworkChecker implements Runnable {
             app.mainHandler.postDelayed(this, 80L);
             return;
         }
-        app.legacyConnectRunnable = null;
+        app.oldNetworkExitChecker = null;
         app.connectCallback = null;
         int remainingExitDelay;
         // remaining is at least 1 here, because now is before the deadline. For example, deadline
@@ -72,9 +72,9 @@ public final class StaleNetworkChecker implements Runnable {
         } else {
             remainingExitDelay = 0;
         }
-        // legacyNetworkExitStartedAt must be on the elapsedRealtime clock for waitMs to make
+        // exitStartedAt must be on the elapsedRealtime clock for waitMs to make
         // sense.
-        long waitedMs = now - legacyNetworkExitStartedAt;
+        long waitedMs = now - exitStartedAt;
         Log.i("ACME-WifiConnect",
                 "old_network_exited ssid=" + ssid
                         + " oldNetId=" + oldNetwork

@@ -41,6 +41,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
     public final Object state;
     public final String ssid;
     public final long startTime;
+    /** Mode 0: the attempt's finished flag; mode 1: the connection-attempt flag. */
     public final AtomicBoolean attempted;
     /** Mode 0: the timeout runnable holder; mode 1: the authentication-failure flag. */
     public final Serializable marker;

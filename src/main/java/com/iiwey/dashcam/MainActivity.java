@@ -108,7 +108,7 @@ public class MainActivity extends FlutterActivity {
 
     /** The pending connect call; whoever ends the attempt takes and clears it first. */
     public ResultCallback connectCallback;
-    public Runnable legacyConnectRunnable;
+    public Runnable oldNetworkExitChecker;
     public ConnectivityManager.NetworkCallback networkCallback;
     public Network boundNetwork;
     public boolean awaitingNetwork;
@@ -276,7 +276,7 @@ public class MainActivity extends FlutterActivity {
                     oldNetwork, 1, now, new SpecifierConnectTask(this, ssid, passphrase, dashcamHost, dashcamPort, timeoutMs,
                             oldNetwork, startedAt, result));
             connectCallback = result;
-            legacyConnectRunnable = checker;
+            oldNetworkExitChecker = checker;
             mainHandler.post(checker);
             return;
         }
@@ -494,7 +494,7 @@ public class MainActivity extends FlutterActivity {
         }
         ResultCallback pending = connectCallback;
         connectCallback = null;
-        legacyConnectRunnable = null;
+        oldNetworkExitChecker = null;
         if (pending != null) {
             pending.c(wifiResult(this, false, "disconnected", "\u8fde\u63a5\u5df2\u53d6\u6d88\u3002", null, null, 24));
         }
