@@ -1,7 +1,5 @@
 package app.channel;
 
-import com.iiwey.dashcam.MainActivity;
-
 import results.ResultCallback;
 
 /**
@@ -55,7 +53,6 @@ public final class ErrorReplyTask implements Runnable {
                     return;
                 }
             case 1:
-                int defaultFlag = MainActivity.defaultFlag;
                 // A null error throws NullPointerException here and in the later cases, so no
                 // reply is sent.
                 String message = error.getMessage();
@@ -65,7 +62,6 @@ public final class ErrorReplyTask implements Runnable {
                 result.b("thumbnail_failed", message, null);
                 return;
             case 2:
-                int defaultFlag2 = MainActivity.defaultFlag;
                 String message2 = error.getMessage();
                 if (message2 == null) {
                     message2 = "Unable to read PDF.";
@@ -73,7 +69,6 @@ public final class ErrorReplyTask implements Runnable {
                 result.b("support_pdf_read_failed", message2, null);
                 return;
             case 3:
-                int defaultFlag3 = MainActivity.defaultFlag;
                 String message3 = error.getMessage();
                 if (message3 == null) {
                     message3 = "\u4fdd\u5b58\u5230\u7cfb\u7edf\u76f8\u518c\u5931\u8d25\u3002";
@@ -81,7 +76,6 @@ public final class ErrorReplyTask implements Runnable {
                 result.b("gallery_save_failed", message3, null);
                 return;
             case 4:
-                int defaultFlag4 = MainActivity.defaultFlag;
                 String message4 = error.getMessage();
                 if (message4 == null) {
                     message4 = "Unable to render PDF page.";
@@ -89,7 +83,6 @@ public final class ErrorReplyTask implements Runnable {
                 result.b("support_pdf_render_failed", message4, null);
                 return;
             case 5:
-                int defaultFlag5 = MainActivity.defaultFlag;
                 String message5 = error.getMessage();
                 if (message5 == null) {
                     message5 = "\u526a\u8f91\u80f6\u7247\u5e27\u751f\u6210\u5931\u8d25\u3002";
@@ -97,7 +90,6 @@ public final class ErrorReplyTask implements Runnable {
                 result.b("timeline_thumbnail_failed", message5, null);
                 return;
             default:
-                int defaultFlag6 = MainActivity.defaultFlag;
                 String message6 = error.getMessage();
                 if (message6 == null) {
                     message6 = "\u65e0\u6cd5\u4fdd\u5b58\u56fa\u4ef6\u5230\u4e0b\u8f7d\u76ee\u5f55\u3002";

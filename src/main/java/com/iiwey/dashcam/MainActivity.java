@@ -75,7 +75,6 @@ import runtime.ObjectRef;
 public class MainActivity extends FlutterActivity {
     public static final String FEEDBACK_CHANNEL = "dashcam/scan_feedback";
     public static final String MAIN_CHANNEL = "dashcam/native";
-    public static int defaultFlag;
 
     private static final String TAG = "ACME-WifiConnect";
     private static final String DASHCAM_SSID_PREFIX = "ACMECAM";
