@@ -29,9 +29,6 @@ public final class ImportErrorReporter implements Runnable {
     // branch calls getMessage(), so error must not be null.
     switch (errorKind) {
     case 0: { // firmware
-      Throwable error = this.error;
-      ResultCallback callback = this.callback;
-
       String message = error.getMessage();
 
       if (null == message) {
@@ -48,9 +45,6 @@ public final class ImportErrorReporter implements Runnable {
     }
 
     case 1: { // image
-      Throwable error = this.error;
-      ResultCallback callback = this.callback;
-
       String message = error.getMessage();
 
       if (null == message) {
@@ -69,9 +63,6 @@ public final class ImportErrorReporter implements Runnable {
     }
 
     case 2: { // document
-      Throwable error = this.error;
-      ResultCallback callback = this.callback;
-
       String errorCode = "support_document_import_failed";
 
       // A limit of exactly 10 MiB selects the log-specific code, and any other limit the general
@@ -98,9 +89,6 @@ public final class ImportErrorReporter implements Runnable {
     }
 
     default: { // video
-      Throwable error = this.error;
-      ResultCallback callback = this.callback;
-
       String message = error.getMessage();
 
       if (null == message) {
