@@ -101,11 +101,9 @@ public final class VideoFrameExtractTask implements Runnable {
         // This converts milliseconds to microseconds: 1500 ms queries 1_500_000 us.
         long queryAt = ms * 1_000L;
 
-        final int CLOSEST_SYNC = 2;
-
         Bitmap source = retriever.getFrameAtTime(
           queryAt,
-          CLOSEST_SYNC
+          MediaMetadataRetriever.OPTION_CLOSEST_SYNC
         );
 
         // The closest sync frame is tried first. The closest frame of any kind is the fallback,
@@ -119,11 +117,9 @@ public final class VideoFrameExtractTask implements Runnable {
 
           long closestAt = closestMs * 1_000L;
 
-          final int CLOSEST_FRAME = 3;
-
           source = retriever.getFrameAtTime(
             closestAt,
-            CLOSEST_FRAME
+            MediaMetadataRetriever.OPTION_CLOSEST
           );
 
           if (null == source) {
@@ -180,11 +176,11 @@ public final class VideoFrameExtractTask implements Runnable {
         try (
           FileOutputStream stream = new FileOutputStream(outFile)
         ) {
-          final int CLARITY = 78;
+          final int quality = 78;
 
           boolean written = thumb.compress(
             Bitmap.CompressFormat.JPEG,
-            CLARITY,
+            quality,
             stream
           );
 

@@ -124,27 +124,18 @@ public final class VideoThumbnailTask implements Runnable {
       Bitmap frame = null;
 
       if (isUri) {
-        final long FIRST_FRAME = 0L;
-        final int QUERY = 2;
-
-        frame = retriever.getFrameAtTime(FIRST_FRAME, QUERY);
+        frame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
         boolean needsFallback = null == frame;
 
         if (needsFallback) {
-          final long AT_MS = 1_000L * 1_000L;
-          final int FALLBACK = 2;
-
-          frame = retriever.getFrameAtTime(AT_MS, FALLBACK);
+          frame = retriever.getFrameAtTime(1_000L * 1_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         }
       } else {
-        frame = retriever.getFrameAtTime(1_000L * 1_000L, 2);
+        frame = retriever.getFrameAtTime(1_000L * 1_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
         if (null == frame) {
-          final long BACKUP = 0L;
-          final int NEXT_QUERY = 3;
-
-          frame = retriever.getFrameAtTime(BACKUP, NEXT_QUERY);
+          frame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST);
         }
       }
 
