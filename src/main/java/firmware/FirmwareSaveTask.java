@@ -58,7 +58,6 @@ public final class FirmwareSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         switch (kind) {
             case 5:
                 saveToDownloads(activity);

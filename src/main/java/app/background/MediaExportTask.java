@@ -61,16 +61,11 @@ public final class MediaExportTask implements Runnable {
 
   @Override
   public final void run() {
-    final File sourceFile = this.sourceFile;
-    final String folderName = this.folderName;
-    final ResultCallback callback = this.callback;
 
     ContentResolver resolver = activity.getApplicationContext()
         .getContentResolver();
 
-    boolean image = isImage;
-
-    Uri target = image
+    Uri target = isImage
         ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
@@ -89,13 +84,13 @@ public final class MediaExportTask implements Runnable {
             .getMimeTypeFromExtension(extension);
 
         if (null == mime) {
-          mime = image
+          mime = isImage
               ? "image/jpeg"
               : "video/mp4";
         }
       }
 
-      String topDirectory = image
+      String topDirectory = isImage
           ? Environment.DIRECTORY_PICTURES
           : Environment.DIRECTORY_MOVIES;
 

@@ -58,10 +58,6 @@ public final class VideoFrameExtractTask implements Runnable {
 
   @Override
   public final void run() {
-    File videoFile = this.videoFile;
-    String outputDir = this.outputDir;
-    int maxWidth = this.maxWidth;
-    Iterable timestamps = this.timestamps;
 
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 

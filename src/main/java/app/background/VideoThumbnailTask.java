@@ -74,13 +74,8 @@ public final class VideoThumbnailTask implements Runnable {
 
   @Override
   public final void run() {
-    final boolean isUri = this.isUri;
-    final int requestId = this.requestId;
-    final ResultCallback callback = this.callback;
 
     AtomicInteger generation = activity.generation;
-    int maxWidth = this.maxWidth;
-    String outputPath = this.outputPath;
 
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 

@@ -56,7 +56,6 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onAvailable(Network network) {
         super.onAvailable(network);
-        MainActivity activity = this.activity;
         // Only the activity's current callback acts. The handled flag lets onAvailable and
         // onUnavailable together act at most once.
         if (activity.networkCallback == this && handled.compareAndSet(false, true)) {
@@ -109,11 +108,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     public final void onLost(Network network) {
         // No handled guard is needed here. After the first matching loss, boundNetwork and
         // networkCallback are null, so later calls do nothing.
-        ConnectivityManager connectivityManager = this.connectivityManager;
         super.onLost(network);
-        MainActivity activity = this.activity;
         if (activity.networkCallback == this && Checks.areEqual(activity.boundNetwork, network)) {
-            String ssid = this.ssid;
             Log.i("ACME-WifiConnect", "lost ssid=" + ssid + " netId=" + network);
             try {
                 connectivityManager.unregisterNetworkCallback(this);
@@ -132,7 +128,6 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onUnavailable() {
         super.onUnavailable();
-        MainActivity activity = this.activity;
         if (activity.networkCallback == this && handled.compareAndSet(false, true)) {
             activity.cancelConnectTimeout();
             try {
@@ -169,7 +164,6 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
             } else {
                 message = "\u7cfb\u7edf\u672a\u8fde\u63a5\u5230\u5339\u914d\u7684\u8bb0\u5f55\u4eea WiFi\uff0c\u9644\u8fd1\u53ef\u80fd\u6ca1\u6709\u76ee\u6807\u8bbe\u5907\u6216\u8fde\u63a5\u8bf7\u6c42\u672a\u5b8c\u6210\u3002";
             }
-            String ssid = this.ssid;
             Log.w("ACME-WifiConnect", code + " ssid=" + ssid + " attempted=" + wasAttempted + " elapsedMs=" + elapsedMs);
             activity.runOnUiThread(new FirmwareSaveTask(activity, code, message, ssid, 6));
             // The event is "cancelled" only in the cancelled case and "unavailable" otherwise. The

@@ -129,7 +129,6 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     // Stays "" when the connection info or its SSID is null, or when reading it
                     // throws.
                     String reported = "";
-                    MainActivity activity = this.activity;
                     WifiNetworkCallback callback = (WifiNetworkCallback) this.owner;
                     // Only the callback still registered on the activity reacts, and in this mode
                     // only to supplicant state changes.
@@ -144,7 +143,6 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             }
                             reported = MainActivity.unquoteSsid(rawSsid);
                         } catch (Exception e) {}
-                        String ssid = this.ssid;
                         // All three SSIDs are normalized before any comparison.
                         String requested = MainActivity.normalizeSsid(ssid);
                         String alternate = MainActivity.normalizeSsid((String) this.payload);
