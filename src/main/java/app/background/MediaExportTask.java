@@ -160,8 +160,7 @@ public final class MediaExportTask implements Runnable {
       finalized.put(MediaStore.MediaColumns.IS_PENDING, 0);
       resolver.update(pendingUri, finalized, null, null);
 
-      Runnable replyTarget = new CallbackTask(callback, 6);
-      activity.runOnUiThread(replyTarget);
+      activity.runOnUiThread(new CallbackTask(callback, 6));
     } catch (Exception error) {
       // Any failure after the insert, including one in the final update, removes the row. A
       // failing delete is swallowed so the original error is still reported.
@@ -173,12 +172,11 @@ public final class MediaExportTask implements Runnable {
         }
       }
 
-      Runnable replyTarget = new ErrorReplyTask(
+      activity.runOnUiThread(new ErrorReplyTask(
           callback,
           error,
           3
-      );
-      activity.runOnUiThread(replyTarget);
+      ));
     }
   }
 }

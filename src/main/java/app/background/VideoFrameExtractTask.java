@@ -200,19 +200,17 @@ public final class VideoFrameExtractTask implements Runnable {
         paths.add(outPath);
       }
 
-      Runnable replyTarget = new PageReadyTask(
+      activity.runOnUiThread(new PageReadyTask(
           7,
           callback,
           paths
-      );
-      activity.runOnUiThread(replyTarget);
+      ));
     } catch (Exception error) {
-      Runnable replyTarget = new ErrorReplyTask(
+      activity.runOnUiThread(new ErrorReplyTask(
         callback,
         error,
         5
-      );
-      activity.runOnUiThread(replyTarget);
+      ));
     } finally {
       try {
         retriever.release();

@@ -87,8 +87,7 @@ public final class VideoThumbnailTask implements Runnable {
       // reports with the code of its checkpoint (3, 4 or 5) and stops. Local files never stop
       // early.
       if (isUri && requestId != generation.get()) {
-        Runnable replyTarget = new CallbackTask(callback, 3);
-        activity.runOnUiThread(replyTarget);
+        activity.runOnUiThread(new CallbackTask(callback, 3));
 
         return;
       }
@@ -110,8 +109,7 @@ public final class VideoThumbnailTask implements Runnable {
       }
 
       if (isUri && requestId != generation.get()) {
-        Runnable replyTarget = new CallbackTask(callback, 4);
-        activity.runOnUiThread(replyTarget);
+        activity.runOnUiThread(new CallbackTask(callback, 4));
 
         return;
       }
@@ -144,8 +142,7 @@ public final class VideoThumbnailTask implements Runnable {
       source = frame;
 
       if (isUri && requestId != generation.get()) {
-        Runnable replyTarget = new CallbackTask(callback, 5);
-        activity.runOnUiThread(replyTarget);
+        activity.runOnUiThread(new CallbackTask(callback, 5));
 
         return;
       }
@@ -210,20 +207,17 @@ public final class VideoThumbnailTask implements Runnable {
         }
       }
 
-      int messageWhat = 5;
-      Runnable replyTarget = new PageReadyTask(
-          messageWhat,
+      activity.runOnUiThread(new PageReadyTask(
+          5,
           callback,
           file
-      );
-      activity.runOnUiThread(replyTarget);
+      ));
     } catch (Exception error) {
-      Runnable replyTarget = new ErrorReplyTask(
+      activity.runOnUiThread(new ErrorReplyTask(
         callback,
         error,
         1
-      );
-      activity.runOnUiThread(replyTarget);
+      ));
     } finally {
       // thumb equals source when no scaling happened, so this check keeps the same bitmap from
       // being recycled twice.
