@@ -145,13 +145,13 @@ public final class VideoFrameExtractTask implements Runnable {
             thumbHeight = 1;
           }
 
-          boolean exact = true;
+          boolean filter = true;
 
           thumb = Bitmap.createScaledBitmap(
               source,
               targetWidth,
               thumbHeight,
-              exact
+              filter
           );
         }
 
