@@ -3,7 +3,6 @@ package app.callback;
 import com.iiwey.dashcam.MainActivity;
 
 import java.io.File;
-import java.util.List;
 
 import results.ResultCallback;
 
@@ -31,10 +30,10 @@ public final class PageReadyTask implements Runnable {
                 ((ResultCallback) target).c(((File) payload).getPath());
                 return;
             case 6:
-                ((ResultCallback) target).c((byte[]) payload);
+                ((ResultCallback) target).c(payload);
                 return;
             case 7:
-                ((ResultCallback) target).c((List) payload);
+                ((ResultCallback) target).c(payload);
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
