@@ -80,7 +80,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         String action = intent != null ? intent.getAction() : null;
                         if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action)) {
                             SupplicantState newState =
-                                    (SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+                                    intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
                             // Any reported state other than COMPLETED sets the state-change flag.
                             // A missing state leaves the flag as it is.
                             if (newState != null && newState != SupplicantState.COMPLETED) {
@@ -148,7 +148,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         String alternate = MainActivity.normalizeSsid((String) this.payload);
                         String normalizedReported = MainActivity.normalizeSsid(reported);
                         SupplicantState newState =
-                                (SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+                                intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
                         // These are the in-progress states between association and the completed
                         // handshake.
                         boolean connecting = newState == SupplicantState.ASSOCIATING
