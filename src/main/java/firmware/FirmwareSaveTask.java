@@ -58,7 +58,6 @@ public final class FirmwareSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         switch (kind) {
             case 5:
                 saveToDownloads(activity);
@@ -69,7 +68,7 @@ public final class FirmwareSaveTask implements Runnable {
                 ResultCallback pending = activity.connectCallback;
                 activity.connectCallback = null;
                 if (pending != null) {
-                    pending.c(MainActivity.errorResult(activity, false, code, message, ssid, null, 16));
+                    pending.c(MainActivity.wifiResult(activity, false, code, message, ssid, null, 16));
                 }
                 return;
         }

@@ -1,7 +1,5 @@
 package app.background;
 
-import com.iiwey.dashcam.MainActivity;
-
 import results.ResultCallback;
 
 /**
@@ -11,38 +9,33 @@ import results.ResultCallback;
 public final class ImportErrorReporter implements Runnable {
   public final int errorKind;
 
-  public final ResultCallback reporter;
+  public final ResultCallback callback;
 
   public final Exception error;
 
   public ImportErrorReporter(
-    ResultCallback reporter,
+    ResultCallback callback,
     Exception error,
     int errorKind
   ) {
     this.errorKind = errorKind;
-    this.reporter = reporter;
+    this.callback = callback;
     this.error = error;
   }
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
-
     // Kinds 0, 1 and 2 are handled explicitly; any other value is treated as a video import. Every
     // branch calls getMessage(), so error must not be null.
     switch (errorKind) {
     case 0: { // firmware
-      Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
-
       String message = error.getMessage();
 
       if (null == message) {
         message = "\u5bfc\u5165\u56fa\u4ef6\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      reporter.b(
+      callback.b(
           "firmware_import_failed",
           message,
           null
@@ -52,9 +45,6 @@ public final class ImportErrorReporter implements Runnable {
     }
 
     case 1: { // image
-      Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
-
       String message = error.getMessage();
 
       if (null == message) {
@@ -63,7 +53,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_image_import_failed";
 
-      reporter.b(
+      callback.b(
           errorCode,
           message,
           null
@@ -73,9 +63,6 @@ public final class ImportErrorReporter implements Runnable {
     }
 
     case 2: { // document
-      Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
-
       String errorCode = "support_document_import_failed";
 
       // A limit of exactly 10 MiB selects the log-specific code, and any other limit the general
@@ -96,15 +83,12 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      reporter.b(errorCode, message, null);
+      callback.b(errorCode, message, null);
 
       break;
     }
 
     default: { // video
-      Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
-
       String message = error.getMessage();
 
       if (null == message) {
@@ -113,7 +97,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_video_import_failed";
 
-      reporter.b(
+      callback.b(
           errorCode,
           message,
           null

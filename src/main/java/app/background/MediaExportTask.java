@@ -61,20 +61,11 @@ public final class MediaExportTask implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
 
-    final File sourceFile = this.sourceFile;
-    final String folderName = this.folderName;
-    final ResultCallback callback = this.callback;
-
-    MainActivity view = activity;
-
-    ContentResolver resolver = view.getApplicationContext()
+    ContentResolver resolver = activity.getApplicationContext()
         .getContentResolver();
 
-    boolean image = isImage;
-
-    Uri target = image
+    Uri target = isImage
         ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
@@ -93,13 +84,13 @@ public final class MediaExportTask implements Runnable {
             .getMimeTypeFromExtension(extension);
 
         if (null == mime) {
-          mime = image
+          mime = isImage
               ? "image/jpeg"
               : "video/mp4";
         }
       }
 
-      String topDirectory = image
+      String topDirectory = isImage
           ? Environment.DIRECTORY_PICTURES
           : Environment.DIRECTORY_MOVIES;
 
@@ -169,8 +160,7 @@ public final class MediaExportTask implements Runnable {
       finalized.put(MediaStore.MediaColumns.IS_PENDING, 0);
       resolver.update(pendingUri, finalized, null, null);
 
-      Runnable replyTarget = new CallbackTask(callback, 6);
-      view.runOnUiThread(replyTarget);
+      activity.runOnUiThread(new CallbackTask(callback, 6));
     } catch (Exception error) {
       // Any failure after the insert, including one in the final update, removes the row. A
       // failing delete is swallowed so the original error is still reported.
@@ -182,12 +172,11 @@ public final class MediaExportTask implements Runnable {
         }
       }
 
-      Runnable replyTarget = new ErrorReplyTask(
+      activity.runOnUiThread(new ErrorReplyTask(
           callback,
           error,
           3
-      );
-      view.runOnUiThread(replyTarget);
+      ));
     }
   }
 }

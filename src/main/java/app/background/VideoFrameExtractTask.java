@@ -58,23 +58,15 @@ public final class VideoFrameExtractTask implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
 
-    File videoFile = this.videoFile;
-    String outputDir = this.outputDir;
-    int maxWidth = this.maxWidth;
-    Iterable timestamps = this.timestamps;
-
-    MainActivity view = activity;
-
-    MediaMetadataRetriever finder = new MediaMetadataRetriever();
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
     java.util.ArrayList paths = new java.util.ArrayList();
 
     try {
       String path = videoFile.getPath();
 
-      finder.setDataSource(path);
+      retriever.setDataSource(path);
 
       File outDir = new File(outputDir);
       // The mkdirs result is ignored. An unusable directory shows up as a FileOutputStream
@@ -105,11 +97,9 @@ public final class VideoFrameExtractTask implements Runnable {
         // This converts milliseconds to microseconds: 1500 ms queries 1_500_000 us.
         long queryAt = ms * 1_000L;
 
-        final int CLOSEST_SYNC = 2;
-
-        Bitmap source = finder.getFrameAtTime(
+        Bitmap source = retriever.getFrameAtTime(
           queryAt,
-          CLOSEST_SYNC
+          MediaMetadataRetriever.OPTION_CLOSEST_SYNC
         );
 
         // The closest sync frame is tried first. The closest frame of any kind is the fallback,
@@ -123,11 +113,9 @@ public final class VideoFrameExtractTask implements Runnable {
 
           long closestAt = closestMs * 1_000L;
 
-          final int CLOSEST_FRAME = 3;
-
-          source = finder.getFrameAtTime(
+          source = retriever.getFrameAtTime(
             closestAt,
-            CLOSEST_FRAME
+            MediaMetadataRetriever.OPTION_CLOSEST
           );
 
           if (null == source) {
@@ -157,13 +145,13 @@ public final class VideoFrameExtractTask implements Runnable {
             thumbHeight = 1;
           }
 
-          boolean exact = true;
+          boolean filter = true;
 
           thumb = Bitmap.createScaledBitmap(
               source,
               targetWidth,
               thumbHeight,
-              exact
+              filter
           );
         }
 
@@ -184,11 +172,11 @@ public final class VideoFrameExtractTask implements Runnable {
         try (
           FileOutputStream stream = new FileOutputStream(outFile)
         ) {
-          final int CLARITY = 78;
+          final int quality = 78;
 
           boolean written = thumb.compress(
             Bitmap.CompressFormat.JPEG,
-            CLARITY,
+            quality,
             stream
           );
 
@@ -212,22 +200,20 @@ public final class VideoFrameExtractTask implements Runnable {
         paths.add(outPath);
       }
 
-      Runnable replyTarget = new PageReadyTask(
+      activity.runOnUiThread(new PageReadyTask(
           7,
           callback,
           paths
-      );
-      view.runOnUiThread(replyTarget);
+      ));
     } catch (Exception error) {
-      Runnable replyTarget = new ErrorReplyTask(
+      activity.runOnUiThread(new ErrorReplyTask(
         callback,
         error,
         5
-      );
-      view.runOnUiThread(replyTarget);
+      ));
     } finally {
       try {
-        finder.release();
+        retriever.release();
       } catch (Exception releaseError) {
         // best-effort
       }

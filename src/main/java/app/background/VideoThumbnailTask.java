@@ -74,19 +74,10 @@ public final class VideoThumbnailTask implements Runnable {
 
   @Override
   public final void run() {
-    int defaultFlag = MainActivity.defaultFlag;
 
-    final boolean isUri = this.isUri;
-    final int requestId = this.requestId;
-    final ResultCallback callback = this.callback;
+    AtomicInteger generation = activity.generation;
 
-    MainActivity view = activity;
-
-    AtomicInteger generation = view.generation;
-    int maxWidth = this.maxWidth;
-    String outputPath = this.outputPath;
-
-    MediaMetadataRetriever finder = new MediaMetadataRetriever();
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
     Bitmap thumb = null;
     Bitmap source = null;
@@ -96,8 +87,7 @@ public final class VideoThumbnailTask implements Runnable {
       // reports with the code of its checkpoint (3, 4 or 5) and stops. Local files never stop
       // early.
       if (isUri && requestId != generation.get()) {
-        Runnable replyTarget = new CallbackTask(callback, 3);
-        view.runOnUiThread(replyTarget);
+        activity.runOnUiThread(new CallbackTask(callback, 3));
 
         return;
       }
@@ -106,7 +96,7 @@ public final class VideoThumbnailTask implements Runnable {
 
       if (isUri) {
         Map map = i8.t_2.n;
-        finder.setDataSource(resolvedPath, map);
+        retriever.setDataSource(resolvedPath, map);
       } else {
         File file = this.sourceFile;
 
@@ -115,12 +105,11 @@ public final class VideoThumbnailTask implements Runnable {
           resolvedPath = file.getPath();
         }
 
-        finder.setDataSource(resolvedPath);
+        retriever.setDataSource(resolvedPath);
       }
 
       if (isUri && requestId != generation.get()) {
-        Runnable replyTarget = new CallbackTask(callback, 4);
-        view.runOnUiThread(replyTarget);
+        activity.runOnUiThread(new CallbackTask(callback, 4));
 
         return;
       }
@@ -128,27 +117,18 @@ public final class VideoThumbnailTask implements Runnable {
       Bitmap frame = null;
 
       if (isUri) {
-        final long FIRST_FRAME = 0L;
-        final int QUERY = 2;
-
-        frame = finder.getFrameAtTime(FIRST_FRAME, QUERY);
+        frame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
         boolean needsFallback = null == frame;
 
         if (needsFallback) {
-          final long AT_MS = 1_000L * 1_000L;
-          final int FALLBACK = 2;
-
-          frame = finder.getFrameAtTime(AT_MS, FALLBACK);
+          frame = retriever.getFrameAtTime(1_000L * 1_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         }
       } else {
-        frame = finder.getFrameAtTime(1_000L * 1_000L, 2);
+        frame = retriever.getFrameAtTime(1_000L * 1_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
         if (null == frame) {
-          final long BACKUP = 0L;
-          final int NEXT_QUERY = 3;
-
-          frame = finder.getFrameAtTime(BACKUP, NEXT_QUERY);
+          frame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST);
         }
       }
 
@@ -162,8 +142,7 @@ public final class VideoThumbnailTask implements Runnable {
       source = frame;
 
       if (isUri && requestId != generation.get()) {
-        Runnable replyTarget = new CallbackTask(callback, 5);
-        view.runOnUiThread(replyTarget);
+        activity.runOnUiThread(new CallbackTask(callback, 5));
 
         return;
       }
@@ -228,20 +207,17 @@ public final class VideoThumbnailTask implements Runnable {
         }
       }
 
-      int messageWhat = 5;
-      Runnable replyTarget = new PageReadyTask(
-          messageWhat,
+      activity.runOnUiThread(new PageReadyTask(
+          5,
           callback,
           file
-      );
-      view.runOnUiThread(replyTarget);
+      ));
     } catch (Exception error) {
-      Runnable replyTarget = new ErrorReplyTask(
+      activity.runOnUiThread(new ErrorReplyTask(
         callback,
         error,
         1
-      );
-      view.runOnUiThread(replyTarget);
+      ));
     } finally {
       // thumb equals source when no scaling happened, so this check keeps the same bitmap from
       // being recycled twice.
@@ -256,7 +232,7 @@ public final class VideoThumbnailTask implements Runnable {
       }
 
       try {
-        finder.release();
+        retriever.release();
       } catch (Exception releaseError) {
         // best-effort
       }

@@ -41,6 +41,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
     public final Object state;
     public final String ssid;
     public final long startTime;
+    /** Mode 0: the attempt's finished flag; mode 1: the connection-attempt flag. */
     public final AtomicBoolean attempted;
     /** Mode 0: the timeout runnable holder; mode 1: the authentication-failure flag. */
     public final Serializable marker;
@@ -79,7 +80,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         String action = intent != null ? intent.getAction() : null;
                         if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action)) {
                             SupplicantState newState =
-                                    (SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+                                    intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
                             // Any reported state other than COMPLETED sets the state-change flag.
                             // A missing state leaves the flag as it is.
                             if (newState != null && newState != SupplicantState.COMPLETED) {
@@ -95,7 +96,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 ObjectRef timeoutHolder = (ObjectRef) this.marker;
                                 // A wrong password ends the legacy attempt with success false and
                                 // code "authentication_failed". The poll holder goes in the slot
-                                // the poller fills with its fallback timeout.
+                                // where the poller passes its own holder.
                                 MainActivity.finishConnect(attempted, handler, timeoutHolder, pollHolder, activity,
                                         attempt, ssid, false, "authentication_failed",
                                         "\u8bb0\u5f55\u4eea WiFi \u5bc6\u7801\u4e0d\u6b63\u786e\uff0c\u8bf7\u8f93\u5165\u5f53\u524d\u5bc6\u7801\u540e\u91cd\u8bd5\u3002",
@@ -128,7 +129,6 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     // Stays "" when the connection info or its SSID is null, or when reading it
                     // throws.
                     String reported = "";
-                    MainActivity activity = this.activity;
                     WifiNetworkCallback callback = (WifiNetworkCallback) this.owner;
                     // Only the callback still registered on the activity reacts, and in this mode
                     // only to supplicant state changes.
@@ -143,13 +143,12 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             }
                             reported = MainActivity.unquoteSsid(rawSsid);
                         } catch (Exception e) {}
-                        String ssid = this.ssid;
                         // All three SSIDs are normalized before any comparison.
                         String requested = MainActivity.normalizeSsid(ssid);
                         String alternate = MainActivity.normalizeSsid((String) this.payload);
                         String normalizedReported = MainActivity.normalizeSsid(reported);
                         SupplicantState newState =
-                                (SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+                                intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
                         // These are the in-progress states between association and the completed
                         // handshake.
                         boolean connecting = newState == SupplicantState.ASSOCIATING
@@ -193,7 +192,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 ResultCallback pending = activity.connectCallback;
                                 activity.connectCallback = null;
                                 if (pending != null) {
-                                    pending.c(MainActivity.errorResult(activity, false, "authentication_failed",
+                                    pending.c(MainActivity.wifiResult(activity, false, "authentication_failed",
                                             "\u8bb0\u5f55\u4eea WiFi \u5bc6\u7801\u4e0d\u6b63\u786e\uff0c\u8bf7\u8f93\u5165\u5f53\u524d\u5bc6\u7801\u540e\u91cd\u8bd5\u3002",
                                             this.ssid, null, 16));
                                 }

@@ -3,7 +3,6 @@ package app.callback;
 import com.iiwey.dashcam.MainActivity;
 
 import java.io.File;
-import java.util.List;
 
 import results.ResultCallback;
 
@@ -31,10 +30,10 @@ public final class PageReadyTask implements Runnable {
                 ((ResultCallback) target).c(((File) payload).getPath());
                 return;
             case 6:
-                ((ResultCallback) target).c((byte[]) payload);
+                ((ResultCallback) target).c(payload);
                 return;
             case 7:
-                ((ResultCallback) target).c((List) payload);
+                ((ResultCallback) target).c(payload);
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
@@ -42,7 +41,7 @@ public final class PageReadyTask implements Runnable {
                 ResultCallback pending = activity.connectCallback;
                 activity.connectCallback = null;
                 if (pending != null) {
-                    pending.c(MainActivity.errorResult(activity, true, "connected",
+                    pending.c(MainActivity.wifiResult(activity, true, "connected",
                             "\u8bb0\u5f55\u4eea WiFi \u5df2\u8fde\u63a5\u3002", (String) payload, "network_specifier", 0));
                 }
                 return;
