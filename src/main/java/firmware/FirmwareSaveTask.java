@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.channel.ErrorReplyTask;
-import p4.ud;
+import kotlin.io.ByteStreamsKt;
 import results.ResultCallback;
 
 /**
@@ -83,7 +83,7 @@ public final class FirmwareSaveTask implements Runnable {
             if (!source.isFile() || source.length() <= 0) {
                 throw new IllegalStateException("\u56fa\u4ef6\u6587\u4ef6\u4e0d\u5b58\u5728\u3002");
             }
-            String trimmed = b9.c_2.o(fileName).toString();
+            String trimmed = kotlin.text.StringsKt.trim(fileName).toString();
             String name = trimmed.length() == 0 ? source.getName() : trimmed;
             String location;
             OutputStream output;
@@ -111,14 +111,14 @@ public final class FirmwareSaveTask implements Runnable {
                 throw new IllegalStateException("\u65e0\u6cd5\u5199\u5165\u4e0b\u8f7d\u76ee\u5f55\u3002");
             }
             try (InputStream input = new FileInputStream(source); OutputStream out = output) {
-                ud.a(input, out, 1_048_576);
+                ByteStreamsKt.copyTo(input, out, 1_048_576);
             }
             if (pendingUri != null) {
                 ContentValues finished = new ContentValues();
                 finished.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 resolver.update(pendingUri, finished, null, null);
             }
-            java.util.Map saved = i8.v_2.c(new h8.f_2("name", name), new h8.f_2("uri", location));
+            java.util.Map saved = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("name", name), new kotlin.Pair("uri", location));
             activity.runOnUiThread(() -> result.c(saved));
         } catch (Exception e) {
             if (pendingUri != null) {

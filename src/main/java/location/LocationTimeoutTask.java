@@ -8,7 +8,7 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.ArrayList;
 
 import results.ResultCallback;
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Ends a current-location request when no update came in time: the newest cached fix is returned

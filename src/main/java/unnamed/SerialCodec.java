@@ -71,7 +71,7 @@ import d8.Option;
 import e8.Record;
 import e8.Toggle;
 
-import i8.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
@@ -885,12 +885,12 @@ public class SerialCodec extends x_2 {
                     // ByteArrayOutputStream.write keeps only the low 8 bits, so 129 is stored as
                     // the byte that f compares with -127.
                     stream.write(129);
-                    // The single field is sent through l_2.b. The reader takes it back from
+                    // The single field is sent through CollectionsKt.listOf. The reader takes it back from
                     // element 0 of a List payload.
-                    k(stream, l_2.b(((ColorValue) value).value));
+                    k(stream, CollectionsKt.listOf(((ColorValue) value).value));
                 } else if (value instanceof ColorSwatch) {
                     stream.write(130);
-                    k(stream, l_2.b(((ColorSwatch) value).value));
+                    k(stream, CollectionsKt.listOf(((ColorSwatch) value).value));
                 } else {
                     super.k(stream, value);
                 }
@@ -930,148 +930,148 @@ public class SerialCodec extends x_2 {
                     Circle circle = (Circle) value;
                     // Array order here sets the list indices the reader uses. Reordering fields on
                     // one side only would build records with swapped values, or fail a cast.
-                    k(stream, l_2.c(new Object[]{circle.first, circle.second, circle.third, circle.fourth}));
+                    k(stream, CollectionsKt.listOf(new Object[]{circle.first, circle.second, circle.third, circle.fourth}));
                 } else if (value instanceof ValueBox) {
                     stream.write(138);
-                    k(stream, l_2.b(((ValueBox) value).value));
+                    k(stream, CollectionsKt.listOf(((ValueBox) value).value));
                 } else if (value instanceof CircleBox) {
                     stream.write(139);
-                    k(stream, l_2.b(((CircleBox) value).value));
+                    k(stream, CollectionsKt.listOf(((CircleBox) value).value));
                 } else if (value instanceof PointBox) {
                     stream.write(140);
-                    k(stream, l_2.b(((PointBox) value).value));
+                    k(stream, CollectionsKt.listOf(((PointBox) value).value));
                 } else if (value instanceof SegmentWidth) {
                     stream.write(141);
                     SegmentWidth segmentWidth = (SegmentWidth) value;
-                    k(stream, l_2.c(new Object[]{segmentWidth.first, segmentWidth.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{segmentWidth.first, segmentWidth.second}));
                 } else if (value instanceof PointScale) {
                     stream.write(142);
                     PointScale pointScale = (PointScale) value;
-                    k(stream, l_2.c(new Object[]{pointScale.first, pointScale.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{pointScale.first, pointScale.second}));
                 } else if (value instanceof Range) {
                     stream.write(143);
                     Range range = (Range) value;
                     // Both fields are Doubles, so a Double[] is used. The reader casts elements 0
                     // and 1 back to Double.
-                    k(stream, l_2.c(new Double[]{range.first, range.second}));
+                    k(stream, CollectionsKt.listOf(new Double[]{range.first, range.second}));
                 } else if (value instanceof Angled) {
                     stream.write(144);
                     Angled angled = (Angled) value;
-                    k(stream, l_2.c(new Object[]{angled.first, angled.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{angled.first, angled.second}));
                 } else if (value instanceof BoolFlag) {
                     stream.write(145);
-                    k(stream, l_2.b(((BoolFlag) value).value));
+                    k(stream, CollectionsKt.listOf(((BoolFlag) value).value));
                 } else if (value instanceof Scalar) {
                     stream.write(146);
-                    k(stream, l_2.b(((Scalar) value).value));
+                    k(stream, CollectionsKt.listOf(((Scalar) value).value));
                 } else if (value instanceof Style) {
                     stream.write(147);
                     Style style = (Style) value;
-                    k(stream, l_2.c(new Object[]{style.first, style.second, style.third, style.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{style.first, style.second, style.third, style.fourth,
                             style.fifth, style.sixth, style.seventh, style.eighth, style.ninth}));
                 } else if (value instanceof Label) {
                     stream.write(148);
                     Label label = (Label) value;
-                    k(stream, l_2.c(new Object[]{label.first, label.second, label.third, label.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{label.first, label.second, label.third, label.fourth,
                             label.fifth, label.sixth}));
                 } else if (value instanceof Group) {
                     stream.write(149);
                     Group group = (Group) value;
-                    k(stream, l_2.c(new Object[]{group.first, group.second, group.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{group.first, group.second, group.third}));
                 } else if (value instanceof Offset) {
                     stream.write(150);
                     Offset offset = (Offset) value;
-                    k(stream, l_2.c(new Object[]{offset.first, offset.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{offset.first, offset.second}));
                 } else if (value instanceof NameTag) {
                     stream.write(151);
-                    k(stream, l_2.b(((NameTag) value).value));
+                    k(stream, CollectionsKt.listOf(((NameTag) value).value));
                 } else if (value instanceof Size2) {
                     stream.write(152);
                     Size2 size = (Size2) value;
-                    k(stream, l_2.c(new Double[]{size.first, size.second}));
+                    k(stream, CollectionsKt.listOf(new Double[]{size.first, size.second}));
                 } else if (value instanceof Timestamp) {
                     stream.write(153);
-                    k(stream, l_2.b(((Timestamp) value).value));
+                    k(stream, CollectionsKt.listOf(((Timestamp) value).value));
                 } else if (value instanceof Link) {
                     stream.write(154);
                     Link link = (Link) value;
-                    k(stream, l_2.c(new Object[]{link.first, link.second, link.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{link.first, link.second, link.third}));
                 } else if (value instanceof Figure) {
                     stream.write(155);
                     Figure figure = (Figure) value;
-                    k(stream, l_2.c(new Object[]{figure.first, figure.second, figure.third, figure.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{figure.first, figure.second, figure.third, figure.fourth,
                             figure.fifth, figure.sixth, figure.seventh, figure.eighth, figure.ninth, figure.tenth,
                             figure.eleventh, figure.twelfth, figure.thirteenth, figure.fourteenth}));
                 } else if (value instanceof Session) {
                     stream.write(156);
                     Session session = (Session) value;
-                    k(stream, l_2.c(new Object[]{session.first, session.second, session.third, session.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{session.first, session.second, session.third, session.fourth,
                             session.fifth, session.sixth, session.seventh, session.eighth, session.ninth,
                             session.tenth}));
                 } else if (value instanceof Document) {
                     stream.write(157);
                     Document document = (Document) value;
-                    k(stream, l_2.c(new Object[]{document.first, document.second, document.third,
+                    k(stream, CollectionsKt.listOf(new Object[]{document.first, document.second, document.third,
                             document.fourth, document.fifth, document.sixth, document.seventh, document.eighth,
                             document.ninth, document.tenth, document.eleventh, document.twelfth}));
                 } else if (value instanceof Marker) {
                     stream.write(158);
                     Marker marker = (Marker) value;
-                    k(stream, l_2.c(new Object[]{marker.first, marker.second, marker.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{marker.first, marker.second, marker.third}));
                 } else if (value instanceof Tick) {
                     stream.write(159);
                     Tick tick = (Tick) value;
-                    k(stream, l_2.c(new Object[]{tick.first, tick.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{tick.first, tick.second}));
                 } else if (value instanceof Blob) {
                     stream.write(160);
                     Blob blob = (Blob) value;
                     // Two Longs and a byte[] share only Serializable as a common type. The reader
                     // expects them at indices 0, 1 and 2.
-                    k(stream, l_2.c(new Serializable[]{blob.first, blob.second, blob.third}));
+                    k(stream, CollectionsKt.listOf(new Serializable[]{blob.first, blob.second, blob.third}));
                 } else if (value instanceof Config) {
                     stream.write(161);
                     Config config = (Config) value;
-                    k(stream, l_2.c(new Object[]{config.first, config.second, config.third, config.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{config.first, config.second, config.third, config.fourth,
                             config.fifth, config.sixth}));
                 } else if (value instanceof Quad) {
                     stream.write(162);
                     Quad quad = (Quad) value;
-                    k(stream, l_2.c(new Double[]{quad.first, quad.second, quad.third, quad.fourth}));
+                    k(stream, CollectionsKt.listOf(new Double[]{quad.first, quad.second, quad.third, quad.fourth}));
                 } else if (value instanceof Vec2) {
                     stream.write(163);
                     Vec2 vec = (Vec2) value;
-                    k(stream, l_2.c(new Double[]{vec.first, vec.second}));
+                    k(stream, CollectionsKt.listOf(new Double[]{vec.first, vec.second}));
                 } else if (value instanceof Segment) {
                     stream.write(164);
                     Segment segment = (Segment) value;
                     // Both endpoints are Vec2, and each must also be readable as tag -93 / 163 for
                     // the Segment to decode.
-                    k(stream, l_2.c(new Vec2[]{segment.first, segment.second}));
+                    k(stream, CollectionsKt.listOf(new Vec2[]{segment.first, segment.second}));
                 } else if (value instanceof Annotation) {
                     stream.write(165);
                     Annotation annotation = (Annotation) value;
-                    k(stream, l_2.c(new Object[]{annotation.first, annotation.second, annotation.third,
+                    k(stream, CollectionsKt.listOf(new Object[]{annotation.first, annotation.second, annotation.third,
                             annotation.fourth}));
                 } else if (value instanceof Theme) {
                     stream.write(166);
                     Theme theme = (Theme) value;
-                    k(stream, l_2.c(new Object[]{theme.first, theme.second, theme.third, theme.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{theme.first, theme.second, theme.third, theme.fourth,
                             theme.fifth, theme.sixth, theme.seventh, theme.eighth, theme.ninth, theme.tenth,
                             theme.eleventh, theme.twelfth}));
                 } else if (value instanceof Outline) {
                     stream.write(167);
-                    k(stream, l_2.b(((Outline) value).value));
+                    k(stream, CollectionsKt.listOf(((Outline) value).value));
                 } else if (value instanceof Layer) {
                     stream.write(168);
                     Layer layer = (Layer) value;
-                    k(stream, l_2.c(new Object[]{layer.first, layer.second, layer.third, layer.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{layer.first, layer.second, layer.third, layer.fourth,
                             layer.fifth, layer.sixth, layer.seventh, layer.eighth, layer.ninth, layer.tenth}));
                 } else if (value instanceof Canvas) {
                     stream.write(169);
                     Canvas canvas = (Canvas) value;
                     // Twenty-one fields are written in order. twentyFirst lands at index 20, which
                     // the reader casts to String.
-                    k(stream, l_2.c(new Object[]{canvas.first, canvas.second, canvas.third, canvas.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{canvas.first, canvas.second, canvas.third, canvas.fourth,
                             canvas.fifth, canvas.sixth, canvas.seventh, canvas.eighth, canvas.ninth, canvas.tenth,
                             canvas.eleventh, canvas.twelfth, canvas.thirteenth, canvas.fourteenth,
                             canvas.fifteenth, canvas.sixteenth, canvas.seventeenth, canvas.eighteenth,
@@ -1079,41 +1079,41 @@ public class SerialCodec extends x_2 {
                 } else if (value instanceof Span) {
                     stream.write(170);
                     Span span = (Span) value;
-                    k(stream, l_2.c(new Long[]{span.first, span.second}));
+                    k(stream, CollectionsKt.listOf(new Long[]{span.first, span.second}));
                 } else if (value instanceof Margins) {
                     stream.write(171);
                     Margins margins = (Margins) value;
-                    k(stream, l_2.c(new Object[]{margins.first, margins.second, margins.third, margins.fourth}));
+                    k(stream, CollectionsKt.listOf(new Object[]{margins.first, margins.second, margins.third, margins.fourth}));
                 } else if (value instanceof Bounds) {
                     stream.write(172);
                     Bounds bounds = (Bounds) value;
-                    k(stream, l_2.c(new Double[]{bounds.first, bounds.second}));
+                    k(stream, CollectionsKt.listOf(new Double[]{bounds.first, bounds.second}));
                 } else if (value instanceof Token) {
                     stream.write(173);
-                    k(stream, l_2.b(((Token) value).value));
+                    k(stream, CollectionsKt.listOf(((Token) value).value));
                 } else if (value instanceof Scale) {
                     stream.write(174);
-                    k(stream, l_2.b(((Scale) value).value));
+                    k(stream, CollectionsKt.listOf(((Scale) value).value));
                 } else if (value instanceof Image) {
                     stream.write(175);
                     Image image = (Image) value;
-                    k(stream, l_2.c(new Object[]{image.first, image.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{image.first, image.second}));
                 } else if (value instanceof Text) {
                     stream.write(176);
                     Text text = (Text) value;
-                    k(stream, l_2.c(new String[]{text.first, text.second}));
+                    k(stream, CollectionsKt.listOf(new String[]{text.first, text.second}));
                 } else if (value instanceof Caption) {
                     stream.write(177);
                     Caption caption = (Caption) value;
-                    k(stream, l_2.c(new Object[]{caption.first, caption.second, caption.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{caption.first, caption.second, caption.third}));
                 } else if (value instanceof Grid) {
                     stream.write(178);
                     Grid grid = (Grid) value;
-                    k(stream, l_2.c(new Object[]{grid.first, grid.second, grid.third, grid.fourth, grid.fifth}));
+                    k(stream, CollectionsKt.listOf(new Object[]{grid.first, grid.second, grid.third, grid.fourth, grid.fifth}));
                 } else if (value instanceof Matrix) {
                     stream.write(179);
                     Matrix matrix = (Matrix) value;
-                    k(stream, l_2.c(new Serializable[]{matrix.first, matrix.second, matrix.third, matrix.fourth,
+                    k(stream, CollectionsKt.listOf(new Serializable[]{matrix.first, matrix.second, matrix.third, matrix.fourth,
                             matrix.fifth}));
                 } else if (value instanceof Table) {
                     // 180 is the last schema-1 code and reads as -76. A further schema-1 type
@@ -1121,7 +1121,7 @@ public class SerialCodec extends x_2 {
                     // readSchemaOneValue.
                     stream.write(180);
                     Table table = (Table) value;
-                    k(stream, l_2.c(new Object[]{table.first, table.second, table.third, table.fourth,
+                    k(stream, CollectionsKt.listOf(new Object[]{table.first, table.second, table.third, table.fourth,
                             table.fifth, table.sixth}));
                 } else {
                     // Values with no tag in this schema go to super.k. This includes types that
@@ -1143,31 +1143,31 @@ public class SerialCodec extends x_2 {
                 } else if (value instanceof Entry) {
                     stream.write(132);
                     Entry entry = (Entry) value;
-                    k(stream, l_2.c(new Object[]{entry.first, entry.second, entry.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{entry.first, entry.second, entry.third}));
                 } else if (value instanceof Hsl) {
                     stream.write(133);
                     Hsl hsl = (Hsl) value;
-                    k(stream, l_2.c(new Object[]{hsl.first, hsl.second, hsl.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{hsl.first, hsl.second, hsl.third}));
                 } else if (value instanceof Rgb) {
                     stream.write(134);
-                    k(stream, l_2.b(((Rgb) value).value));
+                    k(stream, CollectionsKt.listOf(((Rgb) value).value));
                 } else if (value instanceof Index) {
                     stream.write(135);
-                    k(stream, l_2.b(((Index) value).value));
+                    k(stream, CollectionsKt.listOf(((Index) value).value));
                 } else if (value instanceof PairEnum) {
                     stream.write(136);
                     PairEnum pair = (PairEnum) value;
                     // The two fields are enum constants written in the order Palette, then Color.
                     // The reader casts element 0 to Palette and element 1 to Color.
-                    k(stream, l_2.c(new Enum[]{pair.first, pair.second}));
+                    k(stream, CollectionsKt.listOf(new Enum[]{pair.first, pair.second}));
                 } else if (value instanceof Named) {
                     stream.write(137);
                     Named named = (Named) value;
-                    k(stream, l_2.c(new String[]{named.first, named.second}));
+                    k(stream, CollectionsKt.listOf(new String[]{named.first, named.second}));
                 } else if (value instanceof Swatch) {
                     stream.write(138);
                     Swatch swatch = (Swatch) value;
-                    k(stream, l_2.c(new Object[]{swatch.first, swatch.second, swatch.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{swatch.first, swatch.second, swatch.third}));
                 } else {
                     super.k(stream, value);
                 }
@@ -1179,11 +1179,11 @@ public class SerialCodec extends x_2 {
                 } else if (value instanceof Option) {
                     stream.write(130);
                     Option option = (Option) value;
-                    k(stream, l_2.c(new Object[]{option.first, option.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{option.first, option.second}));
                 } else if (value instanceof Choice) {
                     stream.write(131);
                     Choice choice = (Choice) value;
-                    k(stream, l_2.c(new Object[]{choice.first, choice.second}));
+                    k(stream, CollectionsKt.listOf(new Object[]{choice.first, choice.second}));
                 } else {
                     super.k(stream, value);
                 }
@@ -1197,10 +1197,10 @@ public class SerialCodec extends x_2 {
                 if (value instanceof Record) {
                     stream.write(129);
                     Record record = (Record) value;
-                    k(stream, l_2.c(new Object[]{record.first, record.second, record.third}));
+                    k(stream, CollectionsKt.listOf(new Object[]{record.first, record.second, record.third}));
                 } else if (value instanceof Toggle) {
                     stream.write(130);
-                    k(stream, l_2.b(((Toggle) value).value));
+                    k(stream, CollectionsKt.listOf(((Toggle) value).value));
                 } else {
                     super.k(stream, value);
                 }

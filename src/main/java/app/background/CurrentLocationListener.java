@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.webview.callbacks.Messages;
 import results.ResultCallback;
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Listener for a current-location request; hands the first update to the activity.

@@ -46,22 +46,22 @@ public final class FileInfoReporter implements Runnable {
       String name = this.name;
       String mimeType = this.mimeType;
 
-      h8.f_2[] pairs = new h8.f_2[4];
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
 
       String path = file.getPath();
       // getPath() returns the path as the File was built, so a relative path is not made absolute.
-      pairs[0] = new h8.f_2("path", path);
+      pairs[0] = new kotlin.Pair("path", path);
 
-      pairs[1] = new h8.f_2("name", name);
+      pairs[1] = new kotlin.Pair("name", name);
 
       // Size is read when the task runs, not when it was created. File.length() gives 0 for a
       // missing file instead of throwing.
       Long length = file.length();
-      pairs[2] = new h8.f_2("size", length);
+      pairs[2] = new kotlin.Pair("size", length);
 
-      pairs[3] = new h8.f_2("mime_type", mimeType);
+      pairs[3] = new kotlin.Pair("mime_type", mimeType);
 
-      Map map = i8.v_2.c(pairs);
+      Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
       ResultCallback reporter = this.reporter;
 
@@ -75,19 +75,19 @@ public final class FileInfoReporter implements Runnable {
       String name = this.name;
       String mimeType = this.mimeType;
 
-      h8.f_2[] pairs = new h8.f_2[4];
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
 
       String path = file.getPath();
-      pairs[0] = new h8.f_2("path", path);
+      pairs[0] = new kotlin.Pair("path", path);
 
-      pairs[1] = new h8.f_2("name", name);
+      pairs[1] = new kotlin.Pair("name", name);
 
       Long length = file.length();
-      pairs[2] = new h8.f_2("size", length);
+      pairs[2] = new kotlin.Pair("size", length);
 
-      pairs[3] = new h8.f_2("mime_type", mimeType);
+      pairs[3] = new kotlin.Pair("mime_type", mimeType);
 
-      Map map = i8.v_2.c(pairs);
+      Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
       ResultCallback reporter = this.reporter;
 
@@ -101,19 +101,19 @@ public final class FileInfoReporter implements Runnable {
       String name = this.name;
       String mimeType = this.mimeType;
 
-      h8.f_2[] pairs = new h8.f_2[4];
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
 
       String path = file.getPath();
-      pairs[0] = new h8.f_2("path", path);
+      pairs[0] = new kotlin.Pair("path", path);
 
-      pairs[1] = new h8.f_2("name", name);
+      pairs[1] = new kotlin.Pair("name", name);
 
       Long length = file.length();
-      pairs[2] = new h8.f_2("size", length);
+      pairs[2] = new kotlin.Pair("size", length);
 
-      pairs[3] = new h8.f_2("mime_type", mimeType);
+      pairs[3] = new kotlin.Pair("mime_type", mimeType);
 
-      Map map = i8.v_2.c(pairs);
+      Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
       ResultCallback reporter = this.reporter;
 

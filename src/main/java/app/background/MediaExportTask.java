@@ -13,7 +13,7 @@ import app.channel.ErrorReplyTask;
 
 import results.ResultCallback;
 
-import p4.ud;
+import kotlin.io.ByteStreamsKt;
 
 import replies.CallbackTask;
 
@@ -87,7 +87,7 @@ public final class MediaExportTask implements Runnable {
       {
         // Lower-casing with Locale.ROOT keeps the lookup independent of the device locale, so an
         // upper-case "MP4" still finds video/mp4.
-        String extension = r8.b_2.b(sourceFile)
+        String extension = kotlin.io.FilesKt.getExtension(sourceFile)
             .toLowerCase(Locale.ROOT);
         mime = MimeTypeMap.getSingleton()
             .getMimeTypeFromExtension(extension);
@@ -112,9 +112,9 @@ public final class MediaExportTask implements Runnable {
 
       String filename;
       {
-        // An empty result from b9.c_2.o falls back to the default folder, so a video then lands in
+        // An empty result from kotlin.text.StringsKt.trim falls back to the default folder, so a video then lands in
         // "Movies/Road Recorder".
-        String trimmed = b9.c_2.o(folderName)
+        String trimmed = kotlin.text.StringsKt.trim(folderName)
             .toString();
         int length = trimmed.length();
 
@@ -159,7 +159,7 @@ public final class MediaExportTask implements Runnable {
                 ? (BufferedOutputStream) opened
                 : new BufferedOutputStream(opened, 1_048_576)
         ) {
-          ud.a(input, output, 1_048_576);
+          ByteStreamsKt.copyTo(input, output, 1_048_576);
         }
       }
 

@@ -15,8 +15,8 @@ import java.util.regex.Pattern;
 
 import app.dispatch.FileImportedTask;
 
-import p4.ud;
-import p4.vd;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import results.ResultCallback;
 
@@ -56,15 +56,15 @@ public final class MediaImportTask implements Runnable {
                     final String name = m.queryDisplayName(this.uri, "attachment");
                     // The extension is lower-cased with Locale.US so the comparison does not
                     // depend on the device locale.
-                    final String extension = b9.c_2.l(name, '.', "").toLowerCase(Locale.US);
-                    if (!i8.i_2.k(new String[] { "jpg", "jpeg", "png", "gif", "webp", "mp4", "m4v", "mov",
+                    final String extension = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.US);
+                    if (!kotlin.collections.SetsKt.setOf(new String[] { "jpg", "jpeg", "png", "gif", "webp", "mp4", "m4v", "mov",
                             "qt", "ts", "mts", "m2ts", "pdf", "zip", "json", "txt", "log" }).contains(extension)) {
                         throw new UnsupportedFormatException("\u4e0d\u652f\u6301\u6b64\u6587\u4ef6\u683c\u5f0f\u3002");
                     }
                     final int limitMb;
                     // Text formats get 10 MB (10,485,760 bytes). Every other allowed format gets
                     // 512 MB (536,870,912 bytes).
-                    if (i8.i_2.k(new String[] { "json", "txt", "log" }).contains(extension)) {
+                    if (kotlin.collections.SetsKt.setOf(new String[] { "json", "txt", "log" }).contains(extension)) {
                         limitMb = 10;
                     } else {
                         limitMb = 512;
@@ -105,12 +105,12 @@ public final class MediaImportTask implements Runnable {
                                 fileOutputStream.write(buffer, 0, read);
                             }
                         } catch (Throwable t) {
-                            vd.a(fileOutputStream, t);
+                            CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
                         fileOutputStream.close();
                     } catch (Throwable t) {
-                        vd.a(openInputStream, t);
+                        CloseableKt.closeFinally(openInputStream, t);
                         throw t;
                     }
                     openInputStream.close();
@@ -143,7 +143,7 @@ public final class MediaImportTask implements Runnable {
                         mimeType = "";
                     }
                     String name = m.queryDisplayName(this.uri, "image.jpg");
-                    final String nameExtension = b9.c_2.l(name, '.', "").toLowerCase(Locale.US);
+                    final String nameExtension = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.US);
                     final String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                     String extension = (extensionFromMimeType != null ? extensionFromMimeType : "").toLowerCase(Locale.US);
                     // The name's own extension takes priority. The MIME type's extension is used
@@ -155,8 +155,8 @@ public final class MediaImportTask implements Runnable {
                     } else {
                         extension = nameExtension;
                     }
-                    final Set supported = i8.i_2.k(new String[] { "jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif" });
-                    if ((mimeType.length() != 0 && !b9.k_2.e(mimeType, "image/", false)) || !supported.contains(extension)) {
+                    final Set supported = kotlin.collections.SetsKt.setOf(new String[] { "jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif" });
+                    if ((mimeType.length() != 0 && !kotlin.text.StringsKt.startsWith(mimeType, "image/", false)) || !supported.contains(extension)) {
                         throw new IllegalArgumentException("\u8bf7\u9009\u62e9\u652f\u6301\u7684\u56fe\u7247\u6587\u4ef6\uff0c\u5305\u62ec JPG\u3001PNG\u3001WEBP \u548c HEIC\u3002");
                     }
                     // A name without an extension gets the chosen one appended. For example,
@@ -166,7 +166,7 @@ public final class MediaImportTask implements Runnable {
                     }
                     // Every character outside A-Z, a-z, 0-9, '.', '_' and '-' becomes '_'. For
                     // example, "my photo (1).jpg" gives "my_photo__1_.jpg".
-                    final String safeName = b9.c_2.m(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"));
+                    final String safeName = kotlin.text.StringsKt.trim(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"), '_', '.');
                     final String fileName = safeName.length() == 0 ? "image.".concat(extension) : safeName;
                     final File directory = new File(m.getCacheDir(), "support_image_imports");
                     directory.mkdirs();
@@ -180,14 +180,14 @@ public final class MediaImportTask implements Runnable {
                         }
                         final FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            ud.a(openInputStream, fileOutputStream, 8192);
+                            ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                         } catch (Throwable t) {
-                            vd.a(fileOutputStream, t);
+                            CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
                         fileOutputStream.close();
                     } catch (Throwable t) {
-                        vd.a(openInputStream, t);
+                        CloseableKt.closeFinally(openInputStream, t);
                         throw t;
                     }
                     openInputStream.close();
@@ -214,7 +214,7 @@ public final class MediaImportTask implements Runnable {
                     final String name = m.queryDisplayName(this.uri, "firmware.bin");
                     // This uses the same character filter as the image branch. "firmware.bin" is
                     // kept when the cleaned name comes out empty.
-                    final String safeName = b9.c_2.m(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"));
+                    final String safeName = kotlin.text.StringsKt.trim(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"), '_', '.');
                     if (safeName.length() != 0) {
                         fileName = safeName;
                     }
@@ -242,14 +242,14 @@ public final class MediaImportTask implements Runnable {
                         }
                         final FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            ud.a(openInputStream, fileOutputStream, 8192);
+                            ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                         } catch (Throwable t) {
-                            vd.a(fileOutputStream, t);
+                            CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
                         fileOutputStream.close();
                     } catch (Throwable t) {
-                        vd.a(openInputStream, t);
+                        CloseableKt.closeFinally(openInputStream, t);
                         throw t;
                     }
                     openInputStream.close();
@@ -271,12 +271,12 @@ public final class MediaImportTask implements Runnable {
                     final String name = m.queryDisplayName(this.uri, "video.mp4");
                     // The extension comes from the display name only. The resolver's type is
                     // consulted later, and only for allowed extensions that have no fixed mapping.
-                    final String extension = b9.c_2.l(name, '.', "").toLowerCase(Locale.US);
-                    if (!i8.i_2.k(new String[] { "mp4", "mov", "m4v", "webm", "avi", "mkv", "ts", "mts",
+                    final String extension = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.US);
+                    if (!kotlin.collections.SetsKt.setOf(new String[] { "mp4", "mov", "m4v", "webm", "avi", "mkv", "ts", "mts",
                             "m2ts" }).contains(extension)) {
                         throw new IllegalArgumentException("\u8bf7\u9009\u62e9\u652f\u6301\u7684\u89c6\u9891\u6587\u4ef6\uff0c\u5305\u62ec .ts\u3001.mp4\u3001.mov \u548c .mkv\u3002");
                     }
-                    final String safeName = b9.c_2.m(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"));
+                    final String safeName = kotlin.text.StringsKt.trim(Pattern.compile("[^A-Za-z0-9._-]").matcher(name).replaceAll("_"), '_', '.');
                     final String fileName = safeName.length() == 0 ? "video.".concat(extension) : safeName;
                     final File directory = new File(m.getCacheDir(), "support_video_imports");
                     directory.mkdirs();
@@ -288,14 +288,14 @@ public final class MediaImportTask implements Runnable {
                         }
                         final FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            ud.a(openInputStream, fileOutputStream, 8192);
+                            ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                         } catch (Throwable t) {
-                            vd.a(fileOutputStream, t);
+                            CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
                         fileOutputStream.close();
                     } catch (Throwable t) {
-                        vd.a(openInputStream, t);
+                        CloseableKt.closeFinally(openInputStream, t);
                         throw t;
                     }
                     openInputStream.close();
@@ -339,7 +339,7 @@ public final class MediaImportTask implements Runnable {
                             // against "video/". Otherwise, including when the type is null, they
                             // get video/mp4.
                             final String type = m.getContentResolver().getType(this.uri);
-                            if (type != null && b9.k_2.e(type, "video/", false)) {
+                            if (type != null && kotlin.text.StringsKt.startsWith(type, "video/", false)) {
                                 mimeType = type;
                             } else {
                                 mimeType = "video/mp4";

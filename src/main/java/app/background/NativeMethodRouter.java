@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 
 import com.iiwey.dashcam.MainActivity;
 
-import i8.v_2;
+import kotlin.collections.MapsKt;
 
 import imports.FirmwareImportTask;
 
@@ -38,7 +38,7 @@ import l1.b0_2;
 
 import location.LocationTimeoutTask;
 
-import p4.vf;
+import kotlin.ranges.RangesKt;
 
 /**
  * Routes platform method calls to MainActivity. mode 0 serves only scanner feedback, and any other
@@ -264,7 +264,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         scanPrefix = prefixArg;
                     }
                     List knownArg = (List) call.a("knownSsids");
-                    List knownSsids = i8.s_2.n;
+                    List knownSsids = kotlin.collections.CollectionsKt.emptyList();
                     if (knownArg != null) {
                         knownSsids = knownArg;
                     }
@@ -295,7 +295,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         bestLastKnownLocation = null;
                     } else {
                         bestLastKnownLocation = null;
-                        for (String provider : (List<String>) i8.l_2.c(new String[]{"gps", "network", "passive"})) {
+                        for (String provider : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"gps", "network", "passive"})) {
                             Location candidate = null;
                             try {
                                 candidate = locationManager.getLastKnownLocation(provider);
@@ -314,7 +314,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     List<String> enabledLocationProviders = new ArrayList<>();
                     // Each provider is probed separately, and a throwing isProviderEnabled counts
                     // as disabled.
-                    for (String provider : (List<String>) i8.l_2.c(new String[]{"gps", "network", "passive"})) {
+                    for (String provider : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"gps", "network", "passive"})) {
                         boolean enabled = false;
                         try {
                             enabled = locationManager.isProviderEnabled(provider);
@@ -341,11 +341,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // The same booleanRef and listeners list go to every listener, the timeout
                     // task and finishLocation. All of them therefore act on one shared state for
                     // this request.
-                    runtime.BooleanRef booleanRef = new runtime.BooleanRef();
+                    kotlin.jvm.internal.Ref.BooleanRef booleanRef = new kotlin.jvm.internal.Ref.BooleanRef();
                     ArrayList listeners = new ArrayList();
-                    // timeoutMs defaults to 2600 and goes through vf.a with 800 and 5000 before it
+                    // timeoutMs defaults to 2600 and goes through RangesKt.coerceIn with 800 and 5000 before it
                     // is used as the delay.
-                    long timeout = vf.a(timeoutMs, 800, 5000);
+                    long timeout = RangesKt.coerceIn(timeoutMs, 800, 5000);
                     try {
                         for (String provider : enabledLocationProviders) {
                             CurrentLocationListener currentLocationListener = new CurrentLocationListener(provider, booleanRef, listeners, locationManager, importCallback, mainActivity);
@@ -437,7 +437,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     String targetDirectory = targetArg != null ? targetArg : "";
                     List timestamps = (List) call.a("timestampsMs");
                     if (timestamps == null) {
-                        timestamps = i8.s_2.n;
+                        timestamps = kotlin.collections.CollectionsKt.emptyList();
                     }
                     Integer maxWidthArg = (Integer) call.a("maxWidth");
                     int maxWidth = maxWidthArg != null ? maxWidthArg.intValue() : 320;
@@ -496,12 +496,12 @@ public final class NativeMethodRouter implements u7.p_2 {
                         // Otherwise getUriForFile throws and the call ends in the generic error
                         // branch.
                         Uri uri = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", supportFile);
-                        String extension = r8.b_2.b(supportFile);
+                        String extension = kotlin.io.FilesKt.getExtension(supportFile);
                         Locale locale = Locale.US;
                         // Locale.US keeps lowercasing independent of the device language, so an
                         // extension such as "PDF" becomes "pdf" on every device.
                         String lowerCase = extension.toLowerCase(locale);
-                        String mimeType = b9.c_2.o(requestedMimeType).toString();
+                        String mimeType = kotlin.text.StringsKt.trim(requestedMimeType).toString();
                         // A non-empty mimeType argument wins. Otherwise the lowercased extension
                         // is looked up, and an unknown extension falls back to
                         // application/octet-stream.
@@ -568,15 +568,15 @@ public final class NativeMethodRouter implements u7.p_2 {
                 } else {
                     mainActivity.getClass();
                     String manufacturerName = Build.MANUFACTURER;
-                    String manufacturer = b9.c_2.o(manufacturerName).toString();
+                    String manufacturer = kotlin.text.StringsKt.trim(manufacturerName).toString();
                     String modelName = Build.MODEL;
-                    String model = b9.c_2.o(modelName).toString();
+                    String model = kotlin.text.StringsKt.trim(modelName).toString();
                     Map<String, Object> networkStatus = mainActivity.networkStatus();
                     // device_name uses a fixed label when the model is empty. It uses the model
-                    // alone when the manufacturer is empty or b9.k_2.e(model, manufacturer, true)
+                    // alone when the manufacturer is empty or kotlin.text.StringsKt.startsWith(model, manufacturer, true)
                     // is true. Otherwise it joins the two, so "Google" and "Pixel 7" give "Google
                     // Pixel 7".
-                    importCallback.c(v_2.c(new h8.f_2[]{new h8.f_2("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || b9.k_2.e(model, manufacturer, true)) ? model : manufacturer + " " + model), new h8.f_2("platform", "android"), new h8.f_2("manufacturer", manufacturer), new h8.f_2("device_model", model), new h8.f_2("os_version", Build.VERSION.RELEASE), new h8.f_2("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new h8.f_2("timezone", TimeZone.getDefault().getID()), new h8.f_2("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new h8.f_2("concurrent_network_observed", Boolean.valueOf(runtime.Checks.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
+                    importCallback.c(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || kotlin.text.StringsKt.startsWith(model, manufacturer, true)) ? model : manufacturer + " " + model), new kotlin.Pair("platform", "android"), new kotlin.Pair("manufacturer", manufacturer), new kotlin.Pair("device_model", model), new kotlin.Pair("os_version", Build.VERSION.RELEASE), new kotlin.Pair("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new kotlin.Pair("timezone", TimeZone.getDefault().getID()), new kotlin.Pair("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new kotlin.Pair("concurrent_network_observed", Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
                     return;
                 }
             case 1355455931:

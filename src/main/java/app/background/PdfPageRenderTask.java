@@ -12,9 +12,9 @@ import java.io.File;
 import app.callback.PageReadyTask;
 import app.channel.ErrorReplyTask;
 
-import p4.be;
-import p4.vd;
-import p4.vf;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Renders one page of a PDF file into a PNG and hands the bytes to the result on the UI thread.
@@ -56,10 +56,10 @@ public final class PdfPageRenderTask implements Runnable {
                     }
                     PdfRenderer.Page page = pdfRenderer.openPage(this.pageIndex);
                     try {
-                        final int width = vf.a(this.requestedWidth, 480, 1800);
+                        final int width = RangesKt.coerceIn(this.requestedWidth, 480, 1800);
                         // The height keeps the page's aspect ratio. A 612 x 792 page at width 1000
                         // gives (int)(792 * 1000 / 612) = 1294 before the bounds are applied.
-                        final int height = vf.a((int) ((double) page.getHeight() * width / page.getWidth()), 1, 2600);
+                        final int height = RangesKt.coerceIn((int) ((double) page.getHeight() * width / page.getWidth()), 1, 2600);
                         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         // -1 is opaque white. A new ARGB bitmap starts transparent, and a page
                         // that draws no background would otherwise encode as transparent PNG
@@ -75,27 +75,27 @@ public final class PdfPageRenderTask implements Runnable {
                             }
                             byteArray = byteArrayOutputStream.toByteArray();
                         } catch (Throwable t) {
-                            vd.a(byteArrayOutputStream, t);
+                            CloseableKt.closeFinally(byteArrayOutputStream, t);
                             throw t;
                         }
                         byteArrayOutputStream.close();
                     } catch (Throwable t) {
-                        be.a(page, t);
+                        AutoCloseableKt.closeFinally(page, t);
                         throw t;
                     }
                     // Resources are released in reverse order of opening: page, then renderer,
                     // then descriptor.
-                    be.a(page, null);
+                    AutoCloseableKt.closeFinally(page, null);
                 } catch (Throwable t) {
-                    be.a(pdfRenderer, t);
+                    AutoCloseableKt.closeFinally(pdfRenderer, t);
                     throw t;
                 }
-                be.a(pdfRenderer, null);
+                AutoCloseableKt.closeFinally(pdfRenderer, null);
             } catch (Throwable t) {
-                vd.a(descriptor, t);
+                CloseableKt.closeFinally(descriptor, t);
                 throw t;
             }
-            vd.a(descriptor, null);
+            CloseableKt.closeFinally(descriptor, null);
             // The reply goes to the UI thread on success and on any Exception, and only after
             // every resource has been released.
             this.activity.runOnUiThread(new PageReadyTask(6, this.result, byteArray));

@@ -12,9 +12,9 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.List;
 
 import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.Checks;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /** Broadcast receiver completing the current WiFi scan attempt once fresh results arrive. */
 public final class ScanResultsReceiver extends BroadcastReceiver {
@@ -52,13 +52,13 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // A null intent or any other action is ignored.
-        if (!Checks.areEqual(intent != null ? intent.getAction() : null, WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
+        if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null, WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
             return;
         }
         // A broadcast without updated results only marks them as stale. The attempt stays open for
         // a later broadcast with fresh results.
         if (!intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false)) {
-            staleResults.value = true;
+            staleResults.element = true;
             Log.i("ACME-WifiScan", "resultsUpdated=false, continue waiting for fresh results");
             return;
         }

@@ -80,6 +80,6 @@ public final class StaleNetworkChecker implements Runnable {
                         + " oldNetId=" + oldNetwork
                         + " waitMs=" + waitedMs
                         + " remainingMs=" + remainingExitDelay);
-        onExit.a();
+        onExit.invoke();
     }
 }

@@ -5,11 +5,11 @@ import android.net.Network;
 import com.iiwey.dashcam.MainActivity;
 
 /**
- * Holds the arguments for one requestSpecifierConnection call and makes it when a() runs. The
+ * Holds the arguments for one requestSpecifierConnection call and makes it when invoke() runs. The
  * sixth argument is always true; every other value is forwarded exactly as given to the
  * constructor.
  */
-public final class TransferTask implements u8.a_2 {
+public final class TransferTask implements kotlin.jvm.functions.Function0 {
 
     public final MainActivity activity;
 
@@ -42,8 +42,8 @@ public final class TransferTask implements u8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         this.activity.requestSpecifierConnection(this.ssid, this.password, this.host, this.port, this.timeoutMs, true, this.network, this.startedAt, this.result);
-        return h8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.channel.ErrorReplyTask;
 
 import results.ResultCallback;
 
-import p4.vf;
+import kotlin.ranges.RangesKt;
 
 import app.callback.PageReadyTask;
 
@@ -81,7 +81,7 @@ public final class VideoFrameExtractTask implements Runnable {
       // failure.
       outDir.mkdirs();
 
-      int targetWidth = vf.a(maxWidth, 120, 640);
+      int targetWidth = RangesKt.coerceIn(maxWidth, 120, 640);
       int counter = 0;
 
       for (Object element : timestamps) {
@@ -90,7 +90,7 @@ public final class VideoFrameExtractTask implements Runnable {
         // index turns negative only after counter wraps past Integer.MAX_VALUE. This branch never
         // lets the loop continue.
         if (index < 0) {
-          i8.l_2.e();
+          kotlin.collections.CollectionsKt.throwIndexOverflow();
 
           throw null;
         }
@@ -172,8 +172,8 @@ public final class VideoFrameExtractTask implements Runnable {
 
         // The name comes from the zero-based position in timestamps, not the time, so duplicate
         // timestamps still produce separate files.
-        String formatted = b9.c_2.j(
-            String.valueOf(index)
+        String formatted = kotlin.text.StringsKt.padStart(
+            String.valueOf(index), 3, '0'
         );
 
         File outFile = new File(

@@ -9,7 +9,7 @@ import app.channel.ErrorReplyTask;
 
 import results.ResultCallback;
 
-import p4.vf;
+import kotlin.ranges.RangesKt;
 
 import replies.CallbackTask;
 
@@ -105,7 +105,7 @@ public final class VideoThumbnailTask implements Runnable {
       String resolvedPath = this.sourcePath;
 
       if (isUri) {
-        Map map = i8.t_2.n;
+        Map map = kotlin.collections.MapsKt.emptyMap();
         finder.setDataSource(resolvedPath, map);
       } else {
         File file = this.sourceFile;
@@ -168,7 +168,7 @@ public final class VideoThumbnailTask implements Runnable {
         return;
       }
 
-      int targetWidth = vf.a(maxWidth, 160, 960);
+      int targetWidth = RangesKt.coerceIn(maxWidth, 160, 960);
 
       thumb = source;
 

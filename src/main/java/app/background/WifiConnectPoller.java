@@ -11,9 +11,9 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.Checks;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Polls whether the current WiFi link is the requested SSID after a legacy connect and finishes the
@@ -65,10 +65,10 @@ public final class WifiConnectPoller implements Runnable {
             // The flag is only ever set here, never cleared. Once a poll has seen no match, a
             // later match can finish the attempt.
             if (!available) {
-                flag.value = true;
+                flag.element = true;
             }
             // Only accept the link after it has been seen not matching at least once.
-            if (available && flag.value) {
+            if (available && flag.element) {
                 Log.i("ACME-WifiConnect",
                         "legacy_available ssid=" + ssid + " elapsedMs=" + (System.currentTimeMillis() - startTime));
                 MainActivity.finishConnect(cancelled, handler, timeoutHolder, fallbackTimeout, activity, attempt,
@@ -82,9 +82,9 @@ public final class WifiConnectPoller implements Runnable {
         }
         // The timeout holder must be filled before this path runs. A null value ends in an
         // exception either way.
-        Object timeoutRunnable = timeoutHolder.value;
+        Object timeoutRunnable = timeoutHolder.element;
         if (timeoutRunnable == null) {
-            Checks.throwUninitialized("timeoutRunnable");
+            Intrinsics.throwUninitializedPropertyAccessException("timeoutRunnable");
             throw null;
         }
         handler.removeCallbacks((Runnable) timeoutRunnable);

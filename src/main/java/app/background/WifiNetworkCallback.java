@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import firmware.FirmwareSaveTask;
 import results.ResultCallback;
-import runtime.Checks;
-import runtime.IntRef;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.callback.PageReadyTask;
 
 /**
@@ -112,7 +112,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
         ConnectivityManager connectivityManager = this.connectivityManager;
         super.onLost(network);
         MainActivity activity = this.activity;
-        if (activity.networkCallback == this && Checks.areEqual(activity.boundNetwork, network)) {
+        if (activity.networkCallback == this && Intrinsics.areEqual(activity.boundNetwork, network)) {
             String ssid = this.ssid;
             Log.i("ACME-WifiConnect", "lost ssid=" + ssid + " netId=" + network);
             try {
@@ -142,13 +142,13 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
             if (elapsedMs < 0L) {
                 elapsedMs = 0L;
             }
-            long window = this.cancelWindowMs.value;
+            long window = this.cancelWindowMs.element;
             // Negative windows become 0, then the result is capped by cancelWindowLimitMs. For
             // example, window 5000 with a cap of 3000 gives 3000. A window of -1 gives 0, which
             // turns cancellation detection off.
             long limit = Math.min(window < 0L ? 0L : window, activity.cancelWindowLimitMs);
             boolean wasAttempted = attempted.get();
-            long sinceRequest = System.currentTimeMillis() - requestedAt.value;
+            long sinceRequest = System.currentTimeMillis() - requestedAt.element;
             // Unavailable soon after the request without any attempt: the system dialog was dismissed.
             boolean cancelled = !wasAttempted && limit > 0L && (sinceRequest < 0L ? 0L : sinceRequest) < limit;
             String event = "unavailable";

@@ -14,15 +14,15 @@ import java.util.List;
  * 然后交由 MainActivity 结束本轮扫描。
  */
 public final class WifiScanRetryTask implements Runnable {
-  public final runtime.BooleanRef firstResult;
+  public final kotlin.jvm.internal.Ref.BooleanRef firstResult;
 
-  public final runtime.BooleanRef secondResult;
+  public final kotlin.jvm.internal.Ref.BooleanRef secondResult;
 
   public final Handler handler;
 
-  public final runtime.ObjectRef firstCallback;
+  public final kotlin.jvm.internal.Ref.ObjectRef firstCallback;
 
-  public final runtime.ObjectRef secondCallback;
+  public final kotlin.jvm.internal.Ref.ObjectRef secondCallback;
 
   public final String action;
 
@@ -39,11 +39,11 @@ public final class WifiScanRetryTask implements Runnable {
   public final List results;
 
   public WifiScanRetryTask(
-    runtime.BooleanRef firstResult,
-    runtime.BooleanRef secondResult,
+    kotlin.jvm.internal.Ref.BooleanRef firstResult,
+    kotlin.jvm.internal.Ref.BooleanRef secondResult,
     Handler handler,
-    runtime.ObjectRef firstCallback,
-    runtime.ObjectRef secondCallback,
+    kotlin.jvm.internal.Ref.ObjectRef firstCallback,
+    kotlin.jvm.internal.Ref.ObjectRef secondCallback,
     String action,
     ResultCallback callback,
     MainActivity activity,
@@ -77,7 +77,7 @@ public final class WifiScanRetryTask implements Runnable {
 
     // Only the flag of firstResult picks the reason: set gives "scan_failed", clear gives
     // "scan_timeout". isScanFailed plays no part in that choice.
-    boolean firstResult = this.firstResult.value;
+    boolean firstResult = this.firstResult.element;
 
     if (firstResult) {
       reason = "scan_failed";
@@ -87,10 +87,10 @@ public final class WifiScanRetryTask implements Runnable {
       description = "\u7b49\u5f85 Android WiFi \u626b\u63cf\u7ed3\u679c\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u3002";
     }
 
-    runtime.BooleanRef secondResult = this.secondResult;
+    kotlin.jvm.internal.Ref.BooleanRef secondResult = this.secondResult;
     Handler handler = this.handler;
-    runtime.ObjectRef firstCallback = this.firstCallback;
-    runtime.ObjectRef secondCallback = this.secondCallback;
+    kotlin.jvm.internal.Ref.ObjectRef firstCallback = this.firstCallback;
+    kotlin.jvm.internal.Ref.ObjectRef secondCallback = this.secondCallback;
     String action = this.action;
     ResultCallback callback = this.callback;
 

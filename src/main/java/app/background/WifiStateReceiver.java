@@ -16,9 +16,9 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.Checks;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Receiver for WiFi state changes during a connect attempt. Mode 0 serves the legacy connect,
@@ -83,7 +83,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             // Any reported state other than COMPLETED sets the state-change flag.
                             // A missing state leaves the flag as it is.
                             if (newState != null && newState != SupplicantState.COMPLETED) {
-                                ((BooleanRef) state).value = true;
+                                ((BooleanRef) state).element = true;
                             }
                             // The -1 default means a broadcast without an error extra never counts
                             // as an authentication failure.
@@ -103,9 +103,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             }
                         } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
                             // Run the connection poll right away.
-                            Object pollRunnable = pollHolder.value;
+                            Object pollRunnable = pollHolder.element;
                             if (pollRunnable == null) {
-                                Checks.throwUninitialized("connectionPollRunnable");
+                                Intrinsics.throwUninitializedPropertyAccessException("connectionPollRunnable");
                                 throw null;
                             }
                             // Remove any queued poll before posting it again, so this path leaves
@@ -113,9 +113,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             handler.removeCallbacks((Runnable) pollRunnable);
                             // The holder is read again after removal. Both reads must find a
                             // runnable, or the receiver throws.
-                            Object nextPollRunnable = pollHolder.value;
+                            Object nextPollRunnable = pollHolder.element;
                             if (nextPollRunnable == null) {
-                                Checks.throwUninitialized("connectionPollRunnable");
+                                Intrinsics.throwUninitializedPropertyAccessException("connectionPollRunnable");
                                 throw null;
                             }
                             handler.post((Runnable) nextPollRunnable);
@@ -132,7 +132,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     WifiNetworkCallback callback = (WifiNetworkCallback) this.owner;
                     // Only the callback still registered on the activity reacts, and in this mode
                     // only to supplicant state changes.
-                    if (activity.networkCallback == callback && Checks.areEqual(
+                    if (activity.networkCallback == callback && Intrinsics.areEqual(
                             intent != null ? intent.getAction() : null,
                             WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)) {
                         try {
@@ -161,7 +161,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         // reported SSID is compared against the alternate SSID instead.
                         boolean matches = requested.length() > 0
                                 ? normalizedReported.equals(requested)
-                                : b9.k_2.e(normalizedReported, alternate, false);
+                                : kotlin.text.StringsKt.startsWith(normalizedReported, alternate, false);
                         // An empty reported SSID also counts. compareAndSet logs
                         // "connection_attempt" once per attempt and leaves the attempted flag set.
                         if (connecting && (matches || normalizedReported.length() == 0)

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import p4.df;
+import kotlin.math.MathKt;
 
 import q.b2_2;
 import q.d2_2;
@@ -51,7 +51,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                 int imageHeight = imageProxyInfo.t;
                 int imageWidth = imageProxyInfo.s;
                 InputImage mlImage = (InputImage) this.inputImage;
-                runtime.ObjectRef bitmapRef = (runtime.ObjectRef) this.bitmapHolder;
+                kotlin.jvm.internal.Ref.ObjectRef bitmapRef = (kotlin.jvm.internal.Ref.ObjectRef) this.bitmapHolder;
                 List list = (List) obj;
                 // In NO_DUPLICATES mode, a frame whose raw values equal the last stored list is
                 // closed and nothing is emitted.
@@ -64,7 +64,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                             arrayList.add(rawValue);
                         }
                     }
-                    List scannedValues = i8.k_2.v(arrayList);
+                    List scannedValues = kotlin.collections.CollectionsKt.sorted(arrayList);
                     if (scannedValues.equals(mobileScanner.l)) {
                         imageProxyInfo.close();
                         break;
@@ -97,11 +97,11 @@ public final class BarcodeResultMapper implements u8.l_2 {
                                 float scaleX = rotatedWidth;
                                 // The window holds fractions for left, top, right and bottom, and
                                 // it must contain at least four numbers.
-                                int left = df.a(((Number) scanWindow.get(0)).floatValue() * scaleX);
+                                int left = MathKt.roundToInt(((Number) scanWindow.get(0)).floatValue() * scaleX);
                                 float scaleY = rotatedHeight;
-                                int top = df.a(((Number) scanWindow.get(1)).floatValue() * scaleY);
-                                int right = df.a(((Number) scanWindow.get(2)).floatValue() * scaleX);
-                                int bottom = df.a(((Number) scanWindow.get(3)).floatValue() * scaleY);
+                                int top = MathKt.roundToInt(((Number) scanWindow.get(1)).floatValue() * scaleY);
+                                int right = MathKt.roundToInt(((Number) scanWindow.get(2)).floatValue() * scaleX);
+                                int bottom = MathKt.roundToInt(((Number) scanWindow.get(3)).floatValue() * scaleY);
                                 Rect rect = new Rect(left, top, right, bottom);
                                 for (Point point : points) {
                                     // A single corner outside the rect drops the barcode.
@@ -134,7 +134,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
                     // reported; in the other branch both are handed to m_2 and not closed here.
                     if (!mobileScanner.t) {
                         mobileScanner.c.sendBarcode(arrayList2, null, upright ? mlImage.getWidth() : mlImage.getHeight(), upright ? mlImage.getHeight() : mlImage.getWidth());
-                        Bitmap bitmap = (Bitmap) bitmapRef.value;
+                        Bitmap bitmap = (Bitmap) bitmapRef.element;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
@@ -176,6 +176,6 @@ public final class BarcodeResultMapper implements u8.l_2 {
                 break;
             }
         }
-        return h8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                 List list = (List) this.payload;
                 results.ResultCallback result = handler.u;
                 if (result != null) {
-                    result.c(i8.v_2.c(new h8.f_2("name", "barcode"), new h8.f_2("data", list)));
+                    result.c(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("name", "barcode"), new kotlin.Pair("data", list)));
                 }
                 // u is cleared even when it was already null, so each pending result is answered
                 // at most once and later callbacks find nothing to answer.
@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                 data.ResultData startParameters = (data.ResultData) this.payload;
                 // These key names are the reply format the caller receives, so renaming one
                 // changes what it reads.
-                result3.c(i8.v_2.c(new h8.f_2("textureId", startParameters.g), new h8.f_2("size", i8.v_2.c(new h8.f_2("width", startParameters.a), new h8.f_2("height", startParameters.b))), new h8.f_2("naturalDeviceOrientation", startParameters.c), new h8.f_2("handlesCropAndRotation", startParameters.e), new h8.f_2("sensorOrientation", startParameters.d), new h8.f_2("currentTorchState", startParameters.f), new h8.f_2("numberOfCameras", startParameters.h), new h8.f_2("cameraDirection", startParameters.i)));
+                result3.c(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("textureId", startParameters.g), new kotlin.Pair("size", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("width", startParameters.a), new kotlin.Pair("height", startParameters.b))), new kotlin.Pair("naturalDeviceOrientation", startParameters.c), new kotlin.Pair("handlesCropAndRotation", startParameters.e), new kotlin.Pair("sensorOrientation", startParameters.d), new kotlin.Pair("currentTorchState", startParameters.f), new kotlin.Pair("numberOfCameras", startParameters.h), new kotlin.Pair("cameraDirection", startParameters.i)));
                 break;
             }
             case 6: {
@@ -400,10 +400,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                runtime.ObjectRef objectRef = (runtime.ObjectRef) this.target;
-                runtime.ObjectRef objectRef2 = (runtime.ObjectRef) this.payload;
-                e0_2.f((d9.a0_2) objectRef.value);
-                e0_2.f((d9.a0_2) objectRef2.value);
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef2 = (kotlin.jvm.internal.Ref.ObjectRef) this.payload;
+                e0_2.f((d9.a0_2) objectRef.element);
+                e0_2.f((d9.a0_2) objectRef2.element);
                 return;
             }
             default: {

@@ -64,7 +64,7 @@ public final class ResultConverter implements u8.l_2 {
                 iterable.getClass();
                 // The list is sized from the iterable up front, then filled with each barcode's
                 // converted form.
-                ArrayList arrayList = new ArrayList(i8.m_2.f(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Barcode barcode = (Barcode) it.next();
@@ -77,6 +77,6 @@ public final class ResultConverter implements u8.l_2 {
                 this.delegate.g(new b2_2(((h8.h_2) obj).n));
                 break;
         }
-        return h8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class ResultDispatcher implements u8.l_2 {
                 new Handler(Looper.getMainLooper()).post(new ErrorReplyTask(error, channel));
                 break;
         }
-        return h8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

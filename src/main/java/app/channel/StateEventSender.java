@@ -43,15 +43,15 @@ public final class StateEventSender implements u8.l_2 {
             case 3:
                 Integer intValue = (Integer) obj;
                 intValue.getClass();
-                owner.channel.send(i8.v_2.c(new h8.f_2[] {new h8.f_2("name", "torchState"), new h8.f_2("data", intValue)}));
+                owner.channel.send(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("name", "torchState"), new kotlin.Pair("data", intValue)}));
                 break;
             default:
                 Double scale = (Double) obj;
                 scale.getClass();
-                owner.channel.send(i8.v_2.c(new h8.f_2[] {new h8.f_2("name", "zoomScaleState"), new h8.f_2("data", scale)}));
+                owner.channel.send(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("name", "zoomScaleState"), new kotlin.Pair("data", scale)}));
                 break;
         }
-        // Always returns h8.m_2.a, whichever kind ran.
-        return h8.m_2.a;
+        // Always returns kotlin.Unit.INSTANCE, whichever kind ran.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The return-image path, run on the coroutine dispatcher: the frame's bitmap, turned upright, is sent as PNG bytes
@@ -27,7 +27,7 @@ public final class m_2 implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap bitmap = (Bitmap) bitmapRef.value;
+        Bitmap bitmap = (Bitmap) bitmapRef.element;
         try {
             Matrix matrix = new Matrix();
             matrix.postRotate(frame.r.e());

@@ -19,7 +19,7 @@ import io.flutter.view.TextureRegistry;
 import java.io.IOException;
 import java.util.List;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import tasks.PendingResult;
 import tasks.TaskRunners;
 
@@ -109,7 +109,7 @@ public final class p_2 {
         InputImage image = InputImage.fromBitmap(bitmap, frame.r.e());
         ObjectRef bitmapRef = new ObjectRef();
         if (t) {
-            bitmapRef.value = bitmap;
+            bitmapRef.element = bitmap;
         }
         PendingResult task = scanner.process(image);
         task.addSuccessListener(TaskRunners.direct, new MultiCallback(new BarcodeResultMapper(this, frame, image, bitmapRef, 0), 11));

@@ -18,11 +18,11 @@ public final class y_2 {
         Point[] points = barcode.getCornerPoints();
         if (points != null) {
             for (Point point : points) {
-                corners.add(i8.v_2.c(new h8.f_2[] {new h8.f_2("x", (double) point.x), new h8.f_2("y", (double) point.y)}));
+                corners.add(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("x", (double) point.x), new kotlin.Pair("y", (double) point.y)}));
             }
         }
         Rect box = barcode.getBoundingBox();
-        Map size = box == null ? null : i8.v_2.c(new h8.f_2[] {new h8.f_2("width", (double) box.width()), new h8.f_2("height", (double) box.height())});
-        return i8.v_2.c(new h8.f_2[] {new h8.f_2("rawValue", barcode.getRawValue()), new h8.f_2("displayValue", barcode.getDisplayValue()), new h8.f_2("rawBytes", barcode.getRawBytes()), new h8.f_2("format", barcode.getFormat()), new h8.f_2("type", barcode.getValueType()), new h8.f_2("corners", corners), new h8.f_2("size", size)});
+        Map size = box == null ? null : kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("width", (double) box.width()), new kotlin.Pair("height", (double) box.height())});
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("rawValue", barcode.getRawValue()), new kotlin.Pair("displayValue", barcode.getDisplayValue()), new kotlin.Pair("rawBytes", barcode.getRawBytes()), new kotlin.Pair("format", barcode.getFormat()), new kotlin.Pair("type", barcode.getValueType()), new kotlin.Pair("corners", corners), new kotlin.Pair("size", size)});
     }
 }

@@ -22,7 +22,7 @@ public final class FileImportedTask implements Runnable {
 
     @Override
     public final void run() {
-        callback.c(i8.v_2.c(new h8.f_2("path", file.getPath()), new h8.f_2("name", name),
-                new h8.f_2("size", file.length())));
+        callback.c(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("path", file.getPath()), new kotlin.Pair("name", name),
+                new kotlin.Pair("size", file.length())));
     }
 }

@@ -60,12 +60,12 @@ import app.background.WifiStateReceiver;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
-import p4.ud;
+import kotlin.io.ByteStreamsKt;
 import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.IntRef;
-import runtime.LongRef;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The app's only activity. It registers the scan-feedback and the main method channel, and holds the
@@ -190,10 +190,10 @@ public class MainActivity extends FlutterActivity {
     /** Ends a location request once: stops every listener and answers the call. */
     public static void finishLocation(BooleanRef finished, ArrayList listeners, LocationManager locationManager,
             ResultCallback callback, MainActivity activity, String code, String message, Location location) {
-        if (finished.value) {
+        if (finished.element) {
             return;
         }
-        finished.value = true;
+        finished.element = true;
         for (Object listener : listeners) {
             try {
                 locationManager.removeUpdates((android.location.LocationListener) listener);
@@ -206,7 +206,7 @@ public class MainActivity extends FlutterActivity {
     // ---- WiFi names and addresses --------------------------------------------------------------
 
     public static boolean isDashcamSsid(String ssid) {
-        return b9.k_2.e(normalizeSsid(ssid), DASHCAM_SSID_PREFIX, true);
+        return kotlin.text.StringsKt.startsWith(normalizeSsid(ssid), DASHCAM_SSID_PREFIX, true);
     }
 
     /** Whether the address is on the dash-cam's subnet (the first three parts of its address). */
@@ -306,9 +306,9 @@ public class MainActivity extends FlutterActivity {
         AtomicBoolean handled = new AtomicBoolean();
         AtomicBoolean attempted = new AtomicBoolean();
         IntRef cancelWindow = new IntRef();
-        cancelWindow.value = CANCEL_WINDOW_MS;
+        cancelWindow.element = CANCEL_WINDOW_MS;
         LongRef requestedAt = new LongRef();
-        requestedAt.value = System.currentTimeMillis();
+        requestedAt.element = System.currentTimeMillis();
         WifiNetworkCallback callback = new WifiNetworkCallback(this, handled, requireFresh, oldNetwork,
                 SystemClock.elapsedRealtime() + timeoutMs, ssid, cm, startedAt, cancelWindow, attempted, requestedAt);
         connectCallback = result;
@@ -359,9 +359,9 @@ public class MainActivity extends FlutterActivity {
         BooleanRef stateChanged = new BooleanRef();
         long startTime = System.currentTimeMillis();
         connectCallback = result;
-        pollHolder.value = new WifiConnectPoller(finished, this, result, handler, timeoutHolder, ssid, true, wm,
+        pollHolder.element = new WifiConnectPoller(finished, this, result, handler, timeoutHolder, ssid, true, wm,
                 stateChanged, startTime, pollHolder);
-        timeoutHolder.value = (Runnable) () -> finishConnect(finished, handler, timeoutHolder, pollHolder, this, result,
+        timeoutHolder.element = (Runnable) () -> finishConnect(finished, handler, timeoutHolder, pollHolder, this, result,
                 ssid, false, "connect_timeout", "\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi \u8d85\u65f6\u3002", "legacy_direct");
         connectReceiver = new WifiStateReceiver(this, result, handler, pollHolder, stateChanged, ssid, startTime,
                 finished, timeoutHolder);
@@ -382,8 +382,8 @@ public class MainActivity extends FlutterActivity {
             return;
         }
         wm.reconnect();
-        handler.postDelayed((Runnable) pollHolder.value, 400L);
-        handler.postDelayed((Runnable) timeoutHolder.value, timeoutMs);
+        handler.postDelayed((Runnable) pollHolder.element, 400L);
+        handler.postDelayed((Runnable) timeoutHolder.element, timeoutMs);
     }
 
     /** Ends a legacy connect once: stops its timers and receiver and answers the attempt. */
@@ -393,11 +393,11 @@ public class MainActivity extends FlutterActivity {
         if (!finished.compareAndSet(false, true)) {
             return;
         }
-        if (timeoutHolder.value != null) {
-            handler.removeCallbacks((Runnable) timeoutHolder.value);
+        if (timeoutHolder.element != null) {
+            handler.removeCallbacks((Runnable) timeoutHolder.element);
         }
-        if (pollHolder.value != null) {
-            handler.removeCallbacks((Runnable) pollHolder.value);
+        if (pollHolder.element != null) {
+            handler.removeCallbacks((Runnable) pollHolder.element);
         }
         activity.unregisterConnectReceiver();
         if (success) {
@@ -604,15 +604,15 @@ public class MainActivity extends FlutterActivity {
         // Without permission the scan still runs; its reply carries no networks.
         ScanResultsReceiver receiver = new ScanResultsReceiver(stale, finished, mainHandler, timeoutHolder,
                 receiverHolder, prefix, result, this, permitted, wm, current, knownSsids);
-        receiverHolder.value = receiver;
-        timeoutHolder.value = new WifiScanRetryTask(stale, finished, mainHandler, timeoutHolder, receiverHolder, prefix,
+        receiverHolder.element = receiver;
+        timeoutHolder.element = new WifiScanRetryTask(stale, finished, mainHandler, timeoutHolder, receiverHolder, prefix,
                 result, this, permitted, wm, current, knownSsids);
         registerReceiver(receiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         // A refused scan (the platform throttles them) can only bring back older results.
         if (!wm.startScan()) {
-            stale.value = true;
+            stale.element = true;
         }
-        mainHandler.postDelayed((Runnable) timeoutHolder.value, timeoutMs);
+        mainHandler.postDelayed((Runnable) timeoutHolder.element, timeoutMs);
     }
 
     /**
@@ -623,16 +623,16 @@ public class MainActivity extends FlutterActivity {
             String prefix, ResultCallback attempt, MainActivity activity, boolean permitted, WifiManager wifiManager,
             String currentSsid, List knownSsids, boolean success, String code, String message, boolean fresh,
             long lastScanAt, boolean cached) {
-        if (finished.value) {
+        if (finished.element) {
             return;
         }
-        finished.value = true;
-        if (timeoutHolder.value != null) {
-            handler.removeCallbacks((Runnable) timeoutHolder.value);
+        finished.element = true;
+        if (timeoutHolder.element != null) {
+            handler.removeCallbacks((Runnable) timeoutHolder.element);
         }
-        if (receiverHolder.value != null) {
+        if (receiverHolder.element != null) {
             try {
-                activity.unregisterReceiver((BroadcastReceiver) receiverHolder.value);
+                activity.unregisterReceiver((BroadcastReceiver) receiverHolder.element);
             } catch (Exception ignored) {
             }
         }
@@ -830,7 +830,7 @@ public class MainActivity extends FlutterActivity {
             Process process = new ProcessBuilder("logcat", "-d").redirectErrorStream(true).start();
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             try (InputStream input = process.getInputStream()) {
-                ud.a(input, output, 8192);
+                ByteStreamsKt.copyTo(input, output, 8192);
             }
             String log = output.toString(StandardCharsets.UTF_8.name());
             return log.length() > maxCharacters ? log.substring(log.length() - maxCharacters) : log;
