@@ -25,6 +25,6 @@ public final class e3_2 implements u8.l_2 {
                 completer.c((Throwable) argument);
             }
         }
-        return h8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
