@@ -159,15 +159,15 @@ public final class CallbacksExample {
             }).a(request);
 
             System.out.println("-- coroutine job as a future (kind 0)");
-            List<u8.l_2> handlers = new ArrayList<>();
+            List<kotlin.jvm.functions.Function1> handlers = new ArrayList<>();
             d9.q1 job = handlers::add;
             List<Future<?>> jobs = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 jobs.add((Future<?>) p4.kb.a(new MultiCallback(job, 0)));
             }
-            handlers.get(0).g(null);
-            handlers.get(1).g(new CancellationException("left the screen"));
-            handlers.get(2).g(new IOException("recorder closed"));
+            handlers.get(0).invoke(null);
+            handlers.get(1).invoke(new CancellationException("left the screen"));
+            handlers.get(2).invoke(new IOException("recorder closed"));
             System.out.println("  job ended / cancelled / failed -> " + outcome(jobs.get(0)) + ", " + outcome(jobs.get(1)) + ", " + outcome(jobs.get(2)));
             System.out.println("  tag: " + new MultiCallback(job, 0).c(new k1.i_2()));
 

@@ -26,7 +26,7 @@ import q.b2_2;
 import q.d2_2;
 import q.z1_2;
 
-public final class BarcodeResultMapper implements u8.l_2 {
+public final class BarcodeResultMapper implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Object scanner;
     public final Object imageProxy;
@@ -42,7 +42,7 @@ public final class BarcodeResultMapper implements u8.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 p_2 mobileScanner = (p_2) this.scanner;

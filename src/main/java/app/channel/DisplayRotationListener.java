@@ -53,7 +53,7 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
                 if (orientationCallback != null) {
                     // The callback gets the raw rotation on every change, even when the mapped
                     // orientation stays the same.
-                    orientationCallback.g(deviceOrientationHandler.getDisplay().getRotation());
+                    orientationCallback.invoke(deviceOrientationHandler.getDisplay().getRotation());
                 }
                 t7.g_2 deviceOrientation = deviceOrientationHandler.getDeviceOrientation();
                 // An event is sent only when the mapped orientation differs from the last one

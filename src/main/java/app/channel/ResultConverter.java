@@ -12,22 +12,22 @@ import p4.od;
 
 import z7.b2_2;
 
-public final class ResultConverter implements u8.l_2 {
+public final class ResultConverter implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final u8.l_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
-    public ResultConverter(int mode, u8.l_2 delegate) {
+    public ResultConverter(int mode, kotlin.jvm.functions.Function1 delegate) {
         this.mode = mode;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 Integer num = (Integer) obj;
                 num.getClass();
-                this.delegate.g(num);
+                this.delegate.invoke(num);
                 break;
             case 1:
                 t0_2 zoomState = (t0_2) obj;
@@ -57,7 +57,7 @@ public final class ResultConverter implements u8.l_2 {
                     }
                 }
                 // The value is passed on as a Double, not a Float.
-                this.delegate.g(Double.valueOf(linearZoom.floatValue()));
+                this.delegate.invoke(Double.valueOf(linearZoom.floatValue()));
                 break;
             case 2:
                 Iterable iterable = (List) obj;
@@ -71,10 +71,10 @@ public final class ResultConverter implements u8.l_2 {
                     barcode.getClass();
                     arrayList.add(y_2.c(barcode));
                 }
-                this.delegate.g(arrayList);
+                this.delegate.invoke(arrayList);
                 break;
             default:
-                this.delegate.g(new b2_2(((h8.h_2) obj).n));
+                this.delegate.invoke(new b2_2(((h8.h_2) obj).n));
                 break;
         }
         return kotlin.Unit.INSTANCE;

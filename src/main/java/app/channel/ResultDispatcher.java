@@ -6,7 +6,7 @@ import android.os.Looper;
 import data.ResultData;
 import results.ResultCallback;
 
-public final class ResultDispatcher implements u8.l_2 {
+public final class ResultDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ResultCallback channel;
 
@@ -17,7 +17,7 @@ public final class ResultDispatcher implements u8.l_2 {
 
     // Posts either a result value or an error reply to the main thread.
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Only kind 0 expects ResultData. Every other kind treats obj as an Exception and replies
         // with the scanner error codes.
         switch (kind) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import events.CookieHost;
 
-public final class StateEventSender implements u8.l_2 {
+public final class StateEventSender implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ZoomHandler owner;
 
@@ -18,7 +18,7 @@ public final class StateEventSender implements u8.l_2 {
 
     // kind selects which callback this instance implements.
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Kinds 0 to 2 post to the main looper. Kind 3 and any higher kind call channel.send
         // directly on the calling thread. Any kind above 3 expects a Double.
         switch (kind) {

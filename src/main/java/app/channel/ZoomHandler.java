@@ -41,7 +41,7 @@ public final class ZoomHandler implements u7.p_2 {
                 try {
                     x.analyzeImage(Uri.fromFile(new File((String) call.a("filePath"))), formats(call), new StateEventSender(this, 1), new StateEventSender(this, 0));
                 } catch (IOException e) {
-                    new StateEventSender(this, 0).g(e.toString());
+                    new StateEventSender(this, 0).invoke(e.toString());
                 }
                 break;
             case "stop":

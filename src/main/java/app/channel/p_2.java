@@ -55,25 +55,25 @@ public final class p_2 {
         d = new StateEventSender(owner, 2);
         ResultConverter torchState = new ResultConverter(0, new StateEventSender(owner, 3));
         ResultConverter zoomState = new ResultConverter(1, new StateEventSender(owner, 4));
-        torchObserver = torchState::g;
-        zoomObserver = zoomState::g;
+        torchObserver = torchState::invoke;
+        zoomObserver = zoomState::invoke;
     }
 
     /** Binds the camera facing facing (0 front, 1 back); onStarted gets the start parameters, onError the failure. */
-    public final void start(g7.c_2 speed, int facing, int formats, boolean returnImage, List scanWindow, u8.l_2 onStarted, u8.l_2 onError) {
+    public final void start(g7.c_2 speed, int facing, int formats, boolean returnImage, List scanWindow, kotlin.jvm.functions.Function1 onStarted, kotlin.jvm.functions.Function1 onError) {
         if (h != null) {
-            onError.g(new ScannerAlreadyStartedException());
+            onError.invoke(new ScannerAlreadyStartedException());
             return;
         }
         w0.b_2 camera;
         try {
             camera = w0.b_2.bind(facing, this::analyze);
         } catch (IllegalStateException e) {
-            onError.g(new ScannerCameraException());
+            onError.invoke(new ScannerCameraException());
             return;
         }
         if (camera == null) {
-            onError.g(new ScannerNoCameraException());
+            onError.invoke(new ScannerNoCameraException());
             return;
         }
         r = speed;
@@ -87,7 +87,7 @@ public final class p_2 {
         info.torchState.f(torchObserver);
         info.zoomState.f(zoomObserver);
         boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        onStarted.g(new ResultData(info.resolution.getWidth(), info.resolution.getHeight(), landscape ? "landscape" : "portrait", info.c(), false, (Integer) info.torchState.d(), texture.id(), w0.b_2.DEVICE.size(), info.lensFacing));
+        onStarted.invoke(new ResultData(info.resolution.getWidth(), info.resolution.getHeight(), landscape ? "landscape" : "portrait", info.c(), false, (Integer) info.torchState.d(), texture.id(), w0.b_2.DEVICE.size(), info.lensFacing));
     }
 
     public final void stop() {
@@ -117,7 +117,7 @@ public final class p_2 {
     }
 
     /** The barcodes in the image file at uri, by a scanner of its own: the list to onSuccess, a failure to onError. */
-    public final void analyzeImage(Uri uri, int formats, u8.l_2 onSuccess, u8.l_2 onError) throws IOException {
+    public final void analyzeImage(Uri uri, int formats, kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function1 onError) throws IOException {
         InputImage image = InputImage.fromFilePath(activity, uri);
         BarcodeScanner imageScanner = BarcodeScanning.getClient(options(formats));
         PendingResult task = imageScanner.process(image);

@@ -154,7 +154,7 @@ public class ScannerJobsTest {
         w0.b_2.DEVICE.clear();
         assertEquals("MOBILE_SCANNER_NO_CAMERA_ERROR", host.call("start", Map.of()).code);
         Console.Reply reply = new Console.Reply("start");
-        new ResultDispatcher(reply, 1).g(new IllegalStateException());
+        new ResultDispatcher(reply, 1).invoke(new IllegalStateException());
         Console.await(List.of(reply), 1000);
         assertEquals("MOBILE_SCANNER_GENERIC_ERROR", reply.code);
     }

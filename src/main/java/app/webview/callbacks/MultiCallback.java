@@ -93,10 +93,10 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void b(Object obj) {
         switch (kind) {
             case 11:
-                ((u8.l_2) delegate).g(obj);
+                ((kotlin.jvm.functions.Function1) delegate).invoke(obj);
                 break;
             default:
-                ((u8.l_2) delegate).g(obj);
+                ((kotlin.jvm.functions.Function1) delegate).invoke(obj);
                 break;
         }
     }
@@ -520,17 +520,17 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 if (s == null) {
                     s = ex2.toString();
                 }
-                stateEventSender.g(s);
+                stateEventSender.invoke(s);
                 break;
             default:
-                u8.l_2 e = (u8.l_2) delegate;
-                final u8.l_2 sender = e;
+                kotlin.jvm.functions.Function1 e = (kotlin.jvm.functions.Function1) delegate;
+                final kotlin.jvm.functions.Function1 sender = e;
                 final Exception e2 = ex;
                 String s2 = e2.getLocalizedMessage();
                 if (s2 == null) {
                     s2 = e2.toString();
                 }
-                sender.g(s2);
+                sender.invoke(s2);
                 break;
         }
     }

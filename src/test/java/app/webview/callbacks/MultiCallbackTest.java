@@ -146,7 +146,7 @@ public class MultiCallbackTest {
 
     @Test
     public void jobFutureEndsAsTheJobEnds() throws Exception {
-        List<u8.l_2> handlers = new ArrayList<>();
+        List<kotlin.jvm.functions.Function1> handlers = new ArrayList<>();
         d9.q1 job = handler -> handlers.add(handler);
         assertEquals("Job.asListenableFuture", new MultiCallback(job, 0).c(new k1.i_2()));
         k1.i_2.Future done = (k1.i_2.Future) p4.kb.a(new MultiCallback(job, 0));
@@ -154,9 +154,9 @@ public class MultiCallbackTest {
         k1.i_2.Future failed = (k1.i_2.Future) p4.kb.a(new MultiCallback(job, 0));
         assertEquals("pending", outcome(done));
         IOException cause = new IOException("disk");
-        handlers.get(1).g(null);
-        handlers.get(2).g(new CancellationException());
-        handlers.get(3).g(cause);
+        handlers.get(1).invoke(null);
+        handlers.get(2).invoke(new CancellationException());
+        handlers.get(3).invoke(cause);
         assertEquals(Arrays.asList(null, "cancelled", cause), Arrays.asList(outcome(done), outcome(cancelled), outcome(failed)));
     }
 
