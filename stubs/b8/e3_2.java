@@ -4,7 +4,7 @@ package b8;
 
 import java.util.concurrent.CancellationException;
 
-public final class e3_2 implements u8.l_2 {
+public final class e3_2 implements kotlin.jvm.functions.Function1 {
     public final Object target;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class e3_2 implements u8.l_2 {
     }
 
     @Override
-    public Object g(Object argument) {
+    public Object invoke(Object argument) {
         if (kind == 4) {
             k1.i_2 completer = (k1.i_2) target;
             if (argument == null) {

@@ -3,5 +3,5 @@ package d9;
 
 public interface q1 {
     /** invokeOnCompletion(handler). */
-    Object x(u8.l_2 handler);
+    Object x(kotlin.jvm.functions.Function1 handler);
 }
