@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result box, under the name the tree uses.
+// Stand-in for Kotlin's Result box, under the name the tree uses: kotlin.Result cannot be built from Java.
 package h8;
 
 public final class h_2 {
