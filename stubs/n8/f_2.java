@@ -5,12 +5,13 @@ package n8;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import u7.h_2;
 import u7.i_2;
 import u7.j_2;
-import u7.o_2;
 
-public final class f_2 implements u7.f_2.BinaryMessageHandler {
+public final class f_2 implements BinaryMessenger.BinaryMessageHandler {
     /** The active sink (AtomicReference of u7.h_2). */
     public final Object p = new AtomicReference<h_2>();
     /** The channel (u7.j_2). */
@@ -23,20 +24,20 @@ public final class f_2 implements u7.f_2.BinaryMessageHandler {
     }
 
     @Override
-    public void onMessage(ByteBuffer message, u7.f_2.BinaryReply reply) {
+    public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
         j_2 channel = (j_2) q;
         AtomicReference<h_2> activeSink = (AtomicReference<h_2>) p;
-        o_2 call = channel.c.decodeMethodCall(message);
-        if (call.a.equals("listen")) {
+        MethodCall call = channel.c.decodeMethodCall(message);
+        if (call.method.equals("listen")) {
             h_2 sink = new h_2(this);
             if (activeSink.getAndSet(sink) != null) {
                 handler.onCancel(null);
             }
-            handler.onListen(call.b, sink);
+            handler.onListen(call.arguments, sink);
             reply.reply(channel.c.encodeSuccessEnvelope(null));
-        } else if (call.a.equals("cancel")) {
+        } else if (call.method.equals("cancel")) {
             if (activeSink.getAndSet(null) != null) {
-                handler.onCancel(call.b);
+                handler.onCancel(call.arguments);
                 reply.reply(channel.c.encodeSuccessEnvelope(null));
             } else {
                 reply.reply(channel.c.d("error", "No active stream to cancel", null));

@@ -5,17 +5,17 @@ package support;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import u7.b_2;
 import u7.c_2;
-import u7.f_2;
 
 public final class CameraPreviewSession {
-    private final f_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
     private final Codec codec;
 
-    public CameraPreviewSession(f_2 messenger, String name, Codec codec, Object taskQueue, int id) {
+    public CameraPreviewSession(BinaryMessenger messenger, String name, Codec codec, Object taskQueue, int id) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -26,7 +26,7 @@ public final class CameraPreviewSession {
      * handler fails on is logged and answered with nothing. Null removes the handler.
      */
     public void setHandler(b_2 handler) {
-        messenger.setMessageHandler(name, handler == null ? null : (f_2.BinaryMessageHandler) (message, binaryReply) -> {
+        messenger.setMessageHandler(name, handler == null ? null : (BinaryMessenger.BinaryMessageHandler) (message, binaryReply) -> {
             try {
                 handler.f(codec.decodeMessage(message), answer -> binaryReply.reply(codec.encodeMessage(answer)));
             } catch (RuntimeException e) {
@@ -39,6 +39,6 @@ public final class CameraPreviewSession {
     /** send: the message encoded to Dart; reply, when not null, gets Dart's answer decoded. */
     public void z(Object message, c_2 reply) {
         messenger.send(name, codec.encodeMessage(message),
-                reply == null ? null : (f_2.BinaryReply) bytes -> reply.h(codec.decodeMessage(bytes)));
+                reply == null ? null : (BinaryMessenger.BinaryReply) bytes -> reply.h(codec.decodeMessage(bytes)));
     }
 }

@@ -6,25 +6,24 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import u7.o_2;
 import u7.x_2;
 
 public final class StandardMethodCodec {
     public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
     private final x_2 messageCodec = new x_2();
 
-    public ByteBuffer encodeMethodCall(o_2 call) {
-        return encode(null, call.a, call.b);
+    public ByteBuffer encodeMethodCall(MethodCall call) {
+        return encode(null, call.method, call.arguments);
     }
 
-    public o_2 decodeMethodCall(ByteBuffer message) {
+    public MethodCall decodeMethodCall(ByteBuffer message) {
         message.order(ByteOrder.LITTLE_ENDIAN);
         Object method = messageCodec.e(message);
         Object arguments = messageCodec.e(message);
         if (!(method instanceof String) || message.hasRemaining()) {
             throw new IllegalArgumentException("Method call corrupted");
         }
-        return new o_2((String) method, arguments);
+        return new MethodCall((String) method, arguments);
     }
 
     public ByteBuffer encodeSuccessEnvelope(Object result) {

@@ -3,7 +3,7 @@ package io.flutter.plugins.webviewflutter;
 
 public class d_2 {
     /** The messenger. */
-    public u7.f_2 a;
+    public io.flutter.plugin.common.BinaryMessenger a;
     /** The instance manager. */
     public b0_2 b;
 }

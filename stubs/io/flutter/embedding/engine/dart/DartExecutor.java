@@ -7,23 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import results.ResultCallback;
-import u7.f_2;
-import u7.o_2;
-import u7.p_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
-public final class DartExecutor implements f_2 {
-    private final Map<String, p_2> appHandlers = new HashMap<>();
-    private final Map<String, p_2> dartHandlers = new HashMap<>();
+public final class DartExecutor implements BinaryMessenger {
+    private final Map<String, MethodCallHandler> appHandlers = new HashMap<>();
+    private final Map<String, MethodCallHandler> dartHandlers = new HashMap<>();
     private final Map<String, BinaryMessageHandler> appBinaryHandlers = new HashMap<>();
     private final Map<String, BinaryMessageHandler> dartBinaryHandlers = new HashMap<>();
 
     @Override
-    public void setMessageHandler(String channel, p_2 handler) {
+    public void setMessageHandler(String channel, MethodCallHandler handler) {
         appHandlers.put(channel, handler);
     }
 
     @Override
-    public void send(String channel, o_2 call, ResultCallback reply) {
+    public void send(String channel, MethodCall call, ResultCallback reply) {
         deliver(dartHandlers.get(channel), call, reply);
     }
 
@@ -38,7 +38,7 @@ public final class DartExecutor implements f_2 {
     }
 
     /** The Dart side's call on channel; a channel without a handler answers not implemented. */
-    public void sendFromDart(String channel, o_2 call, ResultCallback reply) {
+    public void sendFromDart(String channel, MethodCall call, ResultCallback reply) {
         deliver(appHandlers.get(channel), call, reply);
     }
 
@@ -48,7 +48,7 @@ public final class DartExecutor implements f_2 {
     }
 
     /** Sets the Dart side's handler of the calls that the app makes on channel. */
-    public void setDartHandler(String channel, p_2 handler) {
+    public void setDartHandler(String channel, MethodCallHandler handler) {
         dartHandlers.put(channel, handler);
     }
 
@@ -57,7 +57,7 @@ public final class DartExecutor implements f_2 {
         dartBinaryHandlers.put(channel, handler);
     }
 
-    private static void deliver(p_2 handler, o_2 call, ResultCallback reply) {
+    private static void deliver(MethodCallHandler handler, MethodCall call, ResultCallback reply) {
         if (handler != null) {
             handler.onMethodCall(call, reply);
         } else if (reply != null) {

@@ -1,17 +1,17 @@
 // Stand-in for Flutter's BinaryMessenger: carries messages between the app and the Dart side inside this process.
 // Method channels pass their calls as objects; the other channels (pigeon's) pass bytes their codec encoded.
-package u7;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
 import results.ResultCallback;
 
-public interface f_2 {
+public interface BinaryMessenger {
     /** Sets the handler of the calls that Dart makes on channel; null removes it. */
-    void setMessageHandler(String channel, p_2 handler);
+    void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler);
 
     /** Sends a call on channel to Dart; reply, when not null, gets Dart's answer. */
-    void send(String channel, o_2 call, ResultCallback reply);
+    void send(String channel, MethodCall call, ResultCallback reply);
 
     /** Sets the handler of the encoded messages that Dart sends on channel; null removes it. */
     void setMessageHandler(String channel, BinaryMessageHandler handler);
