@@ -319,11 +319,11 @@ public final class CallbacksExample {
             DartExecutor scannerMessenger = new DartExecutor();
             ZoomHandler scanner = new ZoomHandler(activity, scannerMessenger, new FlutterRenderer());
             com.iiwey.dashcam.Console.Reply started = new com.iiwey.dashcam.Console.Reply("start");
-            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2("start", Map.of("facing", 1)), started);
+            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall("start", Map.of("facing", 1)), started);
             com.iiwey.dashcam.Console.await(List.of(started), 2000);
             System.out.println("  setZoom(2.5) -> " + new MultiCallback(scanner, 0).setZoom(2.5f) + ", zoom now " + ((app.webview.callbacks.t0_2) ((g0.k1_2) camera.b()).zoomState.d()).a);
             com.iiwey.dashcam.Console.Reply stopped = new com.iiwey.dashcam.Console.Reply("stop");
-            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2("stop", null), stopped);
+            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall("stop", null), stopped);
             com.iiwey.dashcam.Console.await(List.of(stopped), 2000);
             System.out.println("  after stop, setZoom(3) -> " + new MultiCallback(scanner, 0).setZoom(3f));
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 
-import u7.o_2;
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * The scanner's jobs, with the host's part done here: a back camera (rotated 90) fed frames holding QR codes drawn
@@ -79,12 +79,12 @@ public final class ScannerExample {
                     events.add("error " + e.getMessage());
                 }
             });
-            messenger.sendFromDart(channel, codec.encodeMethodCall(new o_2(method, null)), reply -> { });
+            messenger.sendFromDart(channel, codec.encodeMethodCall(new MethodCall(method, null)), reply -> { });
         }
 
         public Console.Reply call(String method, Object arguments) throws InterruptedException {
             Console.Reply reply = new Console.Reply(method);
-            messenger.sendFromDart(ZoomHandler.METHODS, new o_2(method, arguments), reply);
+            messenger.sendFromDart(ZoomHandler.METHODS, new MethodCall(method, arguments), reply);
             Console.await(List.of(reply), 2000);
             return reply;
         }

@@ -15,7 +15,7 @@ public final class CookieHost implements u7.i_2 {
     public Object o;
     public Object p;
 
-    public CookieHost(u7.f_2 messenger, String name) {
+    public CookieHost(io.flutter.plugin.common.BinaryMessenger messenger, String name) {
         new u7.j_2(messenger, name).setStreamHandler(this);
     }
 

@@ -45,7 +45,7 @@ import kotlin.ranges.RangesKt;
  * value serves the full method table. Each handled call answers importCallback either directly or
  * by handing it to an activity method or a started task.
  */
-public final class NativeMethodRouter implements u7.p_2 {
+public final class NativeMethodRouter implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     public final int mode;
     public final MainActivity activity;
 
@@ -54,10 +54,10 @@ public final class NativeMethodRouter implements u7.p_2 {
         this.activity = mainActivity;
     }
 
-    private final void dispatchCall(u7.o_2 call, results.ResultCallback importCallback) {
+    private final void dispatchCall(io.flutter.plugin.common.MethodCall call, results.ResultCallback importCallback) {
         String scanPrefix = "ACMECAM";
         int i = MainActivity.defaultFlag;
-        String method = call.a;
+        String method = call.method;
         MainActivity mainActivity = this.activity;
         // The switch keys on String.hashCode() only to narrow the match. Each case still calls
         // equals, because different names can share a hash. A failed equals breaks out to the
@@ -67,22 +67,22 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("requestConnectToWifi")) {
                     break;
                 } else {
-                    String prefix = (String) call.a("ssidPrefix");
+                    String prefix = (String) call.argument("ssidPrefix");
                     if (prefix == null) {
                         prefix = "ACMECAM";
                     }
-                    String ssidArg = (String) call.a("ssid");
+                    String ssidArg = (String) call.argument("ssid");
                     String ssid = ssidArg == null ? "" : ssidArg;
-                    String passphraseArg = (String) call.a("passphrase");
+                    String passphraseArg = (String) call.argument("passphrase");
                     String passphrase = passphraseArg == null ? "" : passphraseArg;
-                    Integer timeoutArg = (Integer) call.a("timeoutMs");
+                    Integer timeoutArg = (Integer) call.argument("timeoutMs");
                     // The defaults are a 45000 ms timeout, no immediate retry and no forced
                     // reconnect. A missing prefix falls back to the default prefix, while ssid and
                     // passphrase become empty strings.
                     int timeoutMs = timeoutArg != null ? timeoutArg.intValue() : 45000;
-                    Boolean retryArg = (Boolean) call.a("allowImmediateRetry");
+                    Boolean retryArg = (Boolean) call.argument("allowImmediateRetry");
                     boolean allowImmediateRetry = retryArg != null ? retryArg.booleanValue() : false;
-                    Boolean reconnectArg = (Boolean) call.a("forceReconnect");
+                    Boolean reconnectArg = (Boolean) call.argument("forceReconnect");
                     mainActivity.connectWifi(prefix, ssid, passphrase, timeoutMs, allowImmediateRetry, reconnectArg != null ? reconnectArg.booleanValue() : false, importCallback);
                     return;
                 }
@@ -107,11 +107,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("generateVideoThumbnail")) {
                     break;
                 } else {
-                    String sourceArg = (String) call.a("sourcePath");
+                    String sourceArg = (String) call.argument("sourcePath");
                     String sourcePath = sourceArg == null ? "" : sourceArg;
-                    String targetArg = (String) call.a("targetPath");
+                    String targetArg = (String) call.argument("targetPath");
                     String targetPath = targetArg == null ? "" : targetArg;
-                    Integer maxWidthArg = (Integer) call.a("maxWidth");
+                    Integer maxWidthArg = (Integer) call.argument("maxWidth");
                     mainActivity.downloadVideo(sourcePath, targetPath, maxWidthArg != null ? maxWidthArg.intValue() : 480, importCallback);
                     return;
                 }
@@ -136,7 +136,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("openVideoEditor")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
@@ -147,7 +147,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getSupportPdfPageCount")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
@@ -198,7 +198,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getAppRuntimeLogs")) {
                     break;
                 } else {
-                    Integer maxCharactersArg = (Integer) call.a("maxCharacters");
+                    Integer maxCharactersArg = (Integer) call.argument("maxCharacters");
                     // The default limit is 12582912 characters, which is 12 × 1024 × 1024.
                     int maxCharacters = maxCharactersArg != null ? maxCharactersArg.intValue() : 12582912;
                     mainActivity.getClass();
@@ -259,16 +259,16 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("scanIiweyWifiNetworks")) {
                     break;
                 } else {
-                    String prefixArg = (String) call.a("ssidPrefix");
+                    String prefixArg = (String) call.argument("ssidPrefix");
                     if (prefixArg != null) {
                         scanPrefix = prefixArg;
                     }
-                    List knownArg = (List) call.a("knownSsids");
+                    List knownArg = (List) call.argument("knownSsids");
                     List knownSsids = kotlin.collections.CollectionsKt.emptyList();
                     if (knownArg != null) {
                         knownSsids = knownArg;
                     }
-                    Integer timeoutArg = (Integer) call.a("timeoutMs");
+                    Integer timeoutArg = (Integer) call.argument("timeoutMs");
                     // The scan timeout defaults to 3500 ms. scanPrefix keeps its initial value
                     // unless ssidPrefix is supplied.
                     mainActivity.scanWifi(scanPrefix, knownSsids, timeoutArg != null ? timeoutArg.intValue() : 3500, importCallback);
@@ -278,7 +278,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getLastKnownLocation")) {
                     break;
                 } else {
-                    Integer timeoutArg = (Integer) call.a("timeoutMs");
+                    Integer timeoutArg = (Integer) call.argument("timeoutMs");
                     int timeoutMs = timeoutArg != null ? timeoutArg.intValue() : 2600;
                     // checkSelfPermission returns 0 (PERMISSION_GRANTED) when a permission is
                     // held. The call is refused only when both fine and coarse are missing, so
@@ -369,13 +369,13 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("saveMediaToGalleryFast")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    Boolean isPhotoArg = (Boolean) call.a("isPhoto");
+                    Boolean isPhotoArg = (Boolean) call.argument("isPhoto");
                     boolean isPhoto = isPhotoArg != null ? isPhotoArg.booleanValue() : false;
-                    String albumArg = (String) call.a("album");
+                    String albumArg = (String) call.argument("album");
                     String album = albumArg == null ? "ACMECAM Dash Cam" : albumArg;
                     // Below API 29 this always fails with unsupported_android_version, before the
                     // file is checked, so callers must handle that code with another save path.
@@ -429,17 +429,17 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("generateVideoTimelineFrames")) {
                     break;
                 } else {
-                    String sourcePath = (String) call.a("sourcePath");
+                    String sourcePath = (String) call.argument("sourcePath");
                     if (sourcePath == null) {
                         sourcePath = "";
                     }
-                    String targetArg = (String) call.a("targetDirectory");
+                    String targetArg = (String) call.argument("targetDirectory");
                     String targetDirectory = targetArg != null ? targetArg : "";
-                    List timestamps = (List) call.a("timestampsMs");
+                    List timestamps = (List) call.argument("timestampsMs");
                     if (timestamps == null) {
                         timestamps = kotlin.collections.CollectionsKt.emptyList();
                     }
-                    Integer maxWidthArg = (Integer) call.a("maxWidth");
+                    Integer maxWidthArg = (Integer) call.argument("maxWidth");
                     int maxWidth = maxWidthArg != null ? maxWidthArg.intValue() : 320;
                     mainActivity.getClass();
                     File videoFile = new File(sourcePath);
@@ -478,11 +478,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("openSupportFile")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    String mimeArg = (String) call.a("mimeType");
+                    String mimeArg = (String) call.argument("mimeType");
                     String requestedMimeType = mimeArg != null ? mimeArg : "";
                     File supportFile = mainActivity.resolveCacheFile(path);
                     // Unresolvable paths, missing files and zero-length files are all reported as
@@ -544,14 +544,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("renderSupportPdfPage")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    Integer pageIndexArg = (Integer) call.a("pageIndex");
+                    Integer pageIndexArg = (Integer) call.argument("pageIndex");
                     // With no pageIndex the task receives -1. targetWidth defaults to 1080.
                     int pageIndex = pageIndexArg != null ? pageIndexArg.intValue() : -1;
-                    Integer targetWidthArg = (Integer) call.a("targetWidth");
+                    Integer targetWidthArg = (Integer) call.argument("targetWidth");
                     int targetWidth = targetWidthArg != null ? targetWidthArg.intValue() : 1080;
                     File pdfFile = mainActivity.resolveCacheFile(path);
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
@@ -583,7 +583,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("setDownloadGuard")) {
                     break;
                 } else {
-                    Boolean enabledArg = (Boolean) call.a("enabled");
+                    Boolean enabledArg = (Boolean) call.argument("enabled");
                     boolean enabled = enabledArg != null ? enabledArg.booleanValue() : false;
                     mainActivity.getClass();
                     // Disabling runs the screen task first and then releases the lock if it is
@@ -686,7 +686,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("disconnectRequestedWifi")) {
                     break;
                 } else {
-                    Boolean physicalArg = (Boolean) call.a("requirePhysicalDisconnect");
+                    Boolean physicalArg = (Boolean) call.argument("requirePhysicalDisconnect");
                     boolean requirePhysicalDisconnect = physicalArg != null ? physicalArg.booleanValue() : false;
                     boolean released = mainActivity.releaseRequestedWifi();
                     Map<String, Object> wifiInfo = mainActivity.wifiInfo();
@@ -720,11 +720,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("saveFirmwareToDownloads")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    String fileName = (String) call.a("fileName");
+                    String fileName = (String) call.argument("fileName");
                     if (fileName == null) {
                         fileName = "";
                     }
@@ -748,13 +748,13 @@ public final class NativeMethodRouter implements u7.p_2 {
      * dispatchCall.
      */
     @Override
-    public final void onMethodCall(u7.o_2 call, results.ResultCallback importCallback) {
+    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, results.ResultCallback importCallback) {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.defaultFlag;
                 call.getClass();
-                String method = call.a;
+                String method = call.method;
                 // Mode 0 serves only "play". Any other method gets the importCallback.a() reply.
                 if (!method.equals("play")) {
                     importCallback.a();

@@ -14,7 +14,7 @@ import events.CookieHost;
 import results.ResultCallback;
 
 /** The scanner's method-call handler: start, analyzeImage and stop; the scanner's events go out on channel. */
-public final class ZoomHandler implements u7.p_2 {
+public final class ZoomHandler implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     public static final String METHODS = "scanner/method";
     public static final String EVENTS = "scanner/event";
     public final CookieHost channel;
@@ -22,24 +22,24 @@ public final class ZoomHandler implements u7.p_2 {
     public ResultCallback u;
     public final p_2 x;
 
-    public ZoomHandler(Activity activity, u7.f_2 messenger, TextureRegistry textures) {
+    public ZoomHandler(Activity activity, io.flutter.plugin.common.BinaryMessenger messenger, TextureRegistry textures) {
         channel = new CookieHost(messenger, EVENTS);
         x = new p_2(activity, textures, this);
         new MethodChannel(messenger, METHODS).setMethodCallHandler(this);
     }
 
     @Override
-    public final void onMethodCall(u7.o_2 call, ResultCallback result) {
-        switch (call.a) {
+    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, ResultCallback result) {
+        switch (call.method) {
             case "start":
-                Number speed = (Number) call.a("speed");
-                Number facing = (Number) call.a("facing");
-                x.start(speed == null ? g7.c_2.NORMAL : g7.c_2.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.a("returnImage")), (List) call.a("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
+                Number speed = (Number) call.argument("speed");
+                Number facing = (Number) call.argument("facing");
+                x.start(speed == null ? g7.c_2.NORMAL : g7.c_2.values()[speed.intValue()], facing == null ? 1 : facing.intValue(), formats(call), Boolean.TRUE.equals(call.argument("returnImage")), (List) call.argument("scanWindow"), new ResultDispatcher(result, 0), new ResultDispatcher(result, 1));
                 break;
             case "analyzeImage":
                 u = result;
                 try {
-                    x.analyzeImage(Uri.fromFile(new File((String) call.a("filePath"))), formats(call), new StateEventSender(this, 1), new StateEventSender(this, 0));
+                    x.analyzeImage(Uri.fromFile(new File((String) call.argument("filePath"))), formats(call), new StateEventSender(this, 1), new StateEventSender(this, 0));
                 } catch (IOException e) {
                     new StateEventSender(this, 0).invoke(e.toString());
                 }
@@ -55,9 +55,9 @@ public final class ZoomHandler implements u7.p_2 {
     }
 
     /** The Barcode.FORMAT_* values asked for, as one mask; none means all. */
-    private static int formats(u7.o_2 call) {
+    private static int formats(io.flutter.plugin.common.MethodCall call) {
         int mask = 0;
-        List formats = (List) call.a("formats");
+        List formats = (List) call.argument("formats");
         if (formats != null) {
             for (Object format : formats) {
                 mask |= ((Number) format).intValue();

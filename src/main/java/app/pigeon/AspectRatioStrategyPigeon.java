@@ -6,15 +6,15 @@
 package app.pigeon;
 
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import pigeon.AspectRatioStrategyHandler;
 import pigeon.PigeonRegistrar;
 import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
 public abstract class AspectRatioStrategyPigeon {
-  public static void setUpAspectRatioStrategy(f_2 binaryMessenger, PigeonRegistrar api) {
-    final f_2 binaryMessenger1 = binaryMessenger;
+  public static void setUpAspectRatioStrategy(BinaryMessenger binaryMessenger, PigeonRegistrar api) {
+    final BinaryMessenger binaryMessenger1 = binaryMessenger;
     // Calling getClass throws NullPointerException at once if the messenger is null, before any
     // channel is created.
     binaryMessenger1.getClass();

@@ -6,7 +6,7 @@
 package app.pigeon;
 
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import pigeon.Camera2CameraInfoHandler;
 import pigeon.PigeonRegistrar;
 import support.CameraPreviewSession;
@@ -14,7 +14,7 @@ import unnamed.SerialCodec;
 
 public abstract class Camera2CameraInfoPigeon {
 
-    public static void setUpCamera2CameraInfo(f_2 binaryMessenger, PigeonRegistrar api) {
+    public static void setUpCamera2CameraInfo(BinaryMessenger binaryMessenger, PigeonRegistrar api) {
         // Throws NullPointerException at once on a null messenger.
         binaryMessenger.getClass();
         Codec codec;

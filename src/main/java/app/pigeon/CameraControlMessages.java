@@ -3,7 +3,7 @@ package app.pigeon;
 import camerax.CameraControlHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
@@ -16,7 +16,7 @@ public abstract class CameraControlMessages {
      * clears the handlers on all five channel names, so earlier registrations do not stay in
      * place.
      */
-    public static void setUpCameraControl(f_2 binaryMessenger, ProxyApi api) {
+    public static void setUpCameraControl(BinaryMessenger binaryMessenger, ProxyApi api) {
         Codec codecArg;
         // The codec must match the one used to encode messages on these channels. With no api, a
         // new SerialCodec is used only so the channels can be built before their handlers are

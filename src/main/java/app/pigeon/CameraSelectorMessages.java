@@ -3,7 +3,7 @@ package app.pigeon;
 import camerax.CameraSelectorHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
@@ -11,7 +11,7 @@ public abstract class CameraSelectorMessages {
     /**
      * Installs four handlers, indexes 0 to 3, one per channel name. A null api clears all four.
      */
-    public static void setUpCameraSelector(f_2 binaryMessenger, ProxyApi api) {
+    public static void setUpCameraSelector(BinaryMessenger binaryMessenger, ProxyApi api) {
         Codec codecArg;
         // With no api, a new SerialCodec is created so the channels can still be built before
         // their handlers are set to null.

@@ -3,7 +3,7 @@ package app.pigeon;
 import camerax.DeviceOrientationHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import support.CameraPreviewSession;
 import unnamed.SerialCodec;
 
@@ -15,7 +15,7 @@ public abstract class DeviceOrientationMessages {
      * Installs five handlers, indexes 0 to 4, one per DeviceOrientationManager channel. A null api
      * clears all five, so earlier handlers are not left registered on these names.
      */
-    public static void setUpDeviceOrientation(f_2 binaryMessenger, ProxyApi api) {
+    public static void setUpDeviceOrientation(BinaryMessenger binaryMessenger, ProxyApi api) {
         Codec codecArg;
         // The codec must match the one used to encode messages on these channels. With no api, a
         // new SerialCodec is created so the channels can still be built before each handler is set

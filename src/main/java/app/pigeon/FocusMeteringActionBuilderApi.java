@@ -3,7 +3,7 @@ package app.pigeon;
 import camera.ApiDelegate;
 import camera.FocusMeteringHandler;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.SerialCodec;
 public abstract class FocusMeteringActionBuilderApi {
     /** Registers the handlers of `api` on the FocusMeteringActionBuilder channels of `binaryMessenger`. */
     public static void setUp(
-            final f_2 binaryMessenger, final ApiDelegate api) {
+            final BinaryMessenger binaryMessenger, final ApiDelegate api) {
         final Codec codec;
         // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
         // handler.

@@ -3,7 +3,7 @@ package app.pigeon;
 import camera.ApiDelegate;
 import camera.ImageAnalysisHandler;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.SerialCodec;
  */
 public abstract class ImageAnalysisApi {
     /** Registers the handlers of `api` on the ImageAnalysis channels of `binaryMessenger`. */
-    public static void setUp(final f_2 binaryMessenger, final ApiDelegate api) {
+    public static void setUp(final BinaryMessenger binaryMessenger, final ApiDelegate api) {
         final Codec codec;
         // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
         // handler.

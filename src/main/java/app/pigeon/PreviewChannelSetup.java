@@ -4,7 +4,7 @@ import camerax.PreviewCallback;
 import camerax.PreviewCodecProvider;
 import unnamed.SerialCodec;
 import support.CameraPreviewSession;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import plugin.PreviewApi;
 
@@ -15,7 +15,7 @@ public abstract class PreviewChannelSetup {
     /**
      * A null previewApi clears the handler on all six channels instead of registering them.
      */
-    public static void setUp(f_2 binaryMessenger, final PreviewApi previewApi) {
+    public static void setUp(BinaryMessenger binaryMessenger, final PreviewApi previewApi) {
         Codec codec;
         // Throws NullPointerException when binaryMessenger is null, before any channel is touched.
         binaryMessenger.getClass();

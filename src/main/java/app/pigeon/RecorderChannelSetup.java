@@ -4,7 +4,7 @@ import camera.ApiRegistrar;
 import camera.RecorderMessageHandler;
 import support.CameraPreviewSession;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
 
 public abstract class RecorderChannelSetup {
@@ -12,7 +12,7 @@ public abstract class RecorderChannelSetup {
      * With a registrar, wires five Recorder channels to handlers. With null, it clears the handler
      * on each channel and falls back to a SerialCodec(6).
      */
-    public static void register(f_2 messenger, ApiRegistrar registrar) {
+    public static void register(BinaryMessenger messenger, ApiRegistrar registrar) {
         Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 19);
         if (registrar != null) {

@@ -4,14 +4,14 @@ import camerax.PendingRecordingApi;
 import camerax.PendingRecordingCallback;
 import unnamed.SerialCodec;
 import support.CameraPreviewSession;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 
 public abstract class RecordingChannelSetup {
     /**
      * A null api clears the handlers on all three channels instead of registering them.
      */
-    public static void setUp(f_2 binaryMessenger, final PendingRecordingApi pendingRecordingApi) {
+    public static void setUp(BinaryMessenger binaryMessenger, final PendingRecordingApi pendingRecordingApi) {
         Codec codec;
         // Throws NullPointerException when binaryMessenger is null, before any channel is built.
         binaryMessenger.getClass();

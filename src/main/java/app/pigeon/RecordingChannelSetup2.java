@@ -4,7 +4,7 @@ import camera.ApiRegistrar;
 import camera.RecordingMessageHandler;
 import support.CameraPreviewSession;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
 
 public abstract class RecordingChannelSetup2 {
@@ -12,7 +12,7 @@ public abstract class RecordingChannelSetup2 {
      * With a registrar, wires four Recording channels to handlers. With null, it clears each
      * channel's handler and uses a SerialCodec(6).
      */
-    public static void register(f_2 messenger, ApiRegistrar registrar) {
+    public static void register(BinaryMessenger messenger, ApiRegistrar registrar) {
         Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
         CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
         if (registrar != null) {

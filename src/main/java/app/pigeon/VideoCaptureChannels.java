@@ -1,7 +1,7 @@
 package app.pigeon;
 
 import support.CameraPreviewSession;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import unnamed.SerialCodec;
 import z7.r1_2;
@@ -13,7 +13,7 @@ public abstract class VideoCaptureChannels {
      * Registers a handler on each of three channels, or clears all three when api is null. Without
      * an api, a default codec is built so the channels can still be created.
      */
-    public static void setUp(f_2 messenger, w1_2 api) {
+    public static void setUp(BinaryMessenger messenger, w1_2 api) {
         Codec codec;
         if (api != null) {
             codec = api.a.getCodec();

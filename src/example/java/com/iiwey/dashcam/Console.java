@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import results.ResultCallback;
-import u7.o_2;
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * The app's start: builds MainActivity under Robolectric and plays the Dart side. Each line is one call,
@@ -98,7 +98,7 @@ public final class Console {
     /** Makes a call on the channel as Dart does; the reply comes when the main looper runs. */
     public static Reply send(MainActivity activity, String channel, String method, Object arguments) {
         Reply reply = new Reply(method);
-        activity.getFlutterEngine().getDartExecutor().sendFromDart(channel, new o_2(method, arguments), reply);
+        activity.getFlutterEngine().getDartExecutor().sendFromDart(channel, new MethodCall(method, arguments), reply);
         return reply;
     }
 
@@ -185,7 +185,7 @@ public final class Console {
             FileDevice.install();
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.getFlutterEngine().getDartExecutor().setDartHandler(MainActivity.MAIN_CHANNEL, (call, result) -> {
-                System.out.println("dart received " + call.a + " " + json(call.b));
+                System.out.println("dart received " + call.method + " " + json(call.arguments));
                 if (result != null) {
                     result.c(null);
                 }

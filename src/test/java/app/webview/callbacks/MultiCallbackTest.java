@@ -410,7 +410,7 @@ public class MultiCallbackTest {
     /** Dart's call on the scanner's channel, answered once the main looper has run. */
     private static void call(DartExecutor messenger, String method, Object arguments) throws InterruptedException {
         List<Object> replies = new ArrayList<>();
-        messenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2(method, arguments), new results.ResultCallback() {
+        messenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall(method, arguments), new results.ResultCallback() {
             public void a() {
             }
 
