@@ -1,16 +1,15 @@
-// Stand-in for Flutter's StandardMethodCodec: method calls and reply envelopes in the standard format (u7.x_2);
-// encodeErrorEnvelope keeps the name the tree uses (d).
+// Stand-in for Flutter's StandardMethodCodec: method calls and reply envelopes in the standard format
+// (StandardMessageCodec); encodeErrorEnvelope keeps the name the tree uses (d).
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import u7.x_2;
 
 public final class StandardMethodCodec {
     public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
-    private final x_2 messageCodec = new x_2();
+    private final StandardMessageCodec messageCodec = new StandardMessageCodec();
 
     public ByteBuffer encodeMethodCall(MethodCall call) {
         return encode(null, call.method, call.arguments);
@@ -18,8 +17,8 @@ public final class StandardMethodCodec {
 
     public MethodCall decodeMethodCall(ByteBuffer message) {
         message.order(ByteOrder.LITTLE_ENDIAN);
-        Object method = messageCodec.e(message);
-        Object arguments = messageCodec.e(message);
+        Object method = messageCodec.readValue(message);
+        Object arguments = messageCodec.readValue(message);
         if (!(method instanceof String) || message.hasRemaining()) {
             throw new IllegalArgumentException("Method call corrupted");
         }
@@ -40,9 +39,9 @@ public final class StandardMethodCodec {
         envelope.order(ByteOrder.LITTLE_ENDIAN);
         byte flag = envelope.get();
         if (flag == 0) {
-            return messageCodec.e(envelope);
+            return messageCodec.readValue(envelope);
         }
-        throw new IllegalStateException(messageCodec.e(envelope) + ": " + messageCodec.e(envelope));
+        throw new IllegalStateException(messageCodec.readValue(envelope) + ": " + messageCodec.readValue(envelope));
     }
 
     private ByteBuffer encode(Byte flag, Object... values) {
@@ -51,7 +50,7 @@ public final class StandardMethodCodec {
             stream.write(flag);
         }
         for (Object value : values) {
-            messageCodec.k(stream, value);
+            messageCodec.writeValue(stream, value);
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
         buffer.put(stream.toByteArray());

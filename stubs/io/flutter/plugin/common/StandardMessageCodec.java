@@ -1,5 +1,5 @@
-// Stand-in for Flutter's StandardMessageCodec (io.flutter.plugin.common), under the name the tree uses.
-package u7;
+// Stand-in for Flutter's StandardMessageCodec.
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -15,10 +15,10 @@ import messaging.Codec;
 /**
  * Flutter's standard message format: one type byte, then the value, little-endian. Sizes take one byte below 254,
  * else 254 and a 2-byte char, else 255 and a 4-byte int. A double is padded to a multiple of 8 bytes from the
- * message start. Subclasses add types by overriding f (read) and k (write); e, k and the list and map elements go
- * through the overridable methods, so nested custom values reach them.
+ * message start. Subclasses add types by overriding readValueOfType and writeValue; readValue, writeValue and the
+ * list and map elements go through the overridable methods, so nested custom values reach them.
  */
-public class x_2 implements Codec {
+public class StandardMessageCodec implements Codec {
     private static final byte NULL = 0;
     private static final byte TRUE = 1;
     private static final byte FALSE = 2;
@@ -30,7 +30,7 @@ public class x_2 implements Codec {
     private static final byte LIST = 12;
     private static final byte MAP = 13;
 
-    public x_2() {
+    public StandardMessageCodec() {
     }
 
     /** As Flutter's: a direct buffer holding the bytes, its position left at their end (the length sent). */
@@ -40,7 +40,7 @@ public class x_2 implements Codec {
             return null;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        k(stream, message);
+        writeValue(stream, message);
         ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
         buffer.put(stream.toByteArray());
         return buffer;
@@ -53,23 +53,23 @@ public class x_2 implements Codec {
             return null;
         }
         message.order(ByteOrder.LITTLE_ENDIAN);
-        Object value = e(message);
+        Object value = readValue(message);
         if (message.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         }
         return value;
     }
 
-    /** readValue: one type byte, then the value of that type through f. */
-    public Object e(ByteBuffer buffer) {
+    /** One type byte, then the value of that type through readValueOfType. */
+    public Object readValue(ByteBuffer buffer) {
         if (!buffer.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         }
-        return f(buffer.get(), buffer);
+        return readValueOfType(buffer.get(), buffer);
     }
 
-    /** readValueOfType: the standard types; any other type byte is an error. */
-    public Object f(byte type, ByteBuffer buffer) {
+    /** The standard types; any other type byte is an error. */
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
         switch (type) {
             case NULL:
                 return null;
@@ -95,7 +95,7 @@ public class x_2 implements Codec {
                 int size = readSize(buffer);
                 List<Object> list = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    list.add(e(buffer));
+                    list.add(readValue(buffer));
                 }
                 return list;
             }
@@ -103,7 +103,7 @@ public class x_2 implements Codec {
                 int size = readSize(buffer);
                 Map<Object, Object> map = new HashMap<>();
                 for (int i = 0; i < size; i++) {
-                    map.put(e(buffer), e(buffer));
+                    map.put(readValue(buffer), readValue(buffer));
                 }
                 return map;
             }
@@ -112,8 +112,8 @@ public class x_2 implements Codec {
         }
     }
 
-    /** writeValue: the standard types; any other value is an error. */
-    public void k(ByteArrayOutputStream stream, Object value) {
+    /** The standard types; any other value is an error. */
+    public void writeValue(ByteArrayOutputStream stream, Object value) {
         if (value == null) {
             stream.write(NULL);
         } else if (value instanceof Boolean) {
@@ -141,15 +141,15 @@ public class x_2 implements Codec {
             stream.write(LIST);
             writeSize(stream, list.size());
             for (Object element : list) {
-                k(stream, element);
+                writeValue(stream, element);
             }
         } else if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             stream.write(MAP);
             writeSize(stream, map.size());
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                k(stream, entry.getKey());
-                k(stream, entry.getValue());
+                writeValue(stream, entry.getKey());
+                writeValue(stream, entry.getValue());
             }
         } else {
             throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
