@@ -269,7 +269,7 @@ public final class CallbacksExample {
             channels.r = new Handler(Looper.getMainLooper());
             System.out.println("  create JavaScript channel 5 -> " + reply(channels, 0, 5, "Recorder"));
             messenger.setDartMessageHandler("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage",
-                    (message, answer) -> System.out.println("  Dart got postMessage " + new u7.x_2().decodeMessage(message)));
+                    (message, answer) -> System.out.println("  Dart got postMessage " + new io.flutter.plugin.common.StandardMessageCodec().decodeMessage(message)));
             ((io.flutter.plugins.webviewflutter.c0_2) instances.f(5L)).postMessage("clip saved");
             idle();
             io.flutter.plugins.webviewflutter.n0_2 registrar = new io.flutter.plugins.webviewflutter.n0_2();

@@ -79,7 +79,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Map;
 
-import u7.x_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import z7.Badge;
 import z7.Code;
@@ -94,18 +94,18 @@ import z7.Status;
 import z7.Tier;
 
 /**
- * Codec for the record and enum types of six schemas, built on x_2. Each value is written as one
- * tag byte and then a payload, and read back through f. The tag bytes are written as unsigned 129
+ * Codec for the record and enum types of six schemas, built on StandardMessageCodec. Each value is written as one
+ * tag byte and then a payload, and read back through readValueOfType. The tag bytes are written as unsigned 129
  * upward and compared on read as signed bytes from -127 upward. Because of this, 129 pairs with
  * -127, 130 with -126, and so on up to 180 with -76.
  */
-public class SerialCodec extends x_2 {
+public class SerialCodec extends StandardMessageCodec {
     // Selects which set of message types this codec reads and writes.
     public final int schema;
 
     /**
      * Any schema value other than 0 to 5, negatives included, selects the default type set in both
-     * f and k.
+     * readValueOfType and writeValue.
      */
     public SerialCodec(int schema) {
         super();
@@ -118,12 +118,12 @@ public class SerialCodec extends x_2 {
      * is not a List. Only tag bytes outside -127..-76 go on to super.f.
      */
     private Object readSchemaOneValue(byte type, ByteBuffer buffer) {
-        // This branch pairs with stream.write(129) for Unit in k. A signed byte 129 - 256 = -127,
+        // This branch pairs with stream.write(129) for Unit in writeValue. A signed byte 129 - 256 = -127,
         // so each read code here is the write code minus 256.
         if (type == -127) {
             // The payload must decode as a Long, or the cast throws ClassCastException. A null
             // payload skips the lookup and ends at the final return null.
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 // The long is narrowed to int, so values outside int range wrap before matching.
                 // For example, 4294967297L becomes 1 and 4294967295L becomes -1.
@@ -140,7 +140,7 @@ public class SerialCodec extends x_2 {
         } else if (type == -126) {
             // The enum branches from -126 to -120 follow the same pattern. They pair with write
             // codes 130 to 136 for Tone, Align, Shade, Anchor, Edge, Mode and SlotKind.
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (Tone entry : Tone.values()) {
@@ -150,7 +150,7 @@ public class SerialCodec extends x_2 {
                 }
             }
         } else if (type == -125) {
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (Align entry : Align.values()) {
@@ -160,7 +160,7 @@ public class SerialCodec extends x_2 {
                 }
             }
         } else if (type == -124) {
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (Shade entry : Shade.values()) {
@@ -170,7 +170,7 @@ public class SerialCodec extends x_2 {
                 }
             }
         } else if (type == -123) {
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (Anchor entry : Anchor.values()) {
@@ -180,7 +180,7 @@ public class SerialCodec extends x_2 {
                 }
             }
         } else if (type == -122) {
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (Edge entry : Edge.values()) {
@@ -190,7 +190,7 @@ public class SerialCodec extends x_2 {
                 }
             }
         } else if (type == -121) {
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (Mode entry : Mode.values()) {
@@ -200,7 +200,7 @@ public class SerialCodec extends x_2 {
                 }
             }
         } else if (type == -120) {
-            Long raw = (Long) e(buffer);
+            Long raw = (Long) readValue(buffer);
             if (raw != null) {
                 int code = (int) raw.longValue();
                 for (SlotKind entry : SlotKind.values()) {
@@ -213,16 +213,16 @@ public class SerialCodec extends x_2 {
             // Record branches test with instanceof rather than casting, so a payload that is not a
             // List yields null instead of an exception. List size is not checked. The list must
             // hold at least as many elements as the constructor reads, or List.get throws.
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
-                // Indices 0 to 3 must follow the order first, second, third, fourth that k writes.
+                // Indices 0 to 3 must follow the order first, second, third, fourth that writeValue writes.
                 // Element 1 must already be a Vec2 object, or the cast fails.
                 return new Circle((Double) list.get(0), (Vec2) list.get(1), (Double) list.get(2),
                         (Double) list.get(3));
             }
         } else if (type == -118) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Element 0 is passed on without a cast, so ValueBox accepts whatever type the
@@ -230,65 +230,65 @@ public class SerialCodec extends x_2 {
                 return new ValueBox(list.get(0));
             }
         } else if (type == -117) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new CircleBox((Circle) list.get(0));
             }
         } else if (type == -116) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new PointBox((Vec2) list.get(0));
             }
         } else if (type == -115) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new SegmentWidth((Segment) list.get(0), (Double) list.get(1));
             }
         } else if (type == -114) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new PointScale((Vec2) list.get(0), (Double) list.get(1));
             }
         } else if (type == -113) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Range((Double) list.get(0), (Double) list.get(1));
             }
         } else if (type == -112) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Angled((Double) list.get(0), (Size2) list.get(1));
             }
         } else if (type == -111) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new BoolFlag((Boolean) list.get(0));
             }
         } else if (type == -110) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Scalar((Double) list.get(0));
             }
         } else if (type == -109) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Nine elements are read at indices 0 to 8, in the same order as first through
-                // ninth in k. Elements 1 and 2 must already be Timestamp objects (tag -103 / 153).
+                // ninth in writeValue. Elements 1 and 2 must already be Timestamp objects (tag -103 / 153).
                 return new Style((Boolean) list.get(0), (Timestamp) list.get(1), (Timestamp) list.get(2),
                         (Boolean) list.get(3), (Long) list.get(4), (Double) list.get(5), (Vec2) list.get(6),
                         (Double) list.get(7), (String) list.get(8));
             }
         } else if (type == -108) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Element 1 is taken as a raw List and its contents are not checked. Element 2
@@ -297,43 +297,43 @@ public class SerialCodec extends x_2 {
                         (Double) list.get(3), (Long) list.get(4), (Double) list.get(5));
             }
         } else if (type == -107) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Group((List) list.get(0), (List) list.get(1), (Long) list.get(2));
             }
         } else if (type == -106) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Offset((Vec2) list.get(0), (Double) list.get(1));
             }
         } else if (type == -105) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new NameTag((String) list.get(0));
             }
         } else if (type == -104) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Size2((Double) list.get(0), (Double) list.get(1));
             }
         } else if (type == -103) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Timestamp((Long) list.get(0));
             }
         } else if (type == -102) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Link((String) list.get(0), (String) list.get(1), (Size2) list.get(2));
             }
         } else if (type == -101) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Fourteen elements are read at indices 0 to 13. Index 5 must be a Token, index 6
@@ -345,7 +345,7 @@ public class SerialCodec extends x_2 {
                         (String) list.get(11), (String) list.get(12), (Align) list.get(13));
             }
         } else if (type == -100) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Session((String) list.get(0), (Boolean) list.get(1), (Timestamp) list.get(2),
@@ -353,7 +353,7 @@ public class SerialCodec extends x_2 {
                         (Timestamp) list.get(7), (Long) list.get(8), (Long) list.get(9));
             }
         } else if (type == -99) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Twelve elements are read at indices 0 to 11. Index 4 is a Shade constant, and
@@ -364,19 +364,19 @@ public class SerialCodec extends x_2 {
                         (Long) list.get(11));
             }
         } else if (type == -98) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Marker((Anchor) list.get(0), (Token) list.get(1), (Double) list.get(2));
             }
         } else if (type == -97) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Tick((Edge) list.get(0), (Double) list.get(1));
             }
         } else if (type == -96) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Element 2 is a byte[]. The writer sends the three fields as a Serializable[]
@@ -384,40 +384,40 @@ public class SerialCodec extends x_2 {
                 return new Blob((Long) list.get(0), (Long) list.get(1), (byte[]) list.get(2));
             }
         } else if (type == -95) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Config((String) list.get(0), (Boolean) list.get(1), (Double) list.get(2),
                         (Long) list.get(3), (Boolean) list.get(4), (Long) list.get(5));
             }
         } else if (type == -94) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Quad((Double) list.get(0), (Double) list.get(1), (Double) list.get(2),
                         (Double) list.get(3));
             }
         } else if (type == -93) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Vec2((Double) list.get(0), (Double) list.get(1));
             }
         } else if (type == -92) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Segment((Vec2) list.get(0), (Vec2) list.get(1));
             }
         } else if (type == -91) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Annotation((String) list.get(0), (Vec2) list.get(1), (Segment) list.get(2),
                         (List) list.get(3));
             }
         } else if (type == -90) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Theme((String) list.get(0), (Token) list.get(1), (Vec2) list.get(2),
@@ -426,13 +426,13 @@ public class SerialCodec extends x_2 {
                         (Boolean) list.get(11));
             }
         } else if (type == -89) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Outline((Segment) list.get(0));
             }
         } else if (type == -88) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Elements 2 to 9 are raw Lists passed on as they are, and the types of their
@@ -442,11 +442,11 @@ public class SerialCodec extends x_2 {
                         (List) list.get(7), (List) list.get(8), (List) list.get(9));
             }
         } else if (type == -87) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Twenty-one elements are read at indices 0 to 20, matching first through
-                // twentyFirst in k. Index 2 is a Unit, index 3 a Bounds, index 13 a Quad and index
+                // twentyFirst in writeValue. Index 2 is a Unit, index 3 a Bounds, index 13 a Quad and index
                 // 18 a Mode.
                 return new Canvas((Boolean) list.get(0), (Outline) list.get(1), (Unit) list.get(2),
                         (Bounds) list.get(3), (Boolean) list.get(4), (Boolean) list.get(5), (Boolean) list.get(6),
@@ -456,71 +456,71 @@ public class SerialCodec extends x_2 {
                         (String) list.get(19), (String) list.get(20));
             }
         } else if (type == -86) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Span((Long) list.get(0), (Long) list.get(1));
             }
         } else if (type == -85) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Margins((Boolean) list.get(0), (Boolean) list.get(1), (Double) list.get(2),
                         (Double) list.get(3));
             }
         } else if (type == -84) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Bounds((Double) list.get(0), (Double) list.get(1));
             }
         } else if (type == -83) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 // Element 0 is passed on without a cast, as in ValueBox.
                 return new Token(list.get(0));
             }
         } else if (type == -82) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Scale((Double) list.get(0));
             }
         } else if (type == -81) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Image((byte[]) list.get(0), (Size2) list.get(1));
             }
         } else if (type == -80) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Text((String) list.get(0), (String) list.get(1));
             }
         } else if (type == -79) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Caption((String) list.get(0), (Double) list.get(1), (Size2) list.get(2));
             }
         } else if (type == -78) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Grid((String) list.get(0), (SlotKind) list.get(1), (Double) list.get(2),
                         (Double) list.get(3), (Double) list.get(4));
             }
         } else if (type == -77) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Matrix((byte[]) list.get(0), (SlotKind) list.get(1), (Double) list.get(2),
                         (Double) list.get(3), (Double) list.get(4));
             }
         } else if (type == -76) {
-            Object raw = e(buffer);
+            Object raw = readValue(buffer);
             List list = raw instanceof List ? (List) raw : null;
             if (list != null) {
                 return new Table((Timestamp) list.get(0), (Timestamp) list.get(1), (Timestamp) list.get(2),
@@ -530,7 +530,7 @@ public class SerialCodec extends x_2 {
             // This is reached only for tag bytes that no schema-1 branch handles. A handled tag
             // whose payload turns out null or not a List returns null below and does not reach
             // super.f.
-            return super.f(type, buffer);
+            return super.readValueOfType(type, buffer);
         }
         // This is reached when an enum code is unknown, the enum payload is null, or a record
         // payload is not a List.
@@ -544,13 +544,13 @@ public class SerialCodec extends x_2 {
      * the same schema.
      */
     @Override
-    public Object f(byte type, ByteBuffer buffer) {
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
         switch (schema) {
             case 0: {
-                // This pairs with stream.write(129) for ColorValue in k. Element 0 must be a
+                // This pairs with stream.write(129) for ColorValue in writeValue. Element 0 must be a
                 // Boolean.
                 if (type == -127) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new ColorValue((Boolean) list.get(0));
@@ -560,7 +560,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -126) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new ColorSwatch((Boolean) list.get(0));
@@ -568,7 +568,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 // Tags not claimed by schema 0 are decoded by super.f.
-                return super.f(type, buffer);
+                return super.readValueOfType(type, buffer);
             }
             case 1:
                 // Schema 1 has 52 tags (-127 to -76), so it is read in its own method.
@@ -577,7 +577,7 @@ public class SerialCodec extends x_2 {
                 // In schema 2, tags -127 to -125 are enums (Color, Palette, ShapeKind) and pair
                 // with write codes 129 to 131.
                 if (type == -127) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Color entry : Color.values()) {
@@ -589,7 +589,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -126) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Palette entry : Palette.values()) {
@@ -601,7 +601,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -125) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (ShapeKind entry : ShapeKind.values()) {
@@ -613,7 +613,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -124) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         // Elements 0 and 1 are Booleans and element 2 a Long, in the order of
@@ -623,7 +623,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -123) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new Hsl((Double) list.get(0), (Double) list.get(1), (Long) list.get(2));
@@ -631,7 +631,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -122) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         // Element 0 must already be an Hsl record (tag -123 / 133 in this schema).
@@ -640,7 +640,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -121) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new Index((Long) list.get(0));
@@ -648,17 +648,17 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -120) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         // Element 0 must be a Palette constant and element 1 a Color constant,
-                        // both enums of this schema. k writes them as an Enum[] in that order.
+                        // both enums of this schema. writeValue writes them as an Enum[] in that order.
                         return new PairEnum((Palette) list.get(0), (Color) list.get(1));
                     }
                     return null;
                 }
                 if (type == -119) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new Named((String) list.get(0), (String) list.get(1));
@@ -666,7 +666,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -118) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         // Element 0 is a ShapeKind and element 1 a Named record. Element 2 is a
@@ -675,11 +675,11 @@ public class SerialCodec extends x_2 {
                     }
                     return null;
                 }
-                return super.f(type, buffer);
+                return super.readValueOfType(type, buffer);
             }
             case 3: {
                 if (type == -127) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Kind entry : Kind.values()) {
@@ -691,7 +691,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -126) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new Option((String) list.get(0), (Boolean) list.get(1));
@@ -699,21 +699,21 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -125) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new Choice((String) list.get(0), (Kind) list.get(1));
                     }
                     return null;
                 }
-                return super.f(type, buffer);
+                return super.readValueOfType(type, buffer);
             }
             // Schema 4 defines no types of its own, so every tag is decoded by super.f.
             case 4:
-                return super.f(type, buffer);
+                return super.readValueOfType(type, buffer);
             case 5: {
                 if (type == -127) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         // Element 2 is taken as a raw Map, and its keys and values are not
@@ -723,20 +723,20 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -126) {
-                    Object raw = e(buffer);
+                    Object raw = readValue(buffer);
                     List list = raw instanceof List ? (List) raw : null;
                     if (list != null) {
                         return new Toggle((Boolean) list.get(0));
                     }
                     return null;
                 }
-                return super.f(type, buffer);
+                return super.readValueOfType(type, buffer);
             }
             // This covers every schema outside 0 to 5. Tags -127 to -117 are all enums and pair
             // with write codes 129 to 139.
             default: {
                 if (type == -127) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Badge entry : Badge.values()) {
@@ -748,7 +748,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -126) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Code entry : Code.values()) {
@@ -760,7 +760,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -125) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Direction entry : Direction.values()) {
@@ -772,7 +772,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -124) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Level entry : Level.values()) {
@@ -784,7 +784,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -123) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Phase entry : Phase.values()) {
@@ -796,7 +796,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -122) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Quality entry : Quality.values()) {
@@ -808,7 +808,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -121) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Region entry : Region.values()) {
@@ -820,7 +820,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -120) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Route entry : Route.values()) {
@@ -832,7 +832,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -119) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Spin entry : Spin.values()) {
@@ -844,7 +844,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -118) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Status entry : Status.values()) {
@@ -856,7 +856,7 @@ public class SerialCodec extends x_2 {
                     return null;
                 }
                 if (type == -117) {
-                    Long raw = (Long) e(buffer);
+                    Long raw = (Long) readValue(buffer);
                     if (raw != null) {
                         int code = (int) raw.longValue();
                         for (Tier entry : Tier.values()) {
@@ -867,32 +867,32 @@ public class SerialCodec extends x_2 {
                     }
                     return null;
                 }
-                return super.f(type, buffer);
+                return super.readValueOfType(type, buffer);
             }
         }
     }
 
     /**
-     * Writes one tag byte and then the payload through a recursive call to k. Each branch must
-     * mirror the matching branch of f for the same schema, keeping the same tag pairing (write
+     * Writes one tag byte and then the payload through a recursive call to writeValue. Each branch must
+     * mirror the matching branch of readValueOfType for the same schema, keeping the same tag pairing (write
      * code = read code + 256) and the same field order.
      */
     @Override
-    public void k(ByteArrayOutputStream stream, Object value) {
+    public void writeValue(ByteArrayOutputStream stream, Object value) {
         switch (schema) {
             case 0:
                 if (value instanceof ColorValue) {
                     // ByteArrayOutputStream.write keeps only the low 8 bits, so 129 is stored as
-                    // the byte that f compares with -127.
+                    // the byte that readValueOfType compares with -127.
                     stream.write(129);
                     // The single field is sent through CollectionsKt.listOf. The reader takes it back from
                     // element 0 of a List payload.
-                    k(stream, CollectionsKt.listOf(((ColorValue) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((ColorValue) value).value));
                 } else if (value instanceof ColorSwatch) {
                     stream.write(130);
-                    k(stream, CollectionsKt.listOf(((ColorSwatch) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((ColorSwatch) value).value));
                 } else {
-                    super.k(stream, value);
+                    super.writeValue(stream, value);
                 }
                 return;
             case 1:
@@ -901,177 +901,177 @@ public class SerialCodec extends x_2 {
                 if (value instanceof Unit) {
                     stream.write(129);
                     // The code is widened to long because the reader casts the payload to Long. It
-                    // must be unique among the enum's constants for the lookup in f to return the
+                    // must be unique among the enum's constants for the lookup in readValueOfType to return the
                     // same constant.
-                    k(stream, (long) ((Unit) value).code());
+                    writeValue(stream, (long) ((Unit) value).code());
                 } else if (value instanceof Tone) {
                     stream.write(130);
-                    k(stream, (long) ((Tone) value).code());
+                    writeValue(stream, (long) ((Tone) value).code());
                 } else if (value instanceof Align) {
                     stream.write(131);
-                    k(stream, (long) ((Align) value).code());
+                    writeValue(stream, (long) ((Align) value).code());
                 } else if (value instanceof Shade) {
                     stream.write(132);
-                    k(stream, (long) ((Shade) value).code());
+                    writeValue(stream, (long) ((Shade) value).code());
                 } else if (value instanceof Anchor) {
                     stream.write(133);
-                    k(stream, (long) ((Anchor) value).code());
+                    writeValue(stream, (long) ((Anchor) value).code());
                 } else if (value instanceof Edge) {
                     stream.write(134);
-                    k(stream, (long) ((Edge) value).code());
+                    writeValue(stream, (long) ((Edge) value).code());
                 } else if (value instanceof Mode) {
                     stream.write(135);
-                    k(stream, (long) ((Mode) value).code());
+                    writeValue(stream, (long) ((Mode) value).code());
                 } else if (value instanceof SlotKind) {
                     stream.write(136);
-                    k(stream, (long) ((SlotKind) value).code());
+                    writeValue(stream, (long) ((SlotKind) value).code());
                 } else if (value instanceof Circle) {
                     stream.write(137);
                     Circle circle = (Circle) value;
                     // Array order here sets the list indices the reader uses. Reordering fields on
                     // one side only would build records with swapped values, or fail a cast.
-                    k(stream, CollectionsKt.listOf(new Object[]{circle.first, circle.second, circle.third, circle.fourth}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{circle.first, circle.second, circle.third, circle.fourth}));
                 } else if (value instanceof ValueBox) {
                     stream.write(138);
-                    k(stream, CollectionsKt.listOf(((ValueBox) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((ValueBox) value).value));
                 } else if (value instanceof CircleBox) {
                     stream.write(139);
-                    k(stream, CollectionsKt.listOf(((CircleBox) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((CircleBox) value).value));
                 } else if (value instanceof PointBox) {
                     stream.write(140);
-                    k(stream, CollectionsKt.listOf(((PointBox) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((PointBox) value).value));
                 } else if (value instanceof SegmentWidth) {
                     stream.write(141);
                     SegmentWidth segmentWidth = (SegmentWidth) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{segmentWidth.first, segmentWidth.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{segmentWidth.first, segmentWidth.second}));
                 } else if (value instanceof PointScale) {
                     stream.write(142);
                     PointScale pointScale = (PointScale) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{pointScale.first, pointScale.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{pointScale.first, pointScale.second}));
                 } else if (value instanceof Range) {
                     stream.write(143);
                     Range range = (Range) value;
                     // Both fields are Doubles, so a Double[] is used. The reader casts elements 0
                     // and 1 back to Double.
-                    k(stream, CollectionsKt.listOf(new Double[]{range.first, range.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Double[]{range.first, range.second}));
                 } else if (value instanceof Angled) {
                     stream.write(144);
                     Angled angled = (Angled) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{angled.first, angled.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{angled.first, angled.second}));
                 } else if (value instanceof BoolFlag) {
                     stream.write(145);
-                    k(stream, CollectionsKt.listOf(((BoolFlag) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((BoolFlag) value).value));
                 } else if (value instanceof Scalar) {
                     stream.write(146);
-                    k(stream, CollectionsKt.listOf(((Scalar) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Scalar) value).value));
                 } else if (value instanceof Style) {
                     stream.write(147);
                     Style style = (Style) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{style.first, style.second, style.third, style.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{style.first, style.second, style.third, style.fourth,
                             style.fifth, style.sixth, style.seventh, style.eighth, style.ninth}));
                 } else if (value instanceof Label) {
                     stream.write(148);
                     Label label = (Label) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{label.first, label.second, label.third, label.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{label.first, label.second, label.third, label.fourth,
                             label.fifth, label.sixth}));
                 } else if (value instanceof Group) {
                     stream.write(149);
                     Group group = (Group) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{group.first, group.second, group.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{group.first, group.second, group.third}));
                 } else if (value instanceof Offset) {
                     stream.write(150);
                     Offset offset = (Offset) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{offset.first, offset.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{offset.first, offset.second}));
                 } else if (value instanceof NameTag) {
                     stream.write(151);
-                    k(stream, CollectionsKt.listOf(((NameTag) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((NameTag) value).value));
                 } else if (value instanceof Size2) {
                     stream.write(152);
                     Size2 size = (Size2) value;
-                    k(stream, CollectionsKt.listOf(new Double[]{size.first, size.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Double[]{size.first, size.second}));
                 } else if (value instanceof Timestamp) {
                     stream.write(153);
-                    k(stream, CollectionsKt.listOf(((Timestamp) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Timestamp) value).value));
                 } else if (value instanceof Link) {
                     stream.write(154);
                     Link link = (Link) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{link.first, link.second, link.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{link.first, link.second, link.third}));
                 } else if (value instanceof Figure) {
                     stream.write(155);
                     Figure figure = (Figure) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{figure.first, figure.second, figure.third, figure.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{figure.first, figure.second, figure.third, figure.fourth,
                             figure.fifth, figure.sixth, figure.seventh, figure.eighth, figure.ninth, figure.tenth,
                             figure.eleventh, figure.twelfth, figure.thirteenth, figure.fourteenth}));
                 } else if (value instanceof Session) {
                     stream.write(156);
                     Session session = (Session) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{session.first, session.second, session.third, session.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{session.first, session.second, session.third, session.fourth,
                             session.fifth, session.sixth, session.seventh, session.eighth, session.ninth,
                             session.tenth}));
                 } else if (value instanceof Document) {
                     stream.write(157);
                     Document document = (Document) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{document.first, document.second, document.third,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{document.first, document.second, document.third,
                             document.fourth, document.fifth, document.sixth, document.seventh, document.eighth,
                             document.ninth, document.tenth, document.eleventh, document.twelfth}));
                 } else if (value instanceof Marker) {
                     stream.write(158);
                     Marker marker = (Marker) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{marker.first, marker.second, marker.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{marker.first, marker.second, marker.third}));
                 } else if (value instanceof Tick) {
                     stream.write(159);
                     Tick tick = (Tick) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{tick.first, tick.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{tick.first, tick.second}));
                 } else if (value instanceof Blob) {
                     stream.write(160);
                     Blob blob = (Blob) value;
                     // Two Longs and a byte[] share only Serializable as a common type. The reader
                     // expects them at indices 0, 1 and 2.
-                    k(stream, CollectionsKt.listOf(new Serializable[]{blob.first, blob.second, blob.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Serializable[]{blob.first, blob.second, blob.third}));
                 } else if (value instanceof Config) {
                     stream.write(161);
                     Config config = (Config) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{config.first, config.second, config.third, config.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{config.first, config.second, config.third, config.fourth,
                             config.fifth, config.sixth}));
                 } else if (value instanceof Quad) {
                     stream.write(162);
                     Quad quad = (Quad) value;
-                    k(stream, CollectionsKt.listOf(new Double[]{quad.first, quad.second, quad.third, quad.fourth}));
+                    writeValue(stream, CollectionsKt.listOf(new Double[]{quad.first, quad.second, quad.third, quad.fourth}));
                 } else if (value instanceof Vec2) {
                     stream.write(163);
                     Vec2 vec = (Vec2) value;
-                    k(stream, CollectionsKt.listOf(new Double[]{vec.first, vec.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Double[]{vec.first, vec.second}));
                 } else if (value instanceof Segment) {
                     stream.write(164);
                     Segment segment = (Segment) value;
                     // Both endpoints are Vec2, and each must also be readable as tag -93 / 163 for
                     // the Segment to decode.
-                    k(stream, CollectionsKt.listOf(new Vec2[]{segment.first, segment.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Vec2[]{segment.first, segment.second}));
                 } else if (value instanceof Annotation) {
                     stream.write(165);
                     Annotation annotation = (Annotation) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{annotation.first, annotation.second, annotation.third,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{annotation.first, annotation.second, annotation.third,
                             annotation.fourth}));
                 } else if (value instanceof Theme) {
                     stream.write(166);
                     Theme theme = (Theme) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{theme.first, theme.second, theme.third, theme.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{theme.first, theme.second, theme.third, theme.fourth,
                             theme.fifth, theme.sixth, theme.seventh, theme.eighth, theme.ninth, theme.tenth,
                             theme.eleventh, theme.twelfth}));
                 } else if (value instanceof Outline) {
                     stream.write(167);
-                    k(stream, CollectionsKt.listOf(((Outline) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Outline) value).value));
                 } else if (value instanceof Layer) {
                     stream.write(168);
                     Layer layer = (Layer) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{layer.first, layer.second, layer.third, layer.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{layer.first, layer.second, layer.third, layer.fourth,
                             layer.fifth, layer.sixth, layer.seventh, layer.eighth, layer.ninth, layer.tenth}));
                 } else if (value instanceof Canvas) {
                     stream.write(169);
                     Canvas canvas = (Canvas) value;
                     // Twenty-one fields are written in order. twentyFirst lands at index 20, which
                     // the reader casts to String.
-                    k(stream, CollectionsKt.listOf(new Object[]{canvas.first, canvas.second, canvas.third, canvas.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{canvas.first, canvas.second, canvas.third, canvas.fourth,
                             canvas.fifth, canvas.sixth, canvas.seventh, canvas.eighth, canvas.ninth, canvas.tenth,
                             canvas.eleventh, canvas.twelfth, canvas.thirteenth, canvas.fourteenth,
                             canvas.fifteenth, canvas.sixteenth, canvas.seventeenth, canvas.eighteenth,
@@ -1079,41 +1079,41 @@ public class SerialCodec extends x_2 {
                 } else if (value instanceof Span) {
                     stream.write(170);
                     Span span = (Span) value;
-                    k(stream, CollectionsKt.listOf(new Long[]{span.first, span.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Long[]{span.first, span.second}));
                 } else if (value instanceof Margins) {
                     stream.write(171);
                     Margins margins = (Margins) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{margins.first, margins.second, margins.third, margins.fourth}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{margins.first, margins.second, margins.third, margins.fourth}));
                 } else if (value instanceof Bounds) {
                     stream.write(172);
                     Bounds bounds = (Bounds) value;
-                    k(stream, CollectionsKt.listOf(new Double[]{bounds.first, bounds.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Double[]{bounds.first, bounds.second}));
                 } else if (value instanceof Token) {
                     stream.write(173);
-                    k(stream, CollectionsKt.listOf(((Token) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Token) value).value));
                 } else if (value instanceof Scale) {
                     stream.write(174);
-                    k(stream, CollectionsKt.listOf(((Scale) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Scale) value).value));
                 } else if (value instanceof Image) {
                     stream.write(175);
                     Image image = (Image) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{image.first, image.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{image.first, image.second}));
                 } else if (value instanceof Text) {
                     stream.write(176);
                     Text text = (Text) value;
-                    k(stream, CollectionsKt.listOf(new String[]{text.first, text.second}));
+                    writeValue(stream, CollectionsKt.listOf(new String[]{text.first, text.second}));
                 } else if (value instanceof Caption) {
                     stream.write(177);
                     Caption caption = (Caption) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{caption.first, caption.second, caption.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{caption.first, caption.second, caption.third}));
                 } else if (value instanceof Grid) {
                     stream.write(178);
                     Grid grid = (Grid) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{grid.first, grid.second, grid.third, grid.fourth, grid.fifth}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{grid.first, grid.second, grid.third, grid.fourth, grid.fifth}));
                 } else if (value instanceof Matrix) {
                     stream.write(179);
                     Matrix matrix = (Matrix) value;
-                    k(stream, CollectionsKt.listOf(new Serializable[]{matrix.first, matrix.second, matrix.third, matrix.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Serializable[]{matrix.first, matrix.second, matrix.third, matrix.fourth,
                             matrix.fifth}));
                 } else if (value instanceof Table) {
                     // 180 is the last schema-1 code and reads as -76. A further schema-1 type
@@ -1121,131 +1121,131 @@ public class SerialCodec extends x_2 {
                     // readSchemaOneValue.
                     stream.write(180);
                     Table table = (Table) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{table.first, table.second, table.third, table.fourth,
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{table.first, table.second, table.third, table.fourth,
                             table.fifth, table.sixth}));
                 } else {
                     // Values with no tag in this schema go to super.k. This includes types that
                     // belong to another schema, so a Color written under schema 1 does not receive
                     // tag 129 here.
-                    super.k(stream, value);
+                    super.writeValue(stream, value);
                 }
                 return;
             case 2:
                 if (value instanceof Color) {
                     stream.write(129);
-                    k(stream, (long) ((Color) value).code());
+                    writeValue(stream, (long) ((Color) value).code());
                 } else if (value instanceof Palette) {
                     stream.write(130);
-                    k(stream, (long) ((Palette) value).code());
+                    writeValue(stream, (long) ((Palette) value).code());
                 } else if (value instanceof ShapeKind) {
                     stream.write(131);
-                    k(stream, (long) ((ShapeKind) value).code());
+                    writeValue(stream, (long) ((ShapeKind) value).code());
                 } else if (value instanceof Entry) {
                     stream.write(132);
                     Entry entry = (Entry) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{entry.first, entry.second, entry.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{entry.first, entry.second, entry.third}));
                 } else if (value instanceof Hsl) {
                     stream.write(133);
                     Hsl hsl = (Hsl) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{hsl.first, hsl.second, hsl.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{hsl.first, hsl.second, hsl.third}));
                 } else if (value instanceof Rgb) {
                     stream.write(134);
-                    k(stream, CollectionsKt.listOf(((Rgb) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Rgb) value).value));
                 } else if (value instanceof Index) {
                     stream.write(135);
-                    k(stream, CollectionsKt.listOf(((Index) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Index) value).value));
                 } else if (value instanceof PairEnum) {
                     stream.write(136);
                     PairEnum pair = (PairEnum) value;
                     // The two fields are enum constants written in the order Palette, then Color.
                     // The reader casts element 0 to Palette and element 1 to Color.
-                    k(stream, CollectionsKt.listOf(new Enum[]{pair.first, pair.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Enum[]{pair.first, pair.second}));
                 } else if (value instanceof Named) {
                     stream.write(137);
                     Named named = (Named) value;
-                    k(stream, CollectionsKt.listOf(new String[]{named.first, named.second}));
+                    writeValue(stream, CollectionsKt.listOf(new String[]{named.first, named.second}));
                 } else if (value instanceof Swatch) {
                     stream.write(138);
                     Swatch swatch = (Swatch) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{swatch.first, swatch.second, swatch.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{swatch.first, swatch.second, swatch.third}));
                 } else {
-                    super.k(stream, value);
+                    super.writeValue(stream, value);
                 }
                 return;
             case 3:
                 if (value instanceof Kind) {
                     stream.write(129);
-                    k(stream, (long) ((Kind) value).code());
+                    writeValue(stream, (long) ((Kind) value).code());
                 } else if (value instanceof Option) {
                     stream.write(130);
                     Option option = (Option) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{option.first, option.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{option.first, option.second}));
                 } else if (value instanceof Choice) {
                     stream.write(131);
                     Choice choice = (Choice) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{choice.first, choice.second}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{choice.first, choice.second}));
                 } else {
-                    super.k(stream, value);
+                    super.writeValue(stream, value);
                 }
                 return;
-            // Schema 4 tags nothing itself, matching f, which passes every schema-4 tag to
+            // Schema 4 tags nothing itself, matching readValueOfType, which passes every schema-4 tag to
             // super.f.
             case 4:
-                super.k(stream, value);
+                super.writeValue(stream, value);
                 return;
             case 5:
                 if (value instanceof Record) {
                     stream.write(129);
                     Record record = (Record) value;
-                    k(stream, CollectionsKt.listOf(new Object[]{record.first, record.second, record.third}));
+                    writeValue(stream, CollectionsKt.listOf(new Object[]{record.first, record.second, record.third}));
                 } else if (value instanceof Toggle) {
                     stream.write(130);
-                    k(stream, CollectionsKt.listOf(((Toggle) value).value));
+                    writeValue(stream, CollectionsKt.listOf(((Toggle) value).value));
                 } else {
-                    super.k(stream, value);
+                    super.writeValue(stream, value);
                 }
                 return;
             // Any schema outside 0 to 5 uses this set, so the same schema number must reach both
             // ends.
             default:
                 if (value instanceof Badge) {
-                    // Codes 129 to 139 run in the same order as the read tags -127 to -117 in f:
+                    // Codes 129 to 139 run in the same order as the read tags -127 to -117 in readValueOfType:
                     // Badge, Code, Direction, Level, Phase, Quality, Region, Route, Spin, Status,
                     // Tier.
                     stream.write(129);
-                    k(stream, (long) ((Badge) value).code());
+                    writeValue(stream, (long) ((Badge) value).code());
                 } else if (value instanceof Code) {
                     stream.write(130);
-                    k(stream, (long) ((Code) value).code());
+                    writeValue(stream, (long) ((Code) value).code());
                 } else if (value instanceof Direction) {
                     stream.write(131);
-                    k(stream, (long) ((Direction) value).code());
+                    writeValue(stream, (long) ((Direction) value).code());
                 } else if (value instanceof Level) {
                     stream.write(132);
-                    k(stream, (long) ((Level) value).code());
+                    writeValue(stream, (long) ((Level) value).code());
                 } else if (value instanceof Phase) {
                     stream.write(133);
-                    k(stream, (long) ((Phase) value).code());
+                    writeValue(stream, (long) ((Phase) value).code());
                 } else if (value instanceof Quality) {
                     stream.write(134);
-                    k(stream, (long) ((Quality) value).code());
+                    writeValue(stream, (long) ((Quality) value).code());
                 } else if (value instanceof Region) {
                     stream.write(135);
-                    k(stream, (long) ((Region) value).code());
+                    writeValue(stream, (long) ((Region) value).code());
                 } else if (value instanceof Route) {
                     stream.write(136);
-                    k(stream, (long) ((Route) value).code());
+                    writeValue(stream, (long) ((Route) value).code());
                 } else if (value instanceof Spin) {
                     stream.write(137);
-                    k(stream, (long) ((Spin) value).code());
+                    writeValue(stream, (long) ((Spin) value).code());
                 } else if (value instanceof Status) {
                     stream.write(138);
-                    k(stream, (long) ((Status) value).code());
+                    writeValue(stream, (long) ((Status) value).code());
                 } else if (value instanceof Tier) {
                     stream.write(139);
-                    k(stream, (long) ((Tier) value).code());
+                    writeValue(stream, (long) ((Tier) value).code());
                 } else {
-                    super.k(stream, value);
+                    super.writeValue(stream, value);
                 }
                 return;
         }

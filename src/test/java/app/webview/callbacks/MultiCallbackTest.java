@@ -310,7 +310,7 @@ public class MultiCallbackTest {
         assertEquals(none, reply(channels, 0, 5, "Print"));
         c0_2 channel = (c0_2) instances.f(5L);
         messenger.setDartMessageHandler("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage",
-                (message, answer) -> seen.add(new u7.x_2().decodeMessage(message)));
+                (message, answer) -> seen.add(new io.flutter.plugin.common.StandardMessageCodec().decodeMessage(message)));
         channel.postMessage("hello");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(5L, "hello"), seen.get(3));
