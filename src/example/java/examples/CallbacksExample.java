@@ -114,7 +114,7 @@ public final class CallbacksExample {
 
     static Object reply(Object delegate, int kind, Object... message) {
         Object[] answer = new Object[1];
-        new MultiCallback(delegate, kind).f(new ArrayList<>(Arrays.asList(message)), value -> answer[0] = value);
+        new MultiCallback(delegate, kind).onMessage(new ArrayList<>(Arrays.asList(message)), value -> answer[0] = value);
         List<?> list = (List<?>) answer[0];
         return list.size() == 3 ? "error " + list.get(0) + ": " + list.get(1) : list;
     }
@@ -282,11 +282,11 @@ public final class CallbacksExample {
             System.out.println("-- replies (kind 28 and the default)");
             io.flutter.plugins.webviewflutter.i0_2 chooser = new io.flutter.plugins.webviewflutter.i0_2();
             chooser.b = value -> System.out.println("  file chooser got " + Arrays.toString((Uri[]) value));
-            new MultiCallback(chooser, 28).h(List.of("content://media/1"));
+            new MultiCallback(chooser, 28).reply(List.of("content://media/1"));
             System.out.println("  (flag a unset: nothing handed)");
             chooser.a = true;
-            new MultiCallback(chooser, 28).h(List.of("content://media/1", "file:///sdcard/clip.mp4"));
-            new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> System.out.println("  Flutter API call acknowledged with " + value), 0).h("ignored");
+            new MultiCallback(chooser, 28).reply(List.of("content://media/1", "file:///sdcard/clip.mp4"));
+            new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> System.out.println("  Flutter API call acknowledged with " + value), 0).reply("ignored");
 
             System.out.println("-- Gson constructors (kind 20 and the default)");
             System.out.println("  no-args constructor -> " + new MultiCallback(StringBuilder.class.getConstructor(), 20).i().getClass().getSimpleName());

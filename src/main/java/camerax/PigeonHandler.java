@@ -6,15 +6,15 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
 
 import p4.la;
-import u7.b_2;
-import u7.c_2;
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 
 /**
  * What every camera channel handler shares. The message is the list of the method's arguments; the answer is
  * [result] ([null] for none), or the wrapped error when the api throws. An api method that answers later returns
  * a CompletableFuture, and the answer goes when it completes.
  */
-public abstract class PigeonHandler implements b_2 {
+public abstract class PigeonHandler implements MessageHandler {
     protected final int index;
 
     protected PigeonHandler(int index) {
@@ -25,20 +25,20 @@ public abstract class PigeonHandler implements b_2 {
     protected abstract Object call(List args);
 
     @Override
-    public final void f(Object message, c_2 reply) {
+    public final void onMessage(Object message, Reply reply) {
         List args = (List) message;
         Object result;
         try {
             result = call(args);
         } catch (Throwable t) {
-            reply.h(la.a(t));
+            reply.reply(la.a(t));
             return;
         }
         if (result instanceof CompletableFuture) {
-            ((CompletableFuture<?>) result).whenComplete((value, t) -> reply.h(t == null ? wrap(value)
+            ((CompletableFuture<?>) result).whenComplete((value, t) -> reply.reply(t == null ? wrap(value)
                     : la.a(t instanceof CompletionException && t.getCause() != null ? t.getCause() : t)));
         } else {
-            reply.h(wrap(result));
+            reply.reply(wrap(result));
         }
     }
 

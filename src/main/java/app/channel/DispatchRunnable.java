@@ -272,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                     i1_2.q("Could not find identifier for JavaScriptChannel.");
                     return;
                 }
-                new support.CameraPreviewSession(flutterApi.a, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new io.flutter.plugin.common.StandardMessageCodec(), null, 19).z(new ArrayList(Arrays.asList(identifier, message3)), new i5.b0_2(replyCallback, 23));
+                new io.flutter.plugin.common.BasicMessageChannel(flutterApi.a, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new io.flutter.plugin.common.StandardMessageCodec(), null, 19).send(new ArrayList(Arrays.asList(identifier, message3)), new i5.b0_2(replyCallback, 23));
                 return;
             }
             case 16: {

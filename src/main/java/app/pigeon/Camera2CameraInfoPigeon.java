@@ -9,7 +9,7 @@ import messaging.Codec;
 import io.flutter.plugin.common.BinaryMessenger;
 import pigeon.Camera2CameraInfoHandler;
 import pigeon.PigeonRegistrar;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import unnamed.SerialCodec;
 
 public abstract class Camera2CameraInfoPigeon {
@@ -24,24 +24,24 @@ public abstract class Camera2CameraInfoPigeon {
         } else {
             codec = new SerialCodec(6);
         }
-        CameraPreviewSession fromSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.from", codec, null, 19);
+        BasicMessageChannel fromSession = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.from", codec, null, 19);
         if (api != null) {
-            fromSession.setHandler(new Camera2CameraInfoHandler(api, 0));
+            fromSession.setMessageHandler(new Camera2CameraInfoHandler(api, 0));
         } else {
-            // Without an api the channel is still created, and setHandler gets null.
-            fromSession.setHandler(null);
+            // Without an api the channel is still created, and setMessageHandler gets null.
+            fromSession.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.getCameraId", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.getCameraId", codec, null, 19);
         if (api != null) {
-            cameraPreviewSession.setHandler(new Camera2CameraInfoHandler(api, 1));
+            cameraPreviewSession.setMessageHandler(new Camera2CameraInfoHandler(api, 1));
         } else {
-            cameraPreviewSession.setHandler(null);
+            cameraPreviewSession.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.getCameraCharacteristic", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession2 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.getCameraCharacteristic", codec, null, 19);
         if (api != null) {
-            cameraPreviewSession2.setHandler(new Camera2CameraInfoHandler(api, 2));
+            cameraPreviewSession2.setMessageHandler(new Camera2CameraInfoHandler(api, 2));
         } else {
-            cameraPreviewSession2.setHandler(null);
+            cameraPreviewSession2.setMessageHandler(null);
         }
     }
 }

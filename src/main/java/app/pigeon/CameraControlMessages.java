@@ -4,7 +4,7 @@ import camerax.CameraControlHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
 import io.flutter.plugin.common.BinaryMessenger;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import unnamed.SerialCodec;
 
 /**
@@ -27,50 +27,50 @@ public abstract class CameraControlMessages {
             codecArg = new SerialCodec(6);
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.enableTorch", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.enableTorch", codecArg, null, 19);
             if (api != null) {
                 // The handler index runs from 0 to 4 in channel order below. Keep each index
                 // paired with its channel name when adding, removing or reordering entries.
-                channel.setHandler(new CameraControlHandler(api, 0));
+                channel.setMessageHandler(new CameraControlHandler(api, 0));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 1));
+                channel.setMessageHandler(new CameraControlHandler(api, 1));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.startFocusAndMetering", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.startFocusAndMetering", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 2));
+                channel.setMessageHandler(new CameraControlHandler(api, 2));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.cancelFocusAndMetering", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.cancelFocusAndMetering", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 3));
+                channel.setMessageHandler(new CameraControlHandler(api, 3));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setExposureCompensationIndex", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setExposureCompensationIndex", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 4));
+                channel.setMessageHandler(new CameraControlHandler(api, 4));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
     }

@@ -4,7 +4,7 @@ import camerax.CameraSelectorHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
 import io.flutter.plugin.common.BinaryMessenger;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import unnamed.SerialCodec;
 
 public abstract class CameraSelectorMessages {
@@ -21,41 +21,41 @@ public abstract class CameraSelectorMessages {
             codecArg = new SerialCodec(6);
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor", codecArg, null, 19);
             if (api != null) {
                 // Index 0 pairs with pigeon_defaultConstructor and index 3 with filter. Keep each
                 // index with its name when editing.
-                channel.setHandler(new CameraSelectorHandler(api, 0));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 0));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraSelectorHandler(api, 1));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 1));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraSelectorHandler(api, 2));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 2));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraSelectorHandler(api, 3));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 3));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
     }

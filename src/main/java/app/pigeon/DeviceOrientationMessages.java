@@ -4,7 +4,7 @@ import camerax.DeviceOrientationHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
 import io.flutter.plugin.common.BinaryMessenger;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import unnamed.SerialCodec;
 
 /**
@@ -26,51 +26,51 @@ public abstract class DeviceOrientationMessages {
             codecArg = new SerialCodec(6);
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codecArg, null, 19);
             if (api != null) {
                 // Index 0 pairs with pigeon_defaultConstructor and index 4 with getUiOrientation.
                 // Keep each index with its channel name when adding, removing or reordering
                 // entries.
-                channel.setHandler(new DeviceOrientationHandler(api, 0));
+                channel.setMessageHandler(new DeviceOrientationHandler(api, 0));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new DeviceOrientationHandler(api, 1));
+                channel.setMessageHandler(new DeviceOrientationHandler(api, 1));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new DeviceOrientationHandler(api, 2));
+                channel.setMessageHandler(new DeviceOrientationHandler(api, 2));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new DeviceOrientationHandler(api, 3));
+                channel.setMessageHandler(new DeviceOrientationHandler(api, 3));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new DeviceOrientationHandler(api, 4));
+                channel.setMessageHandler(new DeviceOrientationHandler(api, 4));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
     }

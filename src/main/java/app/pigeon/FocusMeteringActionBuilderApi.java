@@ -24,7 +24,7 @@ public abstract class FocusMeteringActionBuilderApi {
 
         // The channel names are the Pigeon contract with the Dart side; both ends must use
         // identical strings. The codec, null and 19 are passed identically to every channel.
-        final support.CameraPreviewSession createChannel = new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel createChannel = new io.flutter.plugin.common.BasicMessageChannel(
                 binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor",
                 codec,
@@ -35,13 +35,13 @@ public abstract class FocusMeteringActionBuilderApi {
                 // addPointWithMode, 4 disableAutoCancel, 5 build. Each index must stay paired with
                 // its channel name, or calls reach the wrong method.
                 FocusMeteringHandler delegate = new FocusMeteringHandler(api, 0);
-            createChannel.setHandler(delegate);
+            createChannel.setMessageHandler(delegate);
         } else {
-            createChannel.setHandler(null);
+            createChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession withModeChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel withModeChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode",
                         codec,
@@ -50,13 +50,13 @@ public abstract class FocusMeteringActionBuilderApi {
         if (api != null) {
 
                 FocusMeteringHandler delegate = new FocusMeteringHandler(api, 1);
-            withModeChannel.setHandler(delegate);
+            withModeChannel.setMessageHandler(delegate);
         } else {
-            withModeChannel.setHandler(null);
+            withModeChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession addPointChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel addPointChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint",
                         codec,
@@ -65,13 +65,13 @@ public abstract class FocusMeteringActionBuilderApi {
         if (api != null) {
 
                 FocusMeteringHandler delegate = new FocusMeteringHandler(api, 2);
-            addPointChannel.setHandler(delegate);
+            addPointChannel.setMessageHandler(delegate);
         } else {
-            addPointChannel.setHandler(null);
+            addPointChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession addPointWithModeChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel addPointWithModeChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode",
                         codec,
@@ -80,13 +80,13 @@ public abstract class FocusMeteringActionBuilderApi {
         if (api != null) {
 
                 FocusMeteringHandler delegate = new FocusMeteringHandler(api, 3);
-            addPointWithModeChannel.setHandler(delegate);
+            addPointWithModeChannel.setMessageHandler(delegate);
         } else {
-            addPointWithModeChannel.setHandler(null);
+            addPointWithModeChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession disableAutoCancelChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel disableAutoCancelChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel",
                         codec,
@@ -95,12 +95,12 @@ public abstract class FocusMeteringActionBuilderApi {
         if (api != null) {
 
                 FocusMeteringHandler delegate = new FocusMeteringHandler(api, 4);
-            disableAutoCancelChannel.setHandler(delegate);
+            disableAutoCancelChannel.setMessageHandler(delegate);
         } else {
-            disableAutoCancelChannel.setHandler(null);
+            disableAutoCancelChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession buildChannel = new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel buildChannel = new io.flutter.plugin.common.BasicMessageChannel(
                 binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build",
                 codec,
@@ -109,9 +109,9 @@ public abstract class FocusMeteringActionBuilderApi {
         if (api != null) {
 
                 FocusMeteringHandler delegate = new FocusMeteringHandler(api, 5);
-            buildChannel.setHandler(delegate);
+            buildChannel.setMessageHandler(delegate);
         } else {
-            buildChannel.setHandler(null);
+            buildChannel.setMessageHandler(null);
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class ImageAnalysisApi {
 
         // The channel names are the Pigeon contract with the Dart side; both ends must use
         // identical strings. The codec, null and 19 are passed identically to every channel.
-        final support.CameraPreviewSession createChannel = new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel createChannel = new io.flutter.plugin.common.BasicMessageChannel(
                 binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.pigeon_defaultConstructor",
                 codec,
@@ -33,13 +33,13 @@ public abstract class ImageAnalysisApi {
                 // The index selects the operation: 0 constructor, 1 setAnalyzer, 2 clearAnalyzer,
                 // 3 setTargetRotation. Each index must stay paired with its channel name.
                 ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 0);
-            createChannel.setHandler(delegate);
+            createChannel.setMessageHandler(delegate);
         } else {
-            createChannel.setHandler(null);
+            createChannel.setMessageHandler(null);
         }
 
-        support.CameraPreviewSession setAnalyzerChannel =
-                new support.CameraPreviewSession(
+        io.flutter.plugin.common.BasicMessageChannel setAnalyzerChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.setAnalyzer",
                         codec,
@@ -48,12 +48,12 @@ public abstract class ImageAnalysisApi {
         if (api != null) {
 
                 ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 1);
-            setAnalyzerChannel.setHandler(delegate);
+            setAnalyzerChannel.setMessageHandler(delegate);
         } else {
-            setAnalyzerChannel.setHandler(null);
+            setAnalyzerChannel.setMessageHandler(null);
         }
-        support.CameraPreviewSession clearAnalyzerChannel =
-                new support.CameraPreviewSession(
+        io.flutter.plugin.common.BasicMessageChannel clearAnalyzerChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.clearAnalyzer",
                         codec,
@@ -62,12 +62,12 @@ public abstract class ImageAnalysisApi {
         if (api != null) {
 
                 ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 2);
-            clearAnalyzerChannel.setHandler(delegate);
+            clearAnalyzerChannel.setMessageHandler(delegate);
         } else {
-            clearAnalyzerChannel.setHandler(null);
+            clearAnalyzerChannel.setMessageHandler(null);
         }
-        support.CameraPreviewSession setTargetRotationChannel =
-                new support.CameraPreviewSession(
+        io.flutter.plugin.common.BasicMessageChannel setTargetRotationChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.setTargetRotation",
                         codec,
@@ -76,9 +76,9 @@ public abstract class ImageAnalysisApi {
         if (api != null) {
 
                 ImageAnalysisHandler delegate = new ImageAnalysisHandler(api, 3);
-            setTargetRotationChannel.setHandler(delegate);
+            setTargetRotationChannel.setMessageHandler(delegate);
         } else {
-            setTargetRotationChannel.setHandler(null);
+            setTargetRotationChannel.setMessageHandler(null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.pigeon;
 import camerax.PreviewCallback;
 import camerax.PreviewCodecProvider;
 import unnamed.SerialCodec;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import plugin.PreviewApi;
@@ -28,43 +28,43 @@ public abstract class PreviewChannelSetup {
         }
         // Each channel name must match the name used by the sender on the other side of the
         // messenger.
-        CameraPreviewSession channel = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec, null, 19);
+        BasicMessageChannel channel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec, null, 19);
         if (previewApi != null) {
             // Each channel gets its own PreviewCallback index, 0 to 5 in channel order, so keep
             // every index paired with its channel name.
-            channel.setHandler(new PreviewCallback(previewApi, 0));
+            channel.setMessageHandler(new PreviewCallback(previewApi, 0));
         } else {
-            channel.setHandler(null);
+            channel.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession.setHandler(new PreviewCallback(previewApi, 1));
+            cameraPreviewSession.setMessageHandler(new PreviewCallback(previewApi, 1));
         } else {
-            cameraPreviewSession.setHandler(null);
+            cameraPreviewSession.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession2 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession2.setHandler(new PreviewCallback(previewApi, 2));
+            cameraPreviewSession2.setMessageHandler(new PreviewCallback(previewApi, 2));
         } else {
-            cameraPreviewSession2.setHandler(null);
+            cameraPreviewSession2.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession3 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession3.setHandler(new PreviewCallback(previewApi, 3));
+            cameraPreviewSession3.setMessageHandler(new PreviewCallback(previewApi, 3));
         } else {
-            cameraPreviewSession3.setHandler(null);
+            cameraPreviewSession3.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession4 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession4.setHandler(new PreviewCallback(previewApi, 4));
+            cameraPreviewSession4.setMessageHandler(new PreviewCallback(previewApi, 4));
         } else {
-            cameraPreviewSession4.setHandler(null);
+            cameraPreviewSession4.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession5 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec, null, 19);
         if (previewApi != null) {
-            cameraPreviewSession5.setHandler(new PreviewCallback(previewApi, 5));
+            cameraPreviewSession5.setMessageHandler(new PreviewCallback(previewApi, 5));
         } else {
-            cameraPreviewSession5.setHandler(null);
+            cameraPreviewSession5.setMessageHandler(null);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pigeon;
 
 import camera.ApiRegistrar;
 import camera.RecorderMessageHandler;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import messaging.Codec;
 import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
@@ -14,38 +14,38 @@ public abstract class RecorderChannelSetup {
      */
     public static void register(BinaryMessenger messenger, ApiRegistrar registrar) {
         Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
-        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 19);
         if (registrar != null) {
             // The second argument runs 0 to 4, one per channel, and must stay paired with the
             // channel name it is registered under.
-            cameraPreviewSession.setHandler(new RecorderMessageHandler(registrar, 0));
+            cameraPreviewSession.setMessageHandler(new RecorderMessageHandler(registrar, 0));
         } else {
             // A null handler detaches whatever was listening on this channel name.
-            cameraPreviewSession.setHandler(null);
+            cameraPreviewSession.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getAspectRatio", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getAspectRatio", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession2.setHandler(new RecorderMessageHandler(registrar, 1));
+            cameraPreviewSession2.setMessageHandler(new RecorderMessageHandler(registrar, 1));
         } else {
-            cameraPreviewSession2.setHandler(null);
+            cameraPreviewSession2.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getTargetVideoEncodingBitRate", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession3 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getTargetVideoEncodingBitRate", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession3.setHandler(new RecorderMessageHandler(registrar, 2));
+            cameraPreviewSession3.setMessageHandler(new RecorderMessageHandler(registrar, 2));
         } else {
-            cameraPreviewSession3.setHandler(null);
+            cameraPreviewSession3.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getQualitySelector", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession4 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.getQualitySelector", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession4.setHandler(new RecorderMessageHandler(registrar, 3));
+            cameraPreviewSession4.setMessageHandler(new RecorderMessageHandler(registrar, 3));
         } else {
-            cameraPreviewSession4.setHandler(null);
+            cameraPreviewSession4.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession5 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.prepareRecording", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession5 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.prepareRecording", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession5.setHandler(new RecorderMessageHandler(registrar, 4));
+            cameraPreviewSession5.setMessageHandler(new RecorderMessageHandler(registrar, 4));
         } else {
-            cameraPreviewSession5.setHandler(null);
+            cameraPreviewSession5.setMessageHandler(null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.pigeon;
 import camerax.PendingRecordingApi;
 import camerax.PendingRecordingCallback;
 import unnamed.SerialCodec;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 
@@ -24,25 +24,25 @@ public abstract class RecordingChannelSetup {
         }
         // The channel name must match the name used by the sender on the other side of the
         // messenger.
-        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.withAudioEnabled", codec, null, 19);
         if (pendingRecordingApi != null) {
             // Indexes 0 to 2 follow channel order, so keep each index paired with its channel
             // name.
-            cameraPreviewSession.setHandler(new PendingRecordingCallback(pendingRecordingApi, 0));
+            cameraPreviewSession.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 0));
         } else {
-            cameraPreviewSession.setHandler(null);
+            cameraPreviewSession.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession2 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.asPersistentRecording", codec, null, 19);
         if (pendingRecordingApi != null) {
-            cameraPreviewSession2.setHandler(new PendingRecordingCallback(pendingRecordingApi, 1));
+            cameraPreviewSession2.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 1));
         } else {
-            cameraPreviewSession2.setHandler(null);
+            cameraPreviewSession2.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession3 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.PendingRecording.start", codec, null, 19);
         if (pendingRecordingApi != null) {
-            cameraPreviewSession3.setHandler(new PendingRecordingCallback(pendingRecordingApi, 2));
+            cameraPreviewSession3.setMessageHandler(new PendingRecordingCallback(pendingRecordingApi, 2));
         } else {
-            cameraPreviewSession3.setHandler(null);
+            cameraPreviewSession3.setMessageHandler(null);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pigeon;
 
 import camera.ApiRegistrar;
 import camera.RecordingMessageHandler;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import messaging.Codec;
 import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
@@ -14,32 +14,32 @@ public abstract class RecordingChannelSetup2 {
      */
     public static void register(BinaryMessenger messenger, ApiRegistrar registrar) {
         Codec codec = registrar != null ? registrar.codecProvider.getCodec() : new SerialCodec(6);
-        CameraPreviewSession cameraPreviewSession = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, null, 19);
         if (registrar != null) {
             // The second argument runs 0 to 3, one per channel, and must stay paired with its
             // channel name.
-            cameraPreviewSession.setHandler(new RecordingMessageHandler(registrar, 0));
+            cameraPreviewSession.setMessageHandler(new RecordingMessageHandler(registrar, 0));
         } else {
             // A null handler detaches whatever was listening on this channel name.
-            cameraPreviewSession.setHandler(null);
+            cameraPreviewSession.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession2.setHandler(new RecordingMessageHandler(registrar, 1));
+            cameraPreviewSession2.setMessageHandler(new RecordingMessageHandler(registrar, 1));
         } else {
-            cameraPreviewSession2.setHandler(null);
+            cameraPreviewSession2.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession3 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession3 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession3.setHandler(new RecordingMessageHandler(registrar, 2));
+            cameraPreviewSession3.setMessageHandler(new RecordingMessageHandler(registrar, 2));
         } else {
-            cameraPreviewSession3.setHandler(null);
+            cameraPreviewSession3.setMessageHandler(null);
         }
-        CameraPreviewSession cameraPreviewSession4 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, null, 19);
+        BasicMessageChannel cameraPreviewSession4 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, null, 19);
         if (registrar != null) {
-            cameraPreviewSession4.setHandler(new RecordingMessageHandler(registrar, 3));
+            cameraPreviewSession4.setMessageHandler(new RecordingMessageHandler(registrar, 3));
         } else {
-            cameraPreviewSession4.setHandler(null);
+            cameraPreviewSession4.setMessageHandler(null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pigeon;
 
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import unnamed.SerialCodec;
@@ -20,25 +20,25 @@ public abstract class SystemServicesChannels {
         } else {
             codec = new SerialCodec(6);
         }
-        CameraPreviewSession channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
+        BasicMessageChannel channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new q1(api, 0));
+            channel.setMessageHandler(new q1(api, 0));
         } else {
-            channel.setHandler(null);
+            channel.setMessageHandler(null);
         }
-        CameraPreviewSession channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
+        BasicMessageChannel channel2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new q1(api, 1));
+            channel2.setMessageHandler(new q1(api, 1));
         } else {
-            channel2.setHandler(null);
+            channel2.setMessageHandler(null);
         }
         // Reuses the variable for the third channel. The early return skips the null-clearing call
         // below.
-        channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
+        channel2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new q1(api, 2));
+            channel2.setMessageHandler(new q1(api, 2));
             return;
         }
-        channel2.setHandler(null);
+        channel2.setMessageHandler(null);
     }
 }

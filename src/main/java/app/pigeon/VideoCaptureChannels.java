@@ -1,6 +1,6 @@
 package app.pigeon;
 
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import unnamed.SerialCodec;
@@ -20,25 +20,25 @@ public abstract class VideoCaptureChannels {
         } else {
             codec = new SerialCodec(6);
         }
-        CameraPreviewSession channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec, null, 19);
+        BasicMessageChannel channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.withOutput", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new r1_2(api, 0));
+            channel.setMessageHandler(new r1_2(api, 0));
         } else {
-            channel.setHandler(null);
+            channel.setMessageHandler(null);
         }
-        channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec, null, 19);
+        channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.getOutput", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new r1_2(api, 1));
+            channel.setMessageHandler(new r1_2(api, 1));
         } else {
-            channel.setHandler(null);
+            channel.setMessageHandler(null);
         }
         // This uses a separate variable for the last channel. The early return skips the
         // null-clearing call below.
-        CameraPreviewSession channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec, null, 19);
+        BasicMessageChannel channel2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.VideoCapture.setTargetRotation", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new r1_2(api, 2));
+            channel2.setMessageHandler(new r1_2(api, 2));
             return;
         }
-        channel2.setHandler(null);
+        channel2.setMessageHandler(null);
     }
 }

@@ -57,7 +57,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
         y4.e_2,
         tasks.CompletionListener,
         ZoomSuggestionOptions.ZoomCallback,
-        f8.c_2, g6.o_2, u7.b_2, u7.c_2 {
+        f8.c_2, g6.o_2, io.flutter.plugin.common.BasicMessageChannel.MessageHandler, io.flutter.plugin.common.BasicMessageChannel.Reply {
     public final int kind;
 
     public final Object delegate;
@@ -263,7 +263,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     }
 
     @Override
-    public final void f(Object o, u7.c_2 reply) {
+    public final void onMessage(Object o, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
         switch (kind) {
             case 22:
                 final io.flutter.plugins.webviewflutter.b_2 host = (io.flutter.plugins.webviewflutter.b_2) delegate;
@@ -293,7 +293,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o2) {
                     t = la.a(o2);
                 }
-                reply.h(t);
+                reply.reply(t);
                 break;
             case 23:
                 final events.CookieHost hostApi = (events.CookieHost) delegate;
@@ -317,7 +317,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o3) {
                     t3 = la.a(o3);
                 }
-                reply.h(t3);
+                reply.reply(t3);
                 break;
             case 24:
                 final io.flutter.plugins.webviewflutter.b_2 host2 = (io.flutter.plugins.webviewflutter.b_2) delegate;
@@ -340,7 +340,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                     t5 = la.a(o4);
                 }
 
-                reply.h(t5);
+                reply.reply(t5);
                 break;
             case 25:
                 final io.flutter.plugins.webviewflutter.p_2 state = (io.flutter.plugins.webviewflutter.p_2) delegate;
@@ -356,7 +356,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o5) {
                     t7 = la.a(o5);
                 }
-                reply.h(t7);
+                reply.reply(t7);
                 break;
             case 26:
                 final io.flutter.plugins.webviewflutter.b_2 host3 = (io.flutter.plugins.webviewflutter.b_2) delegate;
@@ -379,7 +379,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o6) {
                     t9 = la.a(o6);
                 }
-                reply.h(t9);
+                reply.reply(t9);
                 break;
             default:
                 final a0.a0_2 session = (a0.a0_2) delegate;
@@ -407,7 +407,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o7) {
                     t11 = la.a(o7);
                 }
-                reply.h(t11);
+                reply.reply(t11);
                 break;
         }
     }
@@ -432,7 +432,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
 
 
     @Override
-    public final void h(Object o) {
+    public final void reply(Object o) {
         switch (kind) {
             case 28:
                 final io.flutter.plugins.webviewflutter.i0_2 fileChooserParams = (io.flutter.plugins.webviewflutter.i0_2) delegate;

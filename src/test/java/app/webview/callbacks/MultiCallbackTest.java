@@ -91,7 +91,7 @@ public class MultiCallbackTest {
 
     private List<?> reply(Object delegate, int kind, Object... message) {
         AtomicReference<Object> answer = new AtomicReference<>();
-        new MultiCallback(delegate, kind).f(new ArrayList<>(Arrays.asList(message)), answer::set);
+        new MultiCallback(delegate, kind).onMessage(new ArrayList<>(Arrays.asList(message)), answer::set);
         return (List<?>) answer.get();
     }
 
@@ -341,10 +341,10 @@ public class MultiCallbackTest {
     public void repliesReachTheFileChooserOrTheApi() {
         io.flutter.plugins.webviewflutter.i0_2 chooser = new io.flutter.plugins.webviewflutter.i0_2();
         chooser.b = value -> seen.add(Arrays.asList((Uri[]) value));
-        new MultiCallback(chooser, 28).h(Arrays.asList("content://a/1"));
+        new MultiCallback(chooser, 28).reply(Arrays.asList("content://a/1"));
         chooser.a = true;
-        new MultiCallback(chooser, 28).h(Arrays.asList("content://a/1", "file:///b.jpg"));
-        new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> seen.add("acknowledged " + value), 0).h("ignored");
+        new MultiCallback(chooser, 28).reply(Arrays.asList("content://a/1", "file:///b.jpg"));
+        new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> seen.add("acknowledged " + value), 0).reply("ignored");
         assertEquals(Arrays.asList(Arrays.asList(Uri.parse("content://a/1"), Uri.parse("file:///b.jpg")), "acknowledged null"), seen);
     }
 
