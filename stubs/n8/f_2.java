@@ -6,41 +6,40 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import u7.h_2;
-import u7.i_2;
-import u7.j_2;
 
 public final class f_2 implements BinaryMessenger.BinaryMessageHandler {
     /** The active sink (AtomicReference of u7.h_2). */
     public final Object p = new AtomicReference<h_2>();
-    /** The channel (u7.j_2). */
+    /** The channel (EventChannel). */
     public final Object q;
-    private final i_2 handler;
+    private final EventChannel.StreamHandler handler;
 
-    public f_2(j_2 channel, i_2 handler) {
+    public f_2(EventChannel channel, EventChannel.StreamHandler handler) {
         this.q = channel;
         this.handler = handler;
     }
 
     @Override
     public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
-        j_2 channel = (j_2) q;
+        EventChannel channel = (EventChannel) q;
         AtomicReference<h_2> activeSink = (AtomicReference<h_2>) p;
-        MethodCall call = channel.c.decodeMethodCall(message);
+        MethodCall call = channel.codec.decodeMethodCall(message);
         if (call.method.equals("listen")) {
             h_2 sink = new h_2(this);
             if (activeSink.getAndSet(sink) != null) {
                 handler.onCancel(null);
             }
             handler.onListen(call.arguments, sink);
-            reply.reply(channel.c.encodeSuccessEnvelope(null));
+            reply.reply(channel.codec.encodeSuccessEnvelope(null));
         } else if (call.method.equals("cancel")) {
             if (activeSink.getAndSet(null) != null) {
                 handler.onCancel(call.arguments);
-                reply.reply(channel.c.encodeSuccessEnvelope(null));
+                reply.reply(channel.codec.encodeSuccessEnvelope(null));
             } else {
-                reply.reply(channel.c.d("error", "No active stream to cancel", null));
+                reply.reply(channel.codec.encodeErrorEnvelope("error", "No active stream to cancel", null));
             }
         } else {
             reply.reply(null);

@@ -4,7 +4,9 @@ package u7;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class h_2 implements g_2 {
+import io.flutter.plugin.common.EventChannel;
+
+public final class h_2 implements EventChannel.EventSink {
     /** Has ended. */
     public final AtomicBoolean a = new AtomicBoolean(false);
     /** The stream's request handler. */
@@ -15,11 +17,11 @@ public final class h_2 implements g_2 {
     }
 
     @Override
-    public void a(Object event) {
+    public void success(Object event) {
         if (a.get() || ((AtomicReference) b.p).get() != this) {
             return;
         }
-        j_2 channel = (j_2) b.q;
-        channel.a.h(channel.b, channel.c.encodeSuccessEnvelope(event));
+        EventChannel channel = (EventChannel) b.q;
+        channel.messenger.send(channel.name, channel.codec.encodeSuccessEnvelope(event));
     }
 }

@@ -19,8 +19,8 @@ public interface BinaryMessenger {
     /** Sends the bytes [0, position) of message on channel to Dart; reply, when not null, gets Dart's bytes. */
     void send(String channel, ByteBuffer message, BinaryReply reply);
 
-    /** send(channel, message): no answer is awaited. */
-    default void h(String channel, ByteBuffer message) {
+    /** No answer is awaited. */
+    default void send(String channel, ByteBuffer message) {
         send(channel, message, null);
     }
 

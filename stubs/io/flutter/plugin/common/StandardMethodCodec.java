@@ -1,5 +1,5 @@
 // Stand-in for Flutter's StandardMethodCodec: method calls and reply envelopes in the standard format
-// (StandardMessageCodec); encodeErrorEnvelope keeps the name the tree uses (d).
+// (StandardMessageCodec).
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
@@ -29,8 +29,7 @@ public final class StandardMethodCodec {
         return encode((byte) 0, result);
     }
 
-    /** encodeErrorEnvelope(code, message, details). */
-    public ByteBuffer d(String code, String message, Object details) {
+    public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
         return encode((byte) 1, code, message, details);
     }
 
