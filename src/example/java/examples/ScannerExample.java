@@ -65,7 +65,7 @@ public final class ScannerExample {
             w0.b_2.DEVICE.clear();
             w0.b_2.DEVICE.add(camera);
             scanner = new ZoomHandler(activity, messenger, new FlutterRenderer());
-            new u7.j_2(messenger, ORIENTATION).setStreamHandler(new DeviceOrientationHandler(activity));
+            new io.flutter.plugin.common.EventChannel(messenger, ORIENTATION).setStreamHandler(new DeviceOrientationHandler(activity));
             listen(ZoomHandler.EVENTS, "listen");
         }
 

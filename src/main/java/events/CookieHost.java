@@ -11,12 +11,12 @@ import app.channel.DispatchRunnable;
  * The scanner's event channel: keeps Dart's sink in o between listen and cancel and posts each event to it on the
  * main thread. The same holder serves the webview's host api (MultiCallback kind 23 reads o and p).
  */
-public final class CookieHost implements u7.i_2 {
+public final class CookieHost implements io.flutter.plugin.common.EventChannel.StreamHandler {
     public Object o;
     public Object p;
 
     public CookieHost(io.flutter.plugin.common.BinaryMessenger messenger, String name) {
-        new u7.j_2(messenger, name).setStreamHandler(this);
+        new io.flutter.plugin.common.EventChannel(messenger, name).setStreamHandler(this);
     }
 
     public final void send(Map event) {
@@ -24,7 +24,7 @@ public final class CookieHost implements u7.i_2 {
     }
 
     @Override
-    public final void onListen(Object arguments, u7.g_2 events) {
+    public final void onListen(Object arguments, io.flutter.plugin.common.EventChannel.EventSink events) {
         o = events;
     }
 

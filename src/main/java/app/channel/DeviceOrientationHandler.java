@@ -12,7 +12,7 @@ import b8.e3_2;
  * eventSink is non-null only between onListen and onCancel; while it is null, orientation events
  * are dropped.
  */
-public final class DeviceOrientationHandler implements u7.i_2 {
+public final class DeviceOrientationHandler implements io.flutter.plugin.common.EventChannel.StreamHandler {
     public final Activity activity;
     public u7.h_2 eventSink;
     public e3_2 orientationCallback;
@@ -67,7 +67,7 @@ public final class DeviceOrientationHandler implements u7.i_2 {
     }
 
     @Override
-    public final void onListen(Object arguments, u7.g_2 eventSink) {
+    public final void onListen(Object arguments, io.flutter.plugin.common.EventChannel.EventSink eventSink) {
         this.eventSink = (u7.h_2) eventSink;
         ((DisplayManager) activity.getSystemService("display")).registerDisplayListener(displayListener, null);
     }

@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                 u7.h_2 eventSink = (u7.h_2) sinkHolder.o;
                 // Events posted after the sink was cleared are dropped without any error.
                 if (eventSink != null) {
-                    eventSink.a(payload);
+                    eventSink.success(payload);
                     break;
                 }
                 break;
@@ -88,8 +88,8 @@ public final class DispatchRunnable implements Runnable {
                     // The error goes out only if this sink has not ended and is still the one held
                     // by the session's reference, so a replaced sink never reports.
                     if (!channelEventSink.a.get() && ((AtomicReference) scanSession.p).get() == channelEventSink) {
-                        u7.j_2 errorReply = (u7.j_2) scanSession.q;
-                        errorReply.a.h(errorReply.b, errorReply.c.d("MOBILE_SCANNER_BARCODE_ERROR", message, null));
+                        io.flutter.plugin.common.EventChannel errorReply = (io.flutter.plugin.common.EventChannel) scanSession.q;
+                        errorReply.messenger.send(errorReply.name, errorReply.codec.encodeErrorEnvelope("MOBILE_SCANNER_BARCODE_ERROR", message, null));
                         break;
                     }
                 }
@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 t7.g_2 deviceOrientation = (t7.g_2) this.payload;
                 u7.h_2 channelEventSink2 = deviceOrientationHandler.eventSink;
                 if (channelEventSink2 != null) {
-                    channelEventSink2.a(aa.a(deviceOrientation));
+                    channelEventSink2.success(aa.a(deviceOrientation));
                     break;
                 }
                 break;
