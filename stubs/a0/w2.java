@@ -13,7 +13,7 @@ public abstract class w2 {
     public boolean f;
 
     /** provideSurface(surface, executor, resultListener). */
-    public abstract void a(Surface surface, Executor executor, t1.a_2 resultListener);
+    public abstract void a(Surface surface, Executor executor, androidx.core.util.Consumer resultListener);
 
     /** addRequestCancellationListener(executor, listener). */
     public abstract void b(Executor executor, Runnable listener);

@@ -4,7 +4,7 @@ package q0;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public final class d_2 implements t1.a_2 {
+public final class d_2 implements androidx.core.util.Consumer {
     public d_2(e_2 processor, a0.w2 request, SurfaceTexture texture, Surface surface) {
     }
 

@@ -7,5 +7,5 @@ import java.util.concurrent.Executor;
 
 public interface o_2 {
     /** getSurface(executor, listener). */
-    Surface b(Executor executor, t1.a_2 listener);
+    Surface b(Executor executor, androidx.core.util.Consumer listener);
 }
