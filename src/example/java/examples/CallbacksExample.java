@@ -129,7 +129,7 @@ public final class CallbacksExample {
             System.out.println("-- preview to a Flutter texture (kind 10)");
             Surface surface = new Surface(new SurfaceTexture(7));
             a0.w2 request = new a0.w2() {
-                public void a(Surface given, Executor executor, t1.a_2 listener) {
+                public void a(Surface given, Executor executor, androidx.core.util.Consumer listener) {
                     System.out.println("  request got the producer's surface: " + (given == surface));
                 }
 

@@ -286,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 17: {
-                ((t1.a_2) this.target).accept((a0.g_2) this.payload);
+                ((androidx.core.util.Consumer) this.target).accept((a0.g_2) this.payload);
                 return;
             }
             case 18: {
@@ -363,7 +363,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 q0.o_2 surfaceOutput2 = (q0.o_2) this.target;
-                ((t1.a_2) ((AtomicReference) this.payload).get()).accept(new a0.l_2(surfaceOutput2));
+                ((androidx.core.util.Consumer) ((AtomicReference) this.payload).get()).accept(new a0.l_2(surfaceOutput2));
                 return;
             }
             case 26: {

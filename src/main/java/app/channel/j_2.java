@@ -3,7 +3,7 @@ package app.channel;
 import android.view.Surface;
 
 /** Told the outcome of providing a preview surface; the surface stays the texture's, so nothing is released. */
-public final class j_2 implements t1.a_2 {
+public final class j_2 implements androidx.core.util.Consumer {
     public final Surface surface;
     public final int kind;
 

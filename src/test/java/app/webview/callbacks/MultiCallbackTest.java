@@ -112,7 +112,7 @@ public class MultiCallbackTest {
     public void previewRequestGetsTheProducersSurfaceAtItsSize() {
         Surface surface = new Surface(new SurfaceTexture(3));
         a0.w2 request = new a0.w2() {
-            public void a(Surface given, Executor executor, t1.a_2 listener) {
+            public void a(Surface given, Executor executor, androidx.core.util.Consumer listener) {
                 seen.add(given);
                 seen.add(((app.channel.j_2) listener).surface);
             }
