@@ -289,13 +289,13 @@ public final class CallbacksExample {
             new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> System.out.println("  Flutter API call acknowledged with " + value), 0).reply("ignored");
 
             System.out.println("-- Gson constructors (kind 20 and the default)");
-            System.out.println("  no-args constructor -> " + new MultiCallback(StringBuilder.class.getConstructor(), 20).i().getClass().getSimpleName());
-            System.out.println("  allocated without constructor -> " + new MultiCallback(ArrayList.class, 0).i().getClass().getSimpleName());
+            System.out.println("  no-args constructor -> " + new MultiCallback(StringBuilder.class.getConstructor(), 20).construct().getClass().getSimpleName());
+            System.out.println("  allocated without constructor -> " + new MultiCallback(ArrayList.class, 0).construct().getClass().getSimpleName());
             for (MultiCallback failing : List.of(new MultiCallback(Clip.class.getConstructor(), 20),
                     new MultiCallback(java.util.AbstractList.class.getDeclaredConstructor(), 20),
                     new MultiCallback(Class.class, 0))) {
                 try {
-                    failing.i();
+                    failing.construct();
                 } catch (RuntimeException e) {
                     System.out.println("  failure: " + e.getMessage() + " (cause " + e.getCause() + ")");
                 }

@@ -57,7 +57,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
         y4.e_2,
         tasks.CompletionListener,
         ZoomSuggestionOptions.ZoomCallback,
-        f8.c_2, g6.o_2, io.flutter.plugin.common.BasicMessageChannel.MessageHandler, io.flutter.plugin.common.BasicMessageChannel.Reply {
+        f8.c_2, com.google.gson.internal.ObjectConstructor, io.flutter.plugin.common.BasicMessageChannel.MessageHandler, io.flutter.plugin.common.BasicMessageChannel.Reply {
     public final int kind;
 
     public final Object delegate;
@@ -456,7 +456,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     }
 
     @Override
-    public final Object i() {
+    public final Object construct() {
         Object o = null;
         switch (kind) {
             case 20:
@@ -490,7 +490,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 try {
                     // Any failure is wrapped with a message naming the class and ways to supply an
                     // instance.
-                    o = g6.x_2.a.a(clazz);
+                    o = com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(clazz);
                 } catch (final Exception ex2) {
                     throw new RuntimeException("Unable to create instance of " + clazz +
                             ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",

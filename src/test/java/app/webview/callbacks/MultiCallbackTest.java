@@ -370,14 +370,14 @@ public class MultiCallbackTest {
 
     @Test
     public void gsonConstructorsMakeInstances() throws Exception {
-        assertEquals("auto", ((Settings) new MultiCallback(Settings.class.getConstructor(), 20).i()).mode);
-        Settings allocated = (Settings) new MultiCallback(Settings.class, 0).i();
+        assertEquals("auto", ((Settings) new MultiCallback(Settings.class.getConstructor(), 20).construct()).mode);
+        Settings allocated = (Settings) new MultiCallback(Settings.class, 0).construct();
         assertNull(allocated.mode);
     }
 
     private static RuntimeException failure(MultiCallback constructor) {
         try {
-            constructor.i();
+            constructor.construct();
         } catch (RuntimeException e) {
             return e;
         }
