@@ -4,14 +4,12 @@ package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-import results.ResultCallback;
-
 public interface BinaryMessenger {
     /** Sets the handler of the calls that Dart makes on channel; null removes it. */
     void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler);
 
     /** Sends a call on channel to Dart; reply, when not null, gets Dart's answer. */
-    void send(String channel, MethodCall call, ResultCallback reply);
+    void send(String channel, MethodCall call, MethodChannel.Result reply);
 
     /** Sets the handler of the encoded messages that Dart sends on channel; null removes it. */
     void setMessageHandler(String channel, BinaryMessageHandler handler);

@@ -1,8 +1,6 @@
-// Stand-in for Flutter's MethodChannel and its MethodCallHandler: a named channel on a messenger. As in Flutter, an
-// exception thrown by the handler becomes an error reply with the code "error".
+// Stand-in for Flutter's MethodChannel, its MethodCallHandler and its Result: a named channel on a messenger. As in
+// Flutter, an exception thrown by the handler becomes an error reply with the code "error".
 package io.flutter.plugin.common;
-
-import results.ResultCallback;
 
 public class MethodChannel {
     private final BinaryMessenger messenger;
@@ -18,7 +16,7 @@ public class MethodChannel {
             try {
                 handler.onMethodCall(call, result);
             } catch (RuntimeException e) {
-                result.b("error", e.getMessage(), null);
+                result.error("error", e.getMessage(), null);
             }
         });
     }
@@ -29,6 +27,15 @@ public class MethodChannel {
     }
 
     public interface MethodCallHandler {
-        void onMethodCall(MethodCall call, ResultCallback result);
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    /** The reply to one method call. */
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
     }
 }

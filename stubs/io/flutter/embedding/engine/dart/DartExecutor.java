@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-import results.ResultCallback;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 public final class DartExecutor implements BinaryMessenger {
@@ -23,7 +23,7 @@ public final class DartExecutor implements BinaryMessenger {
     }
 
     @Override
-    public void send(String channel, MethodCall call, ResultCallback reply) {
+    public void send(String channel, MethodCall call, MethodChannel.Result reply) {
         deliver(dartHandlers.get(channel), call, reply);
     }
 
@@ -38,7 +38,7 @@ public final class DartExecutor implements BinaryMessenger {
     }
 
     /** The Dart side's call on channel; a channel without a handler answers not implemented. */
-    public void sendFromDart(String channel, MethodCall call, ResultCallback reply) {
+    public void sendFromDart(String channel, MethodCall call, MethodChannel.Result reply) {
         deliver(appHandlers.get(channel), call, reply);
     }
 
@@ -57,11 +57,11 @@ public final class DartExecutor implements BinaryMessenger {
         dartBinaryHandlers.put(channel, handler);
     }
 
-    private static void deliver(MethodCallHandler handler, MethodCall call, ResultCallback reply) {
+    private static void deliver(MethodCallHandler handler, MethodCall call, MethodChannel.Result reply) {
         if (handler != null) {
             handler.onMethodCall(call, reply);
         } else if (reply != null) {
-            reply.a();
+            reply.notImplemented();
         }
     }
 
