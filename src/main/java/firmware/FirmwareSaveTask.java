@@ -17,7 +17,7 @@ import java.io.OutputStream;
 
 import app.channel.ErrorReplyTask;
 import kotlin.io.ByteStreamsKt;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Kind 5 (a background thread): copies a firmware file into the public Downloads folder and answers
@@ -29,12 +29,12 @@ public final class FirmwareSaveTask implements Runnable {
     public final MainActivity activity;
     public final String path;
     public final String fileName;
-    public final ResultCallback result;
+    public final MethodChannel.Result result;
     public final String code;
     public final String message;
     public final String ssid;
 
-    public FirmwareSaveTask(String path, String fileName, MainActivity activity, ResultCallback result, int kind) {
+    public FirmwareSaveTask(String path, String fileName, MainActivity activity, MethodChannel.Result result, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.path = path;
@@ -66,10 +66,10 @@ public final class FirmwareSaveTask implements Runnable {
             default:
                 activity.networkCallback = null;
                 activity.awaitingNetwork = false;
-                ResultCallback pending = activity.connectCallback;
+                MethodChannel.Result pending = activity.connectCallback;
                 activity.connectCallback = null;
                 if (pending != null) {
-                    pending.c(MainActivity.errorResult(activity, false, code, message, ssid, null, 16));
+                    pending.success(MainActivity.errorResult(activity, false, code, message, ssid, null, 16));
                 }
                 return;
         }
@@ -119,7 +119,7 @@ public final class FirmwareSaveTask implements Runnable {
                 resolver.update(pendingUri, finished, null, null);
             }
             java.util.Map saved = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("name", name), new kotlin.Pair("uri", location));
-            activity.runOnUiThread(() -> result.c(saved));
+            activity.runOnUiThread(() -> result.success(saved));
         } catch (Exception e) {
             if (pendingUri != null) {
                 try {

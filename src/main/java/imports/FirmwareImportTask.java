@@ -8,7 +8,7 @@ import com.iiwey.dashcam.MainActivity;
 import java.io.File;
 
 import app.channel.ErrorReplyTask;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Counts the pages of a local PDF file and answers the count on the UI thread (kind 19).
@@ -16,10 +16,10 @@ import results.ResultCallback;
 public final class FirmwareImportTask implements Runnable {
     public final File file;
     public final MainActivity activity;
-    public final ResultCallback result;
+    public final MethodChannel.Result result;
     public final int kind;
 
-    public FirmwareImportTask(File file, MainActivity activity, ResultCallback result, int kind) {
+    public FirmwareImportTask(File file, MainActivity activity, MethodChannel.Result result, int kind) {
         this.file = file;
         this.activity = activity;
         this.result = result;
@@ -32,7 +32,7 @@ public final class FirmwareImportTask implements Runnable {
         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
                 PdfRenderer renderer = new PdfRenderer(descriptor)) {
             int pageCount = renderer.getPageCount();
-            activity.runOnUiThread(() -> result.c(pageCount));
+            activity.runOnUiThread(() -> result.success(pageCount));
         } catch (Exception e) {
             activity.runOnUiThread(new ErrorReplyTask(result, e, 2));
         }

@@ -7,7 +7,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import java.util.ArrayList;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -19,12 +19,12 @@ public final class LocationTimeoutTask implements Runnable {
     public final BooleanRef finished;
     public final ArrayList listeners;
     public final LocationManager locationManager;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final MainActivity activity;
     public final int kind;
 
     public LocationTimeoutTask(Location bestLastKnown, BooleanRef finished, ArrayList listeners,
-            LocationManager locationManager, ResultCallback callback, MainActivity activity, int kind) {
+            LocationManager locationManager, MethodChannel.Result callback, MainActivity activity, int kind) {
         this.bestLastKnown = bestLastKnown;
         this.finished = finished;
         this.listeners = listeners;

@@ -1,6 +1,6 @@
 package replies;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Answers a call with a fixed success value on the UI thread. Kinds 3, 4 and 5 end a remote video
@@ -8,10 +8,10 @@ import results.ResultCallback;
  * gallery save (true).
  */
 public final class CallbackTask implements Runnable {
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final int kind;
 
-    public CallbackTask(ResultCallback callback, int kind) {
+    public CallbackTask(MethodChannel.Result callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
@@ -20,10 +20,10 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 6:
-                callback.c(Boolean.TRUE);
+                callback.success(Boolean.TRUE);
                 return;
             default:
-                callback.c(null);
+                callback.success(null);
                 return;
         }
     }

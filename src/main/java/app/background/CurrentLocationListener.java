@@ -10,7 +10,7 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.ArrayList;
 
 import app.webview.callbacks.Messages;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -21,11 +21,11 @@ public final class CurrentLocationListener implements LocationListener {
     public final BooleanRef finished;
     public final ArrayList listeners;
     public final LocationManager locationManager;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final MainActivity activity;
 
     public CurrentLocationListener(String tag, BooleanRef finished, ArrayList listeners,
-            LocationManager locationManager, ResultCallback callback, MainActivity activity) {
+            LocationManager locationManager, MethodChannel.Result callback, MainActivity activity) {
         this.tag = tag;
         this.finished = finished;
         this.listeners = listeners;

@@ -2,7 +2,7 @@ package app.background;
 
 import com.iiwey.dashcam.MainActivity;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class FileInfoReporter implements Runnable {
   public final int kind;
 
-  public final ResultCallback reporter;
+  public final MethodChannel.Result reporter;
 
   public final File file;
 
@@ -22,7 +22,7 @@ public final class FileInfoReporter implements Runnable {
   public final String mimeType;
 
   public FileInfoReporter(
-    ResultCallback reporter,
+    MethodChannel.Result reporter,
     File file,
     String name,
     String mimeType,
@@ -63,9 +63,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
-      reporter.c(map);
+      reporter.success(map);
 
       break;
     }
@@ -89,9 +89,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
-      reporter.c(map);
+      reporter.success(map);
 
       break;
     }
@@ -115,9 +115,9 @@ public final class FileInfoReporter implements Runnable {
 
       Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
-      reporter.c(map);
+      reporter.success(map);
 
       break;
     }

@@ -2,7 +2,7 @@ package app.background;
 
 import com.iiwey.dashcam.MainActivity;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Reports a failed import to the callback. The error code is chosen by the import kind and, for
@@ -11,12 +11,12 @@ import results.ResultCallback;
 public final class ImportErrorReporter implements Runnable {
   public final int errorKind;
 
-  public final ResultCallback reporter;
+  public final MethodChannel.Result reporter;
 
   public final Exception error;
 
   public ImportErrorReporter(
-    ResultCallback reporter,
+    MethodChannel.Result reporter,
     Exception error,
     int errorKind
   ) {
@@ -34,7 +34,7 @@ public final class ImportErrorReporter implements Runnable {
     switch (errorKind) {
     case 0: { // firmware
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
       String message = error.getMessage();
 
@@ -42,7 +42,7 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u56fa\u4ef6\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      reporter.b(
+      reporter.error(
           "firmware_import_failed",
           message,
           null
@@ -53,7 +53,7 @@ public final class ImportErrorReporter implements Runnable {
 
     case 1: { // image
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
       String message = error.getMessage();
 
@@ -63,7 +63,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_image_import_failed";
 
-      reporter.b(
+      reporter.error(
           errorCode,
           message,
           null
@@ -74,7 +74,7 @@ public final class ImportErrorReporter implements Runnable {
 
     case 2: { // document
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
       String errorCode = "support_document_import_failed";
 
@@ -96,14 +96,14 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      reporter.b(errorCode, message, null);
+      reporter.error(errorCode, message, null);
 
       break;
     }
 
     default: { // video
       Throwable error = this.error;
-      ResultCallback reporter = this.reporter;
+      MethodChannel.Result reporter = this.reporter;
 
       String message = error.getMessage();
 
@@ -113,7 +113,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_video_import_failed";
 
-      reporter.b(
+      reporter.error(
           errorCode,
           message,
           null

@@ -11,7 +11,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import app.channel.ErrorReplyTask;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.io.ByteStreamsKt;
 
@@ -43,14 +43,14 @@ public final class MediaExportTask implements Runnable {
 
   public final String folderName;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public MediaExportTask(
     MainActivity activity,
     boolean isImage,
     File sourceFile,
     String folderName,
-    ResultCallback callback
+    MethodChannel.Result callback
   ) {
     this.activity = activity;
     this.isImage = isImage;
@@ -65,7 +65,7 @@ public final class MediaExportTask implements Runnable {
 
     final File sourceFile = this.sourceFile;
     final String folderName = this.folderName;
-    final ResultCallback callback = this.callback;
+    final MethodChannel.Result callback = this.callback;
 
     MainActivity view = activity;
 

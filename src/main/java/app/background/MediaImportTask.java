@@ -18,7 +18,7 @@ import app.dispatch.FileImportedTask;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Copies a picked file into the app cache: 0 = support attachment, 1 = image, 2 = firmware, otherwise video.
@@ -31,9 +31,9 @@ public final class MediaImportTask implements Runnable {
 
     public final Uri uri;
 
-    public final ResultCallback result;
+    public final MethodChannel.Result result;
 
-    public MediaImportTask(MainActivity activity, Uri uri, ResultCallback result, int action) {
+    public MediaImportTask(MainActivity activity, Uri uri, MethodChannel.Result result, int action) {
         this.action = action;
         this.activity = activity;
         this.uri = uri;

@@ -54,14 +54,14 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
         this.activity = mainActivity;
     }
 
-    private final void dispatchCall(io.flutter.plugin.common.MethodCall call, results.ResultCallback importCallback) {
+    private final void dispatchCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result importCallback) {
         String scanPrefix = "ACMECAM";
         int i = MainActivity.defaultFlag;
         String method = call.method;
         MainActivity mainActivity = this.activity;
         // The switch keys on String.hashCode() only to narrow the match. Each case still calls
         // equals, because different names can share a hash. A failed equals breaks out to the
-        // importCallback.a() reply after the switch, the same path an unknown method takes.
+        // importCallback.notImplemented() reply after the switch, the same path an unknown method takes.
         switch (method.hashCode()) {
             case -1911150741:
                 if (!method.equals("requestConnectToWifi")) {
@@ -93,7 +93,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // Bumping the counter is all this method does before replying true. Nothing is
                     // awaited.
                     mainActivity.generation.incrementAndGet();
-                    importCallback.c(Boolean.TRUE);
+                    importCallback.success(Boolean.TRUE);
                     return;
                 }
             case -1461619183:
@@ -122,7 +122,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // moveTaskToBack(true) returns whether the task moved, and that result is
                     // passed straight back.
                     Boolean moved = mainActivity.moveTaskToBack(true);
-                    importCallback.c(moved);
+                    importCallback.success(moved);
                     return;
                 }
             case -1283348248:
@@ -155,7 +155,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // A zero-length PDF counts as not found, as does a path that resolveCacheFile
                     // cannot map.
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
-                        importCallback.b("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
+                        importCallback.error("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
                         return;
                     } else {
                         new Thread(new FirmwareImportTask(pdfFile, mainActivity, importCallback, 19)).start();
@@ -172,11 +172,11 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         // the flag keeps its old value, and the failure goes back as a normal
                         // result with success false rather than as an error.
                         mainActivity.processNetworkBound = false;
-                        importCallback.c(MainActivity.errorResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
+                        importCallback.success(MainActivity.errorResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        importCallback.c(MainActivity.errorResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
+                        importCallback.success(MainActivity.errorResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
                         return;
                     }
                 }
@@ -202,7 +202,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // The default limit is 12582912 characters, which is 12 × 1024 × 1024.
                     int maxCharacters = maxCharactersArg != null ? maxCharactersArg.intValue() : 12582912;
                     mainActivity.getClass();
-                    importCallback.c(MainActivity.captureLogcat(maxCharacters));
+                    importCallback.success(MainActivity.captureLogcat(maxCharacters));
                     return;
                 }
             case -821636766:
@@ -214,7 +214,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
                     intent.addFlags(268435456);
                     mainActivity.startActivity(intent);
-                    importCallback.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
+                    importCallback.success(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -454474302:
@@ -233,14 +233,14 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     Intent intent = new Intent(action);
                     intent.addFlags(268435456);
                     mainActivity.startActivity(intent);
-                    importCallback.c(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
+                    importCallback.success(MainActivity.errorResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -418634807:
                 if (!method.equals("pickSupportVideoFile")) {
                     break;
                 } else if (mainActivity.importCallback != null) {
-                    importCallback.b("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
+                    importCallback.error("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -251,7 +251,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         return;
                     } catch (Exception e) {
                         mainActivity.importCallback = null;
-                        importCallback.b("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
+                        importCallback.error("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
                         return;
                     }
                 }
@@ -284,7 +284,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // held. The call is refused only when both fine and coarse are missing, so
                     // coarse alone is enough to continue.
                     if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        importCallback.c(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
+                        importCallback.success(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
                         return;
                     }
                     Object systemService = mainActivity.getSystemService("location");
@@ -328,14 +328,14 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // the cached fix alone. It reports success with "last_known" when a fix
                     // exists, and failure with "provider_disabled" when none does.
                     if (enabledLocationProviders.isEmpty()) {
-                        importCallback.c(MainActivity.locationResult(bestLastKnownLocation != null, bestLastKnownLocation != null ? "last_known" : "provider_disabled", bestLastKnownLocation != null ? "定位服务未开启，返回最近一次手机定位。" : "手机定位服务未开启。", bestLastKnownLocation));
+                        importCallback.success(MainActivity.locationResult(bestLastKnownLocation != null, bestLastKnownLocation != null ? "last_known" : "provider_disabled", bestLastKnownLocation != null ? "定位服务未开启，返回最近一次手机定位。" : "手机定位服务未开启。", bestLastKnownLocation));
                         return;
                     }
                     // A cached fix no older than 15000 ms is returned at once, without registering
                     // any listener. For example, a fix stamped 10 s ago is returned here, while
                     // one stamped 20 s ago falls through to a live request.
                     if (bestLastKnownLocation != null && System.currentTimeMillis() - bestLastKnownLocation.getTime() <= 15000) {
-                        importCallback.c(MainActivity.locationResult(true, "recent_last_known", "返回最近一次手机定位。", bestLastKnownLocation));
+                        importCallback.success(MainActivity.locationResult(true, "recent_last_known", "返回最近一次手机定位。", bestLastKnownLocation));
                         return;
                     }
                     // The same booleanRef and listeners list go to every listener, the timeout
@@ -380,14 +380,14 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // Below API 29 this always fails with unsupported_android_version, before the
                     // file is checked, so callers must handle that code with another save path.
                     if (Build.VERSION.SDK_INT < 29) {
-                        importCallback.b("unsupported_android_version", "Android 10 以下使用兼容保存方式。", null);
+                        importCallback.error("unsupported_android_version", "Android 10 以下使用兼容保存方式。", null);
                         return;
                     }
                     File file = new File(path);
                     // Missing or empty files are rejected before any thread starts. The save
                     // itself runs on a new thread and reports through the callback.
                     if (!file.exists() || file.length() <= 0) {
-                        importCallback.b("media_not_found", "本地媒体文件不存在。", null);
+                        importCallback.error("media_not_found", "本地媒体文件不存在。", null);
                         return;
                     }
                     new Thread(new MediaExportTask(mainActivity, isPhoto, file, album, importCallback)).start();
@@ -397,7 +397,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                 if (!method.equals("getCurrentWifiInfo")) {
                     break;
                 } else {
-                    importCallback.c(mainActivity.wifiInfo());
+                    importCallback.success(mainActivity.wifiInfo());
                     return;
                 }
             case 457367448:
@@ -418,10 +418,10 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         }
                         intent.addFlags(268435456);
                         mainActivity.startActivity(intent);
-                        importCallback.c(Boolean.TRUE);
+                        importCallback.success(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
-                        importCallback.b("notification_settings_unavailable", e.getMessage() != null ? e.getMessage() : "Unable to open notification settings.", null);
+                        importCallback.error("notification_settings_unavailable", e.getMessage() != null ? e.getMessage() : "Unable to open notification settings.", null);
                         return;
                     }
                 }
@@ -446,7 +446,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // An empty timestamp list is rejected with the same video_not_found code as a
                     // missing or empty file.
                     if (!videoFile.exists() || videoFile.length() <= 0 || timestamps.isEmpty()) {
-                        importCallback.b("video_not_found", "本地视频文件不存在或时间点为空。", null);
+                        importCallback.error("video_not_found", "本地视频文件不存在或时间点为空。", null);
                         return;
                     } else {
                         new Thread(new VideoFrameExtractTask(videoFile, targetDirectory, maxWidth, timestamps, mainActivity, importCallback)).start();
@@ -457,7 +457,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                 if (!method.equals("pickSupportDocumentFile")) {
                     break;
                 } else if (mainActivity.documentPickerCallback != null) {
-                    importCallback.b("support_document_picker_busy", "已有文件选择操作正在进行。", null);
+                    importCallback.error("support_document_picker_busy", "已有文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -470,7 +470,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         return;
                     } catch (Exception e) {
                         mainActivity.documentPickerCallback = null;
-                        importCallback.b("support_document_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开文件选择器。", null);
+                        importCallback.error("support_document_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开文件选择器。", null);
                         return;
                     }
                 }
@@ -488,7 +488,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // Unresolvable paths, missing files and zero-length files are all reported as
                     // not found.
                     if (supportFile == null || !supportFile.exists() || supportFile.length() <= 0) {
-                        importCallback.b("support_file_not_found", "本地客服文件不存在。", null);
+                        importCallback.error("support_file_not_found", "本地客服文件不存在。", null);
                         return;
                     }
                     try {
@@ -518,15 +518,15 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         // lets the receiving viewer read the content URI.
                         intent.addFlags(1);
                         mainActivity.startActivity(intent);
-                        importCallback.c(Boolean.TRUE);
+                        importCallback.success(Boolean.TRUE);
                         return;
                     } catch (ActivityNotFoundException unused) {
                         // When no app can view the file the reply is false, not an error, so
                         // callers can tell a missing viewer from a failure.
-                        importCallback.c(Boolean.FALSE);
+                        importCallback.success(Boolean.FALSE);
                         return;
                     } catch (Exception e) {
-                        importCallback.b("support_file_open_failed", e.getMessage() != null ? e.getMessage() : "Unable to open support file.", null);
+                        importCallback.error("support_file_open_failed", e.getMessage() != null ? e.getMessage() : "Unable to open support file.", null);
                         return;
                     }
                 }
@@ -534,10 +534,10 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                 if (!method.equals("checkWifiPermissions")) {
                     break;
                 } else if (mainActivity.missingPermissions().isEmpty()) {
-                    importCallback.c(MainActivity.errorResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
+                    importCallback.success(MainActivity.errorResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
                     return;
                 } else {
-                    importCallback.c(MainActivity.errorResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
+                    importCallback.success(MainActivity.errorResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
                     return;
                 }
             case 1088081672:
@@ -555,7 +555,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     int targetWidth = targetWidthArg != null ? targetWidthArg.intValue() : 1080;
                     File pdfFile = mainActivity.resolveCacheFile(path);
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
-                        importCallback.b("support_pdf_not_found", "本地 PDF 文件不存在。", null);
+                        importCallback.error("support_pdf_not_found", "本地 PDF 文件不存在。", null);
                         return;
                     } else {
                         new Thread(new PdfPageRenderTask(pdfFile, mainActivity, pageIndex, targetWidth, importCallback)).start();
@@ -576,7 +576,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // alone when the manufacturer is empty or kotlin.text.StringsKt.startsWith(model, manufacturer, true)
                     // is true. Otherwise it joins the two, so "Google" and "Pixel 7" give "Google
                     // Pixel 7".
-                    importCallback.c(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || kotlin.text.StringsKt.startsWith(model, manufacturer, true)) ? model : manufacturer + " " + model), new kotlin.Pair("platform", "android"), new kotlin.Pair("manufacturer", manufacturer), new kotlin.Pair("device_model", model), new kotlin.Pair("os_version", Build.VERSION.RELEASE), new kotlin.Pair("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new kotlin.Pair("timezone", TimeZone.getDefault().getID()), new kotlin.Pair("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new kotlin.Pair("concurrent_network_observed", Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
+                    importCallback.success(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || kotlin.text.StringsKt.startsWith(model, manufacturer, true)) ? model : manufacturer + " " + model), new kotlin.Pair("platform", "android"), new kotlin.Pair("manufacturer", manufacturer), new kotlin.Pair("device_model", model), new kotlin.Pair("os_version", Build.VERSION.RELEASE), new kotlin.Pair("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new kotlin.Pair("timezone", TimeZone.getDefault().getID()), new kotlin.Pair("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new kotlin.Pair("concurrent_network_observed", Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
                     return;
                 }
             case 1355455931:
@@ -599,7 +599,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         } catch (Exception ignored) {
                         }
                         mainActivity.wifiLock = null;
-                        importCallback.c(Boolean.TRUE);
+                        importCallback.success(Boolean.TRUE);
                         return;
                     }
                     mainActivity.runOnUiThread(new KeepScreenOnTask(mainActivity, 1));
@@ -622,13 +622,13 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         if (!wifiLock.isHeld()) {
                             wifiLock.acquire();
                         }
-                        importCallback.c(Boolean.TRUE);
+                        importCallback.success(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
                         // On failure the screen task runs with mode 2 rather than 1 before the
                         // error code is returned.
                         mainActivity.runOnUiThread(new KeepScreenOnTask(mainActivity, 2));
-                        importCallback.b("download_guard_failed", e.getMessage() != null ? e.getMessage() : "无法保持下载网络活跃。", null);
+                        importCallback.error("download_guard_failed", e.getMessage() != null ? e.getMessage() : "无法保持下载网络活跃。", null);
                         return;
                     }
                 }
@@ -636,7 +636,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                 if (!method.equals("pickSupportImageFile")) {
                     break;
                 } else if (mainActivity.exportCallback != null) {
-                    importCallback.b("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
+                    importCallback.error("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -661,7 +661,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                         return;
                     } catch (Exception e) {
                         mainActivity.exportCallback = null;
-                        importCallback.b("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
+                        importCallback.error("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
                         return;
                     }
                 }
@@ -675,10 +675,10 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     Intent intent = new Intent("android.intent.action.VIEW", uri).setPackage("com.android.vending");
                     try {
                         mainActivity.startActivity(intent);
-                        importCallback.c(Boolean.TRUE);
+                        importCallback.success(Boolean.TRUE);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        importCallback.c(Boolean.FALSE);
+                        importCallback.success(Boolean.FALSE);
                         return;
                     }
                 }
@@ -705,7 +705,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     // success with "disconnected", since the success flag is the negation of this
                     // value.
                     boolean z = requirePhysicalDisconnect && !released && (MainActivity.isDashcamSsid(ssid) || MainActivity.isDashcamHost(ipAddress));
-                    importCallback.c(MainActivity.errorResult(mainActivity, !z, z ? "system_disconnect_required" : "disconnected", z ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
+                    importCallback.success(MainActivity.errorResult(mainActivity, !z, z ? "system_disconnect_required" : "disconnected", z ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
                     return;
                 }
             case 1777732614:
@@ -713,7 +713,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     break;
                 } else {
                     b0_2 notificationManager = new b0_2(mainActivity);
-                    importCallback.c(Boolean.valueOf(notificationManager.b.areNotificationsEnabled()));
+                    importCallback.success(Boolean.valueOf(notificationManager.b.areNotificationsEnabled()));
                     return;
                 }
             case 2005214008:
@@ -736,11 +736,11 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                 if (!method.equals("getNetworkStrategyInfo")) {
                     break;
                 } else {
-                    importCallback.c(mainActivity.networkStatus());
+                    importCallback.success(mainActivity.networkStatus());
                     return;
                 }
         }
-        importCallback.a();
+        importCallback.notImplemented();
     }
 
     /**
@@ -748,16 +748,16 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
      * dispatchCall.
      */
     @Override
-    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, results.ResultCallback importCallback) {
+    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result importCallback) {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.defaultFlag;
                 call.getClass();
                 String method = call.method;
-                // Mode 0 serves only "play". Any other method gets the importCallback.a() reply.
+                // Mode 0 serves only "play". Any other method gets the importCallback.notImplemented() reply.
                 if (!method.equals("play")) {
-                    importCallback.a();
+                    importCallback.notImplemented();
                     return;
                 }
                 try {
@@ -769,7 +769,7 @@ public final class NativeMethodRouter implements io.flutter.plugin.common.Method
                     mainActivity.playFallbackFeedback();
                     Log.w("QrScanFeedback", "Unable to play scanner confirmation", e);
                 }
-                importCallback.c(null);
+                importCallback.success(null);
                 return;
             default:
                 // Any mode other than 0 routes through dispatchCall.

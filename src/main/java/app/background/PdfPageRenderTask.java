@@ -29,9 +29,9 @@ public final class PdfPageRenderTask implements Runnable {
 
     public final int requestedWidth;
 
-    public final results.ResultCallback result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public PdfPageRenderTask(File file, MainActivity activity, int pageIndex, int requestedWidth, results.ResultCallback result) {
+    public PdfPageRenderTask(File file, MainActivity activity, int pageIndex, int requestedWidth, io.flutter.plugin.common.MethodChannel.Result result) {
         this.file = file;
         this.activity = activity;
         this.pageIndex = pageIndex;

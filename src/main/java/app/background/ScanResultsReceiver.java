@@ -11,7 +11,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import java.util.List;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -24,7 +24,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     public final ObjectRef scanTimeoutHolder;
     public final ObjectRef fallbackTimeoutHolder;
     public final String tag;
-    public final ResultCallback attempt;
+    public final MethodChannel.Result attempt;
     public final MainActivity activity;
     public final boolean hasAccessPointPermission;
     public final WifiManager wifiManager;
@@ -32,7 +32,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     public final List previousResults;
 
     public ScanResultsReceiver(BooleanRef staleResults, BooleanRef finished, Handler handler,
-            ObjectRef scanTimeoutHolder, ObjectRef fallbackTimeoutHolder, String tag, ResultCallback attempt,
+            ObjectRef scanTimeoutHolder, ObjectRef fallbackTimeoutHolder, String tag, MethodChannel.Result attempt,
             MainActivity activity, boolean hasAccessPointPermission, WifiManager wifiManager, String requestedSsid,
             List previousResults) {
         this.staleResults = staleResults;

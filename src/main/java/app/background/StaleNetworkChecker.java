@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.iiwey.dashcam.MainActivity;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Polls every 80 ms until the old recorder network is no longer usable, then runs [onExit].
@@ -14,7 +14,7 @@ import results.ResultCallback;
  */
 public final class StaleNetworkChecker implements Runnable {
     public final MainActivity app;
-    public final ResultCallback session;
+    public final MethodChannel.Result session;
     /**
      * Holds an elapsedRealtime instant, not a duration: it is compared with now and subtracted
      * from.
@@ -26,7 +26,7 @@ public final class StaleNetworkChecker implements Runnable {
     public final long legacyNetworkExitStartedAt;
     public final TransferTask onExit;
 
-    public StaleNetworkChecker(MainActivity app, ResultCallback session, long exitTimeoutMs, String tag,
+    public StaleNetworkChecker(MainActivity app, MethodChannel.Result session, long exitTimeoutMs, String tag,
             Network oldNetwork, int remainingAttempts, long legacyNetworkExitStartedAt, TransferTask onExit) {
         this.app = app;
         this.session = session;
@@ -51,7 +51,7 @@ public final class StaleNetworkChecker implements Runnable {
             app.legacyConnectRunnable = null;
             app.connectCallback = null;
             Log.w("ACME-WifiConnect", "old_network_exit_timeout ssid=" + tag + " oldNetId=" + oldNetwork);
-            session.c(MainActivity.errorResult(this.app, false, "network_not_ready",
+            session.success(MainActivity.errorResult(this.app, false, "network_not_ready",
                     "\u8bb0\u5f55\u4eea WiFi \u5c1a\u672a\u5b8c\u6210\u91cd\u542f\uff0c\u8bf7\u7a0d\u540e\u91cd\u65b0\u8fde\u63a5\u3002",
                     tag, null, 16));
             return;

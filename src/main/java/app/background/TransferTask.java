@@ -27,9 +27,9 @@ public final class TransferTask implements kotlin.jvm.functions.Function0 {
 
     public final long startedAt;
 
-    public final results.ResultCallback result;
+    public final io.flutter.plugin.common.MethodChannel.Result result;
 
-    public TransferTask(MainActivity activity, String ssid, String password, String host, int port, long timeoutMs, Network network, long startedAt, results.ResultCallback result) {
+    public TransferTask(MainActivity activity, String ssid, String password, String host, int port, long timeoutMs, Network network, long startedAt, io.flutter.plugin.common.MethodChannel.Result result) {
         this.activity = activity;
         this.ssid = ssid;
         this.password = password;

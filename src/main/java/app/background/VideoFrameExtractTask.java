@@ -7,7 +7,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import app.channel.ErrorReplyTask;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.ranges.RangesKt;
 
@@ -38,7 +38,7 @@ public final class VideoFrameExtractTask implements Runnable {
 
   public final MainActivity activity;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public VideoFrameExtractTask(
     File videoFile,
@@ -46,7 +46,7 @@ public final class VideoFrameExtractTask implements Runnable {
     int maxWidth,
     List timestamps,
     MainActivity activity,
-    ResultCallback callback
+    MethodChannel.Result callback
   ) {
     this.videoFile = videoFile;
     this.outputDir = outputDir;

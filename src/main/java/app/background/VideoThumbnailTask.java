@@ -7,7 +7,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import app.channel.ErrorReplyTask;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.ranges.RangesKt;
 
@@ -50,7 +50,7 @@ public final class VideoThumbnailTask implements Runnable {
 
   public final String outputPath;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public VideoThumbnailTask(
     boolean isUri,
@@ -60,7 +60,7 @@ public final class VideoThumbnailTask implements Runnable {
     File sourceFile,
     int maxWidth,
     String outputPath,
-    ResultCallback callback
+    MethodChannel.Result callback
   ) {
     this.isUri = isUri;
     this.requestId = requestId;
@@ -78,7 +78,7 @@ public final class VideoThumbnailTask implements Runnable {
 
     final boolean isUri = this.isUri;
     final int requestId = this.requestId;
-    final ResultCallback callback = this.callback;
+    final MethodChannel.Result callback = this.callback;
 
     MainActivity view = activity;
 

@@ -10,7 +10,7 @@ import com.iiwey.dashcam.MainActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class WifiConnectPoller implements Runnable {
     public final AtomicBoolean cancelled;
     public final MainActivity activity;
-    public final ResultCallback attempt;
+    public final MethodChannel.Result attempt;
     public final Handler handler;
     public final ObjectRef timeoutHolder;
     public final String ssid;
@@ -32,7 +32,7 @@ public final class WifiConnectPoller implements Runnable {
     public final long startTime;
     public final ObjectRef fallbackTimeout;
 
-    public WifiConnectPoller(AtomicBoolean cancelled, MainActivity activity, ResultCallback attempt, Handler handler,
+    public WifiConnectPoller(AtomicBoolean cancelled, MainActivity activity, MethodChannel.Result attempt, Handler handler,
             ObjectRef timeoutHolder, String ssid, boolean checkSupplicant, WifiManager wifiManager, BooleanRef flag,
             long startTime, ObjectRef fallbackTimeout) {
         this.cancelled = cancelled;

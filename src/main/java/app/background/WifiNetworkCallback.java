@@ -10,7 +10,7 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import firmware.FirmwareSaveTask;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
@@ -75,10 +75,10 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                         connectivityManager.unregisterNetworkCallback(this);
                     } catch (Exception e) {}
                     activity.networkCallback = null;
-                    ResultCallback pending = activity.connectCallback;
+                    MethodChannel.Result pending = activity.connectCallback;
                     activity.connectCallback = null;
                     if (pending != null) {
-                        pending.c(MainActivity.errorResult(activity, false, "network_not_ready",
+                        pending.success(MainActivity.errorResult(activity, false, "network_not_ready",
                                 "\u8bb0\u5f55\u4eea WiFi \u6b63\u5728\u91cd\u65b0\u5efa\u7acb\u8fde\u63a5\uff0c\u8bf7\u7b49\u5f85\u7f51\u7edc\u5c31\u7eea\u3002",
                                 this.ssid, null, 16));
                     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.iiwey.dashcam.MainActivity;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class WifiScanRetryTask implements Runnable {
 
   public final String action;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public final MainActivity activity;
 
@@ -45,7 +45,7 @@ public final class WifiScanRetryTask implements Runnable {
     kotlin.jvm.internal.Ref.ObjectRef firstCallback,
     kotlin.jvm.internal.Ref.ObjectRef secondCallback,
     String action,
-    ResultCallback callback,
+    MethodChannel.Result callback,
     MainActivity activity,
     boolean isScanFailed,
     WifiManager wifiManager,
@@ -92,7 +92,7 @@ public final class WifiScanRetryTask implements Runnable {
     kotlin.jvm.internal.Ref.ObjectRef firstCallback = this.firstCallback;
     kotlin.jvm.internal.Ref.ObjectRef secondCallback = this.secondCallback;
     String action = this.action;
-    ResultCallback callback = this.callback;
+    MethodChannel.Result callback = this.callback;
 
     MainActivity activity = this.activity;
 

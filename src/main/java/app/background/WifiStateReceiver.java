@@ -15,7 +15,7 @@ import com.iiwey.dashcam.MainActivity;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -72,7 +72,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 {
                     ObjectRef pollHolder = (ObjectRef) this.payload;
                     Handler handler = (Handler) this.service;
-                    ResultCallback attempt = (ResultCallback) this.owner;
+                    MethodChannel.Result attempt = (MethodChannel.Result) this.owner;
                     // Broadcasts that arrive after this attempt stopped being the current connect
                     // callback are ignored.
                     if (activity.connectCallback == attempt) {
@@ -190,10 +190,10 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                     ((ConnectivityManager) state).unregisterNetworkCallback(callback);
                                 } catch (Exception e) {}
                                 activity.networkCallback = null;
-                                ResultCallback pending = activity.connectCallback;
+                                MethodChannel.Result pending = activity.connectCallback;
                                 activity.connectCallback = null;
                                 if (pending != null) {
-                                    pending.c(MainActivity.errorResult(activity, false, "authentication_failed",
+                                    pending.success(MainActivity.errorResult(activity, false, "authentication_failed",
                                             "\u8bb0\u5f55\u4eea WiFi \u5bc6\u7801\u4e0d\u6b63\u786e\uff0c\u8bf7\u8f93\u5165\u5f53\u524d\u5bc6\u7801\u540e\u91cd\u8bd5\u3002",
                                             this.ssid, null, 16));
                                 }
@@ -208,7 +208,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
         }
     }
 
-    public WifiStateReceiver(MainActivity activity, ResultCallback attempt, Handler handler, ObjectRef pollHolder,
+    public WifiStateReceiver(MainActivity activity, MethodChannel.Result attempt, Handler handler, ObjectRef pollHolder,
             BooleanRef stateChanged, String ssid, long startTime, AtomicBoolean finished, ObjectRef timeoutHolder) {
         mode = 0;
         this.activity = activity;

@@ -5,7 +5,7 @@ import com.iiwey.dashcam.MainActivity;
 import java.io.File;
 import java.util.List;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Delivers a finished background result on the UI thread. Kind 5: the thumbnail file's path; 6: the
@@ -28,21 +28,21 @@ public final class PageReadyTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 5:
-                ((ResultCallback) target).c(((File) payload).getPath());
+                ((MethodChannel.Result) target).success(((File) payload).getPath());
                 return;
             case 6:
-                ((ResultCallback) target).c((byte[]) payload);
+                ((MethodChannel.Result) target).success((byte[]) payload);
                 return;
             case 7:
-                ((ResultCallback) target).c((List) payload);
+                ((MethodChannel.Result) target).success((List) payload);
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
                 // The pending call is taken and cleared first, so it is answered once.
-                ResultCallback pending = activity.connectCallback;
+                MethodChannel.Result pending = activity.connectCallback;
                 activity.connectCallback = null;
                 if (pending != null) {
-                    pending.c(MainActivity.errorResult(activity, true, "connected",
+                    pending.success(MainActivity.errorResult(activity, true, "connected",
                             "\u8bb0\u5f55\u4eea WiFi \u5df2\u8fde\u63a5\u3002", (String) payload, "network_specifier", 0));
                 }
                 return;

@@ -108,9 +108,9 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 ZoomHandler handler = (ZoomHandler) this.target;
                 List list = (List) this.payload;
-                results.ResultCallback result = handler.u;
+                io.flutter.plugin.common.MethodChannel.Result result = handler.u;
                 if (result != null) {
-                    result.c(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("name", "barcode"), new kotlin.Pair("data", list)));
+                    result.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("name", "barcode"), new kotlin.Pair("data", list)));
                 }
                 // u is cleared even when it was already null, so each pending result is answered
                 // at most once and later callbacks find nothing to answer.
@@ -120,19 +120,19 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 ZoomHandler handler2 = (ZoomHandler) this.target;
                 String message2 = (String) this.payload;
-                results.ResultCallback result2 = handler2.u;
+                io.flutter.plugin.common.MethodChannel.Result result2 = handler2.u;
                 if (result2 != null) {
-                    result2.b("MOBILE_SCANNER_BARCODE_ERROR", message2, null);
+                    result2.error("MOBILE_SCANNER_BARCODE_ERROR", message2, null);
                 }
                 handler2.u = null;
                 break;
             }
             case 5: {
-                results.ResultCallback result3 = (results.ResultCallback) this.target;
+                io.flutter.plugin.common.MethodChannel.Result result3 = (io.flutter.plugin.common.MethodChannel.Result) this.target;
                 data.ResultData startParameters = (data.ResultData) this.payload;
                 // These key names are the reply format the caller receives, so renaming one
                 // changes what it reads.
-                result3.c(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("textureId", startParameters.g), new kotlin.Pair("size", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("width", startParameters.a), new kotlin.Pair("height", startParameters.b))), new kotlin.Pair("naturalDeviceOrientation", startParameters.c), new kotlin.Pair("handlesCropAndRotation", startParameters.e), new kotlin.Pair("sensorOrientation", startParameters.d), new kotlin.Pair("currentTorchState", startParameters.f), new kotlin.Pair("numberOfCameras", startParameters.h), new kotlin.Pair("cameraDirection", startParameters.i)));
+                result3.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("textureId", startParameters.g), new kotlin.Pair("size", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("width", startParameters.a), new kotlin.Pair("height", startParameters.b))), new kotlin.Pair("naturalDeviceOrientation", startParameters.c), new kotlin.Pair("handlesCropAndRotation", startParameters.e), new kotlin.Pair("sensorOrientation", startParameters.d), new kotlin.Pair("currentTorchState", startParameters.f), new kotlin.Pair("numberOfCameras", startParameters.h), new kotlin.Pair("cameraDirection", startParameters.i)));
                 break;
             }
             case 6: {

@@ -2,7 +2,7 @@ package app.channel;
 
 import com.iiwey.dashcam.MainActivity;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runnable that answers a pending call with an error reply through result.b. The kind field picks
@@ -11,18 +11,18 @@ import results.ResultCallback;
 public final class ErrorReplyTask implements Runnable {
     public final int kind;
     public final Exception error;
-    public final ResultCallback result;
+    public final MethodChannel.Result result;
 
     /**
      * This constructor always uses kind 0, which maps scanner exception types to fixed codes.
      */
-    public ErrorReplyTask(Exception error, ResultCallback result) {
+    public ErrorReplyTask(Exception error, MethodChannel.Result result) {
         kind = 0;
         this.error = error;
         this.result = result;
     }
 
-    public ErrorReplyTask(ResultCallback result, Exception exception, int i) {
+    public ErrorReplyTask(MethodChannel.Result result, Exception exception, int i) {
         kind = i;
         this.result = result;
         error = exception;
@@ -32,7 +32,7 @@ public final class ErrorReplyTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        ResultCallback result = this.result;
+        MethodChannel.Result result = this.result;
         Exception error = this.error;
         // Case 0 never reads getMessage and replies with a fixed text per exception type. Every
         // other kind forwards the exception's own message and uses a fixed text only when it is
@@ -42,16 +42,16 @@ public final class ErrorReplyTask implements Runnable {
                 // The first matching type wins. Any exception outside the three listed types,
                 // including a null error, gets the generic code.
                 if (error instanceof ScannerAlreadyStartedException) {
-                    result.b("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
+                    result.error("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
                     return;
                 } else if (error instanceof ScannerCameraException) {
-                    result.b("MOBILE_SCANNER_CAMERA_ERROR", "An error occurred when opening the camera.", null);
+                    result.error("MOBILE_SCANNER_CAMERA_ERROR", "An error occurred when opening the camera.", null);
                     return;
                 } else if (error instanceof ScannerNoCameraException) {
-                    result.b("MOBILE_SCANNER_NO_CAMERA_ERROR", "No cameras available.", null);
+                    result.error("MOBILE_SCANNER_NO_CAMERA_ERROR", "No cameras available.", null);
                     return;
                 } else {
-                    result.b("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
+                    result.error("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
                     return;
                 }
             case 1:
@@ -62,7 +62,7 @@ public final class ErrorReplyTask implements Runnable {
                 if (message == null) {
                     message = "\u89c6\u9891\u5c01\u9762\u751f\u6210\u5931\u8d25\u3002";
                 }
-                result.b("thumbnail_failed", message, null);
+                result.error("thumbnail_failed", message, null);
                 return;
             case 2:
                 int defaultFlag2 = MainActivity.defaultFlag;
@@ -70,7 +70,7 @@ public final class ErrorReplyTask implements Runnable {
                 if (message2 == null) {
                     message2 = "Unable to read PDF.";
                 }
-                result.b("support_pdf_read_failed", message2, null);
+                result.error("support_pdf_read_failed", message2, null);
                 return;
             case 3:
                 int defaultFlag3 = MainActivity.defaultFlag;
@@ -78,7 +78,7 @@ public final class ErrorReplyTask implements Runnable {
                 if (message3 == null) {
                     message3 = "\u4fdd\u5b58\u5230\u7cfb\u7edf\u76f8\u518c\u5931\u8d25\u3002";
                 }
-                result.b("gallery_save_failed", message3, null);
+                result.error("gallery_save_failed", message3, null);
                 return;
             case 4:
                 int defaultFlag4 = MainActivity.defaultFlag;
@@ -86,7 +86,7 @@ public final class ErrorReplyTask implements Runnable {
                 if (message4 == null) {
                     message4 = "Unable to render PDF page.";
                 }
-                result.b("support_pdf_render_failed", message4, null);
+                result.error("support_pdf_render_failed", message4, null);
                 return;
             case 5:
                 int defaultFlag5 = MainActivity.defaultFlag;
@@ -94,7 +94,7 @@ public final class ErrorReplyTask implements Runnable {
                 if (message5 == null) {
                     message5 = "\u526a\u8f91\u80f6\u7247\u5e27\u751f\u6210\u5931\u8d25\u3002";
                 }
-                result.b("timeline_thumbnail_failed", message5, null);
+                result.error("timeline_thumbnail_failed", message5, null);
                 return;
             default:
                 int defaultFlag6 = MainActivity.defaultFlag;
@@ -102,7 +102,7 @@ public final class ErrorReplyTask implements Runnable {
                 if (message6 == null) {
                     message6 = "\u65e0\u6cd5\u4fdd\u5b58\u56fa\u4ef6\u5230\u4e0b\u8f7d\u76ee\u5f55\u3002";
                 }
-                result.b("firmware_save_failed", message6, null);
+                result.error("firmware_save_failed", message6, null);
                 return;
         }
     }

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import data.ResultData;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class ResultDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final ResultCallback channel;
+    public final MethodChannel.Result channel;
 
-    public ResultDispatcher(ResultCallback channel, int i) {
+    public ResultDispatcher(MethodChannel.Result channel, int i) {
         kind = i;
         this.channel = channel;
     }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 import events.CookieHost;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The scanner's method-call handler: start, analyzeImage and stop; the scanner's events go out on channel. */
 public final class ZoomHandler implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
@@ -19,7 +19,7 @@ public final class ZoomHandler implements io.flutter.plugin.common.MethodChannel
     public static final String EVENTS = "scanner/event";
     public final CookieHost channel;
     /** The pending analyzeImage reply. */
-    public ResultCallback u;
+    public MethodChannel.Result u;
     public final p_2 x;
 
     public ZoomHandler(Activity activity, io.flutter.plugin.common.BinaryMessenger messenger, TextureRegistry textures) {
@@ -29,7 +29,7 @@ public final class ZoomHandler implements io.flutter.plugin.common.MethodChannel
     }
 
     @Override
-    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, ResultCallback result) {
+    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
             case "start":
                 Number speed = (Number) call.argument("speed");
@@ -46,10 +46,10 @@ public final class ZoomHandler implements io.flutter.plugin.common.MethodChannel
                 break;
             case "stop":
                 x.stop();
-                result.c(null);
+                result.success(null);
                 break;
             default:
-                result.a();
+                result.notImplemented();
                 break;
         }
     }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplay;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The scanner's jobs through its channels, with the device's camera fed QR codes drawn with ZXing. */
 @RunWith(RobolectricTestRunner.class)

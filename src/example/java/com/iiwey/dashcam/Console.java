@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 
 /**
@@ -57,7 +57,7 @@ public final class Console {
     }
 
     /** One call's reply, as the Dart side sees it. */
-    public static final class Reply implements ResultCallback {
+    public static final class Reply implements MethodChannel.Result {
         public final String method;
         public String status;
         public Object value;
@@ -69,19 +69,19 @@ public final class Console {
         }
 
         @Override
-        public void a() {
+        public void notImplemented() {
             status = "not implemented";
         }
 
         @Override
-        public void b(String code, String message, Object details) {
+        public void error(String code, String message, Object details) {
             status = "error";
             this.code = code;
             this.message = message;
         }
 
         @Override
-        public void c(Object value) {
+        public void success(Object value) {
             status = "success";
             this.value = value;
         }
@@ -187,7 +187,7 @@ public final class Console {
             activity.getFlutterEngine().getDartExecutor().setDartHandler(MainActivity.MAIN_CHANNEL, (call, result) -> {
                 System.out.println("dart received " + call.method + " " + json(call.arguments));
                 if (result != null) {
-                    result.c(null);
+                    result.success(null);
                 }
             });
             System.out.println("started: channels " + MainActivity.FEEDBACK_CHANNEL + " and " + MainActivity.MAIN_CHANNEL);

@@ -61,7 +61,7 @@ import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 import kotlin.io.ByteStreamsKt;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
@@ -92,16 +92,16 @@ public class MainActivity extends FlutterActivity {
     public final AtomicInteger generation = new AtomicInteger();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Video picker. */
-    public ResultCallback importCallback;
+    public MethodChannel.Result importCallback;
     public final int importRequestCode = 4103;
     /** Image picker. */
-    public ResultCallback exportCallback;
+    public MethodChannel.Result exportCallback;
     public final int exportRequestCode = 4102;
     /** Support document picker. */
-    public ResultCallback documentPickerCallback;
+    public MethodChannel.Result documentPickerCallback;
     public final int copyRequestCode = 4101;
-    private ResultCallback firmwareCallback;
-    private ResultCallback permissionCallback;
+    private MethodChannel.Result firmwareCallback;
+    private MethodChannel.Result permissionCallback;
 
     public boolean processNetworkBound;
     public WifiManager.WifiLock wifiLock;
@@ -109,7 +109,7 @@ public class MainActivity extends FlutterActivity {
     public int soundId;
 
     /** The pending connect call; whoever ends the attempt takes and clears it first. */
-    public ResultCallback connectCallback;
+    public MethodChannel.Result connectCallback;
     public Runnable legacyConnectRunnable;
     public ConnectivityManager.NetworkCallback networkCallback;
     public Network boundNetwork;
@@ -189,7 +189,7 @@ public class MainActivity extends FlutterActivity {
 
     /** Ends a location request once: stops every listener and answers the call. */
     public static void finishLocation(BooleanRef finished, ArrayList listeners, LocationManager locationManager,
-            ResultCallback callback, MainActivity activity, String code, String message, Location location) {
+            MethodChannel.Result callback, MainActivity activity, String code, String message, Location location) {
         if (finished.element) {
             return;
         }
@@ -200,7 +200,7 @@ public class MainActivity extends FlutterActivity {
             } catch (Exception ignored) {
             }
         }
-        callback.c(locationResult(location != null, code, message, location));
+        callback.success(locationResult(location != null, code, message, location));
     }
 
     // ---- WiFi names and addresses --------------------------------------------------------------
@@ -254,13 +254,13 @@ public class MainActivity extends FlutterActivity {
      * the system to it (legacy). allowImmediateRetry turns the dismissed-dialog detection off.
      */
     public void connectWifi(String prefix, String ssid, String passphrase, int timeoutMs, boolean allowImmediateRetry,
-            boolean forceReconnect, ResultCallback result) {
+            boolean forceReconnect, MethodChannel.Result result) {
         if (!missingPermissions().isEmpty()) {
-            result.c(errorResult(this, false, "permission_required", permissionMessage(), ssid, null, 16));
+            result.success(errorResult(this, false, "permission_required", permissionMessage(), ssid, null, 16));
             return;
         }
         if (connectCallback != null) {
-            result.c(errorResult(this, false, "connect_in_progress", "\u5df2\u6709\u8bb0\u5f55\u4eea WiFi \u8fde\u63a5\u6b63\u5728\u8fdb\u884c\u3002", ssid, null, 16));
+            result.success(errorResult(this, false, "connect_in_progress", "\u5df2\u6709\u8bb0\u5f55\u4eea WiFi \u8fde\u63a5\u6b63\u5728\u8fdb\u884c\u3002", ssid, null, 16));
             return;
         }
         ssidPrefix = prefix;
@@ -286,7 +286,7 @@ public class MainActivity extends FlutterActivity {
     }
 
     public void requestSpecifierConnection(String ssid, String password, String host, int port, long timeoutMs,
-            boolean requireFresh, Network oldNetwork, long startedAt, ResultCallback result) {
+            boolean requireFresh, Network oldNetwork, long startedAt, MethodChannel.Result result) {
         releaseRequestedWifi();
         ConnectivityManager cm = connectivityManager();
         WifiNetworkSpecifier.Builder specifier = new WifiNetworkSpecifier.Builder();
@@ -329,10 +329,10 @@ public class MainActivity extends FlutterActivity {
             networkCallback = null;
             awaitingNetwork = false;
             String message = "\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi \u8d85\u65f6\u3002";
-            ResultCallback pending = connectCallback;
+            MethodChannel.Result pending = connectCallback;
             connectCallback = null;
             if (pending != null) {
-                pending.c(errorResult(this, false, "connect_timeout", message, ssid, null, 16));
+                pending.success(errorResult(this, false, "connect_timeout", message, ssid, null, 16));
             }
             reportWifiEvent("timeout", "connect_timeout", message, ssid);
         };
@@ -341,14 +341,14 @@ public class MainActivity extends FlutterActivity {
         cm.requestNetwork(request, callback);
     }
 
-    private void connectLegacy(String ssid, String passphrase, int timeoutMs, boolean forceReconnect, ResultCallback result) {
+    private void connectLegacy(String ssid, String passphrase, int timeoutMs, boolean forceReconnect, MethodChannel.Result result) {
         if (!forceReconnect && matchesCurrentWifi(ssid, ssidPrefix)) {
             setConnectedSsid(normalizeSsid(wifiManager().getConnectionInfo().getSSID()));
-            result.c(errorResult(this, true, "connected", "\u5df2\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, "legacy_direct", 8));
+            result.success(errorResult(this, true, "connected", "\u5df2\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, "legacy_direct", 8));
             return;
         }
         if (ssid.length() == 0) {
-            result.c(errorResult(this, false, "ssid_required", "\u8bf7\u5148\u9009\u62e9\u8bb0\u5f55\u4eea WiFi\u3002", ssid, null, 16));
+            result.success(errorResult(this, false, "ssid_required", "\u8bf7\u5148\u9009\u62e9\u8bb0\u5f55\u4eea WiFi\u3002", ssid, null, 16));
             return;
         }
         WifiManager wm = wifiManager();
@@ -388,7 +388,7 @@ public class MainActivity extends FlutterActivity {
 
     /** Ends a legacy connect once: stops its timers and receiver and answers the attempt. */
     public static void finishConnect(AtomicBoolean finished, Handler handler, ObjectRef timeoutHolder, ObjectRef pollHolder,
-            MainActivity activity, ResultCallback attempt, String ssid, boolean success, String code, String message,
+            MainActivity activity, MethodChannel.Result attempt, String ssid, boolean success, String code, String message,
             String mode) {
         if (!finished.compareAndSet(false, true)) {
             return;
@@ -406,7 +406,7 @@ public class MainActivity extends FlutterActivity {
         if (activity.connectCallback == attempt) {
             activity.connectCallback = null;
         }
-        attempt.c(errorResult(activity, success, code, message, ssid, mode, 0));
+        attempt.success(errorResult(activity, success, code, message, ssid, mode, 0));
     }
 
     /** Ends the current attempt's timeout and stops watching its WiFi state. */
@@ -494,11 +494,11 @@ public class MainActivity extends FlutterActivity {
             cm.bindProcessToNetwork(null);
             processNetworkBound = false;
         }
-        ResultCallback pending = connectCallback;
+        MethodChannel.Result pending = connectCallback;
         connectCallback = null;
         legacyConnectRunnable = null;
         if (pending != null) {
-            pending.c(errorResult(this, false, "disconnected", "\u8fde\u63a5\u5df2\u53d6\u6d88\u3002", null, null, 24));
+            pending.success(errorResult(this, false, "disconnected", "\u8fde\u63a5\u5df2\u53d6\u6d88\u3002", null, null, 24));
         }
         boundNetwork = null;
         awaitingNetwork = false;
@@ -506,14 +506,14 @@ public class MainActivity extends FlutterActivity {
         return released;
     }
 
-    public void rebindRequestedNetwork(ResultCallback result) {
+    public void rebindRequestedNetwork(MethodChannel.Result result) {
         Network network = boundNetwork;
         if (network == null || !isWifiNetworkUsable(this, network)) {
-            result.c(errorResult(this, false, "network_not_ready", "\u8bb0\u5f55\u4eea WiFi \u7f51\u7edc\u4e0d\u53ef\u7528\u3002", null, null, 24));
+            result.success(errorResult(this, false, "network_not_ready", "\u8bb0\u5f55\u4eea WiFi \u7f51\u7edc\u4e0d\u53ef\u7528\u3002", null, null, 24));
             return;
         }
         processNetworkBound = connectivityManager().bindProcessToNetwork(network);
-        result.c(errorResult(this, processNetworkBound, processNetworkBound ? "bound_requested_network" : "bind_failed",
+        result.success(errorResult(this, processNetworkBound, processNetworkBound ? "bound_requested_network" : "bind_failed",
                 processNetworkBound ? "App \u7f51\u7edc\u5df2\u7ed1\u5b9a\u5230\u8bb0\u5f55\u4eea WiFi\u3002" : "\u7ed1\u5b9a\u8bb0\u5f55\u4eea WiFi \u5931\u8d25\u3002",
                 null, "network_specifier", 8));
     }
@@ -522,7 +522,7 @@ public class MainActivity extends FlutterActivity {
      * Binds the process to the dash-cam WiFi that the system itself connected: one named like a
      * dash-cam before one that is only on its subnet.
      */
-    public void bindPlatformNetwork(ResultCallback result) {
+    public void bindPlatformNetwork(MethodChannel.Result result) {
         ConnectivityManager cm = connectivityManager();
         PlatformNetworkCandidate best = null;
         for (Network network : cm.getAllNetworks()) {
@@ -538,14 +538,14 @@ public class MainActivity extends FlutterActivity {
             }
         }
         if (best == null) {
-            result.c(errorResult(this, false, "platform_network_not_found", "\u7cfb\u7edf\u5c1a\u672a\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, null, 24));
+            result.success(errorResult(this, false, "platform_network_not_found", "\u7cfb\u7edf\u5c1a\u672a\u8fde\u63a5\u8bb0\u5f55\u4eea WiFi\u3002", null, null, 24));
             return;
         }
         processNetworkBound = cm.bindProcessToNetwork(best.network);
         if (processNetworkBound) {
             setConnectedSsid(best.label);
         }
-        result.c(errorResult(this, processNetworkBound, processNetworkBound ? "bound_platform_network" : "bind_failed",
+        result.success(errorResult(this, processNetworkBound, processNetworkBound ? "bound_platform_network" : "bind_failed",
                 processNetworkBound ? "App \u7f51\u7edc\u5df2\u7ed1\u5b9a\u5230\u7cfb\u7edf\u8fde\u63a5\u7684\u8bb0\u5f55\u4eea WiFi\u3002" : "\u7ed1\u5b9a\u8bb0\u5f55\u4eea WiFi \u5931\u8d25\u3002",
                 best.label, best.mode, 0));
     }
@@ -593,7 +593,7 @@ public class MainActivity extends FlutterActivity {
      * Starts a scan and answers with the dash-cam networks (SSID starting with prefix, or known) when
      * fresh results arrive, or after timeoutMs with whatever results the platform has.
      */
-    public void scanWifi(String prefix, List knownSsids, int timeoutMs, ResultCallback result) {
+    public void scanWifi(String prefix, List knownSsids, int timeoutMs, MethodChannel.Result result) {
         WifiManager wm = wifiManager();
         boolean permitted = missingPermissions().isEmpty();
         BooleanRef stale = new BooleanRef();
@@ -620,7 +620,7 @@ public class MainActivity extends FlutterActivity {
      * prefix or is known, strongest first. lastScanAt and cached are not used by this app's callers.
      */
     public static void finishScan(BooleanRef finished, Handler handler, ObjectRef timeoutHolder, ObjectRef receiverHolder,
-            String prefix, ResultCallback attempt, MainActivity activity, boolean permitted, WifiManager wifiManager,
+            String prefix, MethodChannel.Result attempt, MainActivity activity, boolean permitted, WifiManager wifiManager,
             String currentSsid, List knownSsids, boolean success, String code, String message, boolean fresh,
             long lastScanAt, boolean cached) {
         if (finished.element) {
@@ -662,7 +662,7 @@ public class MainActivity extends FlutterActivity {
         result.put("message", message);
         result.put("fresh", fresh);
         result.put("networks", new ArrayList<>(networks.values()));
-        attempt.c(result);
+        attempt.success(result);
     }
 
     // ---- permissions ---------------------------------------------------------------------------
@@ -688,14 +688,14 @@ public class MainActivity extends FlutterActivity {
                 + String.join("\u3001", missing).replace("android.permission.", "");
     }
 
-    public void requestWifiPermission(ResultCallback result) {
+    public void requestWifiPermission(MethodChannel.Result result) {
         List<String> missing = missingPermissions();
         if (missing.isEmpty()) {
-            result.c(errorResult(this, true, "permission_granted", permissionMessage(), null, null, 24));
+            result.success(errorResult(this, true, "permission_granted", permissionMessage(), null, null, 24));
             return;
         }
         if (permissionCallback != null) {
-            permissionCallback.c(errorResult(this, false, "permission_request_replaced", permissionMessage(), null, null, 24));
+            permissionCallback.success(errorResult(this, false, "permission_request_replaced", permissionMessage(), null, null, 24));
         }
         permissionCallback = result;
         requestPermissions(missing.toArray(new String[0]), WIFI_PERMISSION_REQUEST);
@@ -704,30 +704,30 @@ public class MainActivity extends FlutterActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ResultCallback callback = permissionCallback;
+        MethodChannel.Result callback = permissionCallback;
         if (requestCode != WIFI_PERMISSION_REQUEST || callback == null) {
             return;
         }
         permissionCallback = null;
         boolean granted = missingPermissions().isEmpty();
-        callback.c(errorResult(this, granted, granted ? "permission_granted" : "permission_denied", permissionMessage(),
+        callback.success(errorResult(this, granted, granted ? "permission_granted" : "permission_denied", permissionMessage(),
                 null, null, 24));
     }
 
     // ---- files and pickers ---------------------------------------------------------------------
 
     /** Starts the thumbnail of a local video or of a remote one (http or https). */
-    public void downloadVideo(String sourcePath, String targetPath, int maxWidth, ResultCallback result) {
+    public void downloadVideo(String sourcePath, String targetPath, int maxWidth, MethodChannel.Result result) {
         boolean isUri = sourcePath.startsWith("http://") || sourcePath.startsWith("https://");
         new Thread(new VideoThumbnailTask(isUri, generation.get(), this, sourcePath, isUri ? null : new File(sourcePath),
                 maxWidth, targetPath, result)).start();
     }
 
     /** Opens a local video in an editor app; false when no app can edit it. */
-    public void openVideoEditor(String path, ResultCallback result) {
+    public void openVideoEditor(String path, MethodChannel.Result result) {
         File file = resolveCacheFile(path);
         if (file == null || !file.exists() || file.length() <= 0) {
-            result.b("video_not_found", "\u672c\u5730\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
+            result.error("video_not_found", "\u672c\u5730\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
             return;
         }
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
@@ -735,15 +735,15 @@ public class MainActivity extends FlutterActivity {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
             startActivity(intent);
-            result.c(Boolean.TRUE);
+            result.success(Boolean.TRUE);
         } catch (android.content.ActivityNotFoundException e) {
-            result.c(Boolean.FALSE);
+            result.success(Boolean.FALSE);
         }
     }
 
-    public void pickFirmwareFile(ResultCallback result) {
+    public void pickFirmwareFile(MethodChannel.Result result) {
         if (firmwareCallback != null) {
-            result.b("firmware_picker_busy", "\u5df2\u6709\u56fa\u4ef6\u6587\u4ef6\u9009\u62e9\u64cd\u4f5c\u6b63\u5728\u8fdb\u884c\u3002", null);
+            result.error("firmware_picker_busy", "\u5df2\u6709\u56fa\u4ef6\u6587\u4ef6\u9009\u62e9\u64cd\u4f5c\u6b63\u5728\u8fdb\u884c\u3002", null);
             return;
         }
         try {
@@ -754,7 +754,7 @@ public class MainActivity extends FlutterActivity {
             startActivityForResult(intent, FIRMWARE_REQUEST);
         } catch (Exception e) {
             firmwareCallback = null;
-            result.b("firmware_picker_unavailable", e.getMessage() != null ? e.getMessage() : "\u65e0\u6cd5\u6253\u5f00\u6587\u4ef6\u9009\u62e9\u5668\u3002", null);
+            result.error("firmware_picker_unavailable", e.getMessage() != null ? e.getMessage() : "\u65e0\u6cd5\u6253\u5f00\u6587\u4ef6\u9009\u62e9\u5668\u3002", null);
         }
     }
 
@@ -762,7 +762,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ResultCallback callback;
+        MethodChannel.Result callback;
         int action;
         if (requestCode == copyRequestCode) {
             callback = documentPickerCallback;
@@ -789,7 +789,7 @@ public class MainActivity extends FlutterActivity {
         }
         // A cancelled picker answers null.
         if (resultCode != RESULT_OK || uri == null) {
-            callback.c(null);
+            callback.success(null);
             return;
         }
         new Thread(new MediaImportTask(this, uri, callback, action)).start();

@@ -410,15 +410,15 @@ public class MultiCallbackTest {
     /** Dart's call on the scanner's channel, answered once the main looper has run. */
     private static void call(DartExecutor messenger, String method, Object arguments) throws InterruptedException {
         List<Object> replies = new ArrayList<>();
-        messenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall(method, arguments), new results.ResultCallback() {
-            public void a() {
+        messenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall(method, arguments), new io.flutter.plugin.common.MethodChannel.Result() {
+            public void notImplemented() {
             }
 
-            public void b(String code, String message, Object details) {
+            public void error(String code, String message, Object details) {
                 fail(code + ": " + message);
             }
 
-            public void c(Object value) {
+            public void success(Object value) {
                 replies.add(value);
             }
         });
