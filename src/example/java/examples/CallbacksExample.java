@@ -114,7 +114,7 @@ public final class CallbacksExample {
 
     static Object reply(Object delegate, int kind, Object... message) {
         Object[] answer = new Object[1];
-        new MultiCallback(delegate, kind).f(new ArrayList<>(Arrays.asList(message)), value -> answer[0] = value);
+        new MultiCallback(delegate, kind).onMessage(new ArrayList<>(Arrays.asList(message)), value -> answer[0] = value);
         List<?> list = (List<?>) answer[0];
         return list.size() == 3 ? "error " + list.get(0) + ": " + list.get(1) : list;
     }
@@ -129,7 +129,7 @@ public final class CallbacksExample {
             System.out.println("-- preview to a Flutter texture (kind 10)");
             Surface surface = new Surface(new SurfaceTexture(7));
             a0.w2 request = new a0.w2() {
-                public void a(Surface given, Executor executor, t1.a_2 listener) {
+                public void a(Surface given, Executor executor, androidx.core.util.Consumer listener) {
                     System.out.println("  request got the producer's surface: " + (given == surface));
                 }
 
@@ -159,15 +159,15 @@ public final class CallbacksExample {
             }).a(request);
 
             System.out.println("-- coroutine job as a future (kind 0)");
-            List<u8.l_2> handlers = new ArrayList<>();
+            List<kotlin.jvm.functions.Function1> handlers = new ArrayList<>();
             d9.q1 job = handlers::add;
             List<Future<?>> jobs = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 jobs.add((Future<?>) p4.kb.a(new MultiCallback(job, 0)));
             }
-            handlers.get(0).g(null);
-            handlers.get(1).g(new CancellationException("left the screen"));
-            handlers.get(2).g(new IOException("recorder closed"));
+            handlers.get(0).invoke(null);
+            handlers.get(1).invoke(new CancellationException("left the screen"));
+            handlers.get(2).invoke(new IOException("recorder closed"));
             System.out.println("  job ended / cancelled / failed -> " + outcome(jobs.get(0)) + ", " + outcome(jobs.get(1)) + ", " + outcome(jobs.get(2)));
             System.out.println("  tag: " + new MultiCallback(job, 0).c(new k1.i_2()));
 
@@ -269,7 +269,7 @@ public final class CallbacksExample {
             channels.r = new Handler(Looper.getMainLooper());
             System.out.println("  create JavaScript channel 5 -> " + reply(channels, 0, 5, "Recorder"));
             messenger.setDartMessageHandler("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage",
-                    (message, answer) -> System.out.println("  Dart got postMessage " + new u7.x_2().decodeMessage(message)));
+                    (message, answer) -> System.out.println("  Dart got postMessage " + new io.flutter.plugin.common.StandardMessageCodec().decodeMessage(message)));
             ((io.flutter.plugins.webviewflutter.c0_2) instances.f(5L)).postMessage("clip saved");
             idle();
             io.flutter.plugins.webviewflutter.n0_2 registrar = new io.flutter.plugins.webviewflutter.n0_2();
@@ -282,20 +282,20 @@ public final class CallbacksExample {
             System.out.println("-- replies (kind 28 and the default)");
             io.flutter.plugins.webviewflutter.i0_2 chooser = new io.flutter.plugins.webviewflutter.i0_2();
             chooser.b = value -> System.out.println("  file chooser got " + Arrays.toString((Uri[]) value));
-            new MultiCallback(chooser, 28).h(List.of("content://media/1"));
+            new MultiCallback(chooser, 28).reply(List.of("content://media/1"));
             System.out.println("  (flag a unset: nothing handed)");
             chooser.a = true;
-            new MultiCallback(chooser, 28).h(List.of("content://media/1", "file:///sdcard/clip.mp4"));
-            new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> System.out.println("  Flutter API call acknowledged with " + value), 0).h("ignored");
+            new MultiCallback(chooser, 28).reply(List.of("content://media/1", "file:///sdcard/clip.mp4"));
+            new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> System.out.println("  Flutter API call acknowledged with " + value), 0).reply("ignored");
 
             System.out.println("-- Gson constructors (kind 20 and the default)");
-            System.out.println("  no-args constructor -> " + new MultiCallback(StringBuilder.class.getConstructor(), 20).i().getClass().getSimpleName());
-            System.out.println("  allocated without constructor -> " + new MultiCallback(ArrayList.class, 0).i().getClass().getSimpleName());
+            System.out.println("  no-args constructor -> " + new MultiCallback(StringBuilder.class.getConstructor(), 20).construct().getClass().getSimpleName());
+            System.out.println("  allocated without constructor -> " + new MultiCallback(ArrayList.class, 0).construct().getClass().getSimpleName());
             for (MultiCallback failing : List.of(new MultiCallback(Clip.class.getConstructor(), 20),
                     new MultiCallback(java.util.AbstractList.class.getDeclaredConstructor(), 20),
                     new MultiCallback(Class.class, 0))) {
                 try {
-                    failing.i();
+                    failing.construct();
                 } catch (RuntimeException e) {
                     System.out.println("  failure: " + e.getMessage() + " (cause " + e.getCause() + ")");
                 }
@@ -319,11 +319,11 @@ public final class CallbacksExample {
             DartExecutor scannerMessenger = new DartExecutor();
             ZoomHandler scanner = new ZoomHandler(activity, scannerMessenger, new FlutterRenderer());
             com.iiwey.dashcam.Console.Reply started = new com.iiwey.dashcam.Console.Reply("start");
-            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2("start", Map.of("facing", 1)), started);
+            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall("start", Map.of("facing", 1)), started);
             com.iiwey.dashcam.Console.await(List.of(started), 2000);
             System.out.println("  setZoom(2.5) -> " + new MultiCallback(scanner, 0).setZoom(2.5f) + ", zoom now " + ((app.webview.callbacks.ZoomState) ((g0.k1_2) camera.b()).zoomState.d()).ratio);
             com.iiwey.dashcam.Console.Reply stopped = new com.iiwey.dashcam.Console.Reply("stop");
-            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2("stop", null), stopped);
+            scannerMessenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall("stop", null), stopped);
             com.iiwey.dashcam.Console.await(List.of(stopped), 2000);
             System.out.println("  after stop, setZoom(3) -> " + new MultiCallback(scanner, 0).setZoom(3f));
 

@@ -10,8 +10,8 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.ArrayList;
 
 import app.webview.callbacks.Messages;
-import results.ResultCallback;
-import runtime.BooleanRef;
+import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Listener for a current-location request; hands the first update to the activity.
@@ -21,11 +21,11 @@ public final class CurrentLocationListener implements LocationListener {
     public final BooleanRef finished;
     public final ArrayList listeners;
     public final LocationManager locationManager;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
     public final MainActivity activity;
 
     public CurrentLocationListener(String provider, BooleanRef finished, ArrayList listeners,
-            LocationManager locationManager, ResultCallback callback, MainActivity activity) {
+            LocationManager locationManager, MethodChannel.Result callback, MainActivity activity) {
         this.provider = provider;
         this.finished = finished;
         this.listeners = listeners;

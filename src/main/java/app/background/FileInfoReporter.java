@@ -1,6 +1,6 @@
 package app.background;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 public final class FileInfoReporter implements Runnable {
   public final int kind;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public final File file;
 
@@ -20,7 +20,7 @@ public final class FileInfoReporter implements Runnable {
   public final String mimeType;
 
   public FileInfoReporter(
-    ResultCallback callback,
+    MethodChannel.Result callback,
     File file,
     String name,
     String mimeType,
@@ -42,26 +42,26 @@ public final class FileInfoReporter implements Runnable {
       String name = this.name;
       String mimeType = this.mimeType;
 
-      h8.f_2[] pairs = new h8.f_2[4];
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
 
       String path = file.getPath();
       // getPath() returns the path as the File was built, so a relative path is not made absolute.
-      pairs[0] = new h8.f_2("path", path);
+      pairs[0] = new kotlin.Pair("path", path);
 
-      pairs[1] = new h8.f_2("name", name);
+      pairs[1] = new kotlin.Pair("name", name);
 
       // Size is read when the task runs, not when it was created. File.length() gives 0 for a
       // missing file instead of throwing.
       Long length = file.length();
-      pairs[2] = new h8.f_2("size", length);
+      pairs[2] = new kotlin.Pair("size", length);
 
-      pairs[3] = new h8.f_2("mime_type", mimeType);
+      pairs[3] = new kotlin.Pair("mime_type", mimeType);
 
-      Map map = i8.v_2.c(pairs);
+      Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-      ResultCallback callback = this.callback;
+      MethodChannel.Result callback = this.callback;
 
-      callback.c(map);
+      callback.success(map);
 
       break;
     }
@@ -71,23 +71,23 @@ public final class FileInfoReporter implements Runnable {
       String name = this.name;
       String mimeType = this.mimeType;
 
-      h8.f_2[] pairs = new h8.f_2[4];
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
 
       String path = file.getPath();
-      pairs[0] = new h8.f_2("path", path);
+      pairs[0] = new kotlin.Pair("path", path);
 
-      pairs[1] = new h8.f_2("name", name);
+      pairs[1] = new kotlin.Pair("name", name);
 
       Long length = file.length();
-      pairs[2] = new h8.f_2("size", length);
+      pairs[2] = new kotlin.Pair("size", length);
 
-      pairs[3] = new h8.f_2("mime_type", mimeType);
+      pairs[3] = new kotlin.Pair("mime_type", mimeType);
 
-      Map map = i8.v_2.c(pairs);
+      Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-      ResultCallback callback = this.callback;
+      MethodChannel.Result callback = this.callback;
 
-      callback.c(map);
+      callback.success(map);
 
       break;
     }
@@ -97,23 +97,23 @@ public final class FileInfoReporter implements Runnable {
       String name = this.name;
       String mimeType = this.mimeType;
 
-      h8.f_2[] pairs = new h8.f_2[4];
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
 
       String path = file.getPath();
-      pairs[0] = new h8.f_2("path", path);
+      pairs[0] = new kotlin.Pair("path", path);
 
-      pairs[1] = new h8.f_2("name", name);
+      pairs[1] = new kotlin.Pair("name", name);
 
       Long length = file.length();
-      pairs[2] = new h8.f_2("size", length);
+      pairs[2] = new kotlin.Pair("size", length);
 
-      pairs[3] = new h8.f_2("mime_type", mimeType);
+      pairs[3] = new kotlin.Pair("mime_type", mimeType);
 
-      Map map = i8.v_2.c(pairs);
+      Map map = kotlin.collections.MapsKt.mapOf(pairs);
 
-      ResultCallback callback = this.callback;
+      MethodChannel.Result callback = this.callback;
 
-      callback.c(map);
+      callback.success(map);
 
       break;
     }

@@ -1,6 +1,6 @@
 package app.background;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Reports a failed import to the callback. The error code is chosen by the import kind and, for
@@ -9,12 +9,12 @@ import results.ResultCallback;
 public final class ImportErrorReporter implements Runnable {
   public final int errorKind;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public final Exception error;
 
   public ImportErrorReporter(
-    ResultCallback callback,
+    MethodChannel.Result callback,
     Exception error,
     int errorKind
   ) {
@@ -35,7 +35,7 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u56fa\u4ef6\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      callback.b(
+      callback.error(
           "firmware_import_failed",
           message,
           null
@@ -53,7 +53,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_image_import_failed";
 
-      callback.b(
+      callback.error(
           errorCode,
           message,
           null
@@ -83,7 +83,7 @@ public final class ImportErrorReporter implements Runnable {
         message = "\u5bfc\u5165\u6587\u4ef6\u5931\u8d25\u3002";
       }
 
-      callback.b(errorCode, message, null);
+      callback.error(errorCode, message, null);
 
       break;
     }
@@ -97,7 +97,7 @@ public final class ImportErrorReporter implements Runnable {
 
       String errorCode = "support_video_import_failed";
 
-      callback.b(
+      callback.error(
           errorCode,
           message,
           null

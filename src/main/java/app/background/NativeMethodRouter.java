@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 
 import com.iiwey.dashcam.MainActivity;
 
-import i8.v_2;
+import kotlin.collections.MapsKt;
 
 import imports.PdfPageCountTask;
 
@@ -39,14 +39,14 @@ import l1.b0_2;
 
 import location.LocationTimeoutTask;
 
-import p4.vf;
+import kotlin.ranges.RangesKt;
 
 /**
  * Routes platform method calls to MainActivity. mode 0 serves only scanner feedback, and any other
  * value serves the full method table. Each handled call answers result either directly or
  * by handing it to an activity method or a started task.
  */
-public final class NativeMethodRouter implements u7.p_2 {
+public final class NativeMethodRouter implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     public final int mode;
     public final MainActivity activity;
 
@@ -55,34 +55,34 @@ public final class NativeMethodRouter implements u7.p_2 {
         this.activity = activity;
     }
 
-    private final void dispatchCall(u7.o_2 call, results.ResultCallback result) {
+    private final void dispatchCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
         String scanPrefix = "ACMECAM";
-        String method = call.a;
+        String method = call.method;
         MainActivity mainActivity = this.activity;
         // The switch keys on String.hashCode() only to narrow the match. Each case still calls
         // equals, because different names can share a hash. A failed equals breaks out to the
-        // result.a() reply after the switch, the same path an unknown method takes.
+        // result.notImplemented() reply after the switch, the same path an unknown method takes.
         switch (method.hashCode()) {
             case -1911150741:
                 if (!method.equals("requestConnectToWifi")) {
                     break;
                 } else {
-                    String prefix = (String) call.a("ssidPrefix");
+                    String prefix = (String) call.argument("ssidPrefix");
                     if (prefix == null) {
                         prefix = "ACMECAM";
                     }
-                    String ssidArg = (String) call.a("ssid");
+                    String ssidArg = (String) call.argument("ssid");
                     String ssid = ssidArg == null ? "" : ssidArg;
-                    String passphraseArg = (String) call.a("passphrase");
+                    String passphraseArg = (String) call.argument("passphrase");
                     String passphrase = passphraseArg == null ? "" : passphraseArg;
-                    Integer timeoutArg = (Integer) call.a("timeoutMs");
+                    Integer timeoutArg = (Integer) call.argument("timeoutMs");
                     // The defaults are a 45000 ms timeout, no immediate retry and no forced
                     // reconnect. A missing prefix falls back to the default prefix, while ssid and
                     // passphrase become empty strings.
                     int timeoutMs = timeoutArg != null ? timeoutArg.intValue() : 45000;
-                    Boolean retryArg = (Boolean) call.a("allowImmediateRetry");
+                    Boolean retryArg = (Boolean) call.argument("allowImmediateRetry");
                     boolean allowImmediateRetry = retryArg != null ? retryArg.booleanValue() : false;
-                    Boolean reconnectArg = (Boolean) call.a("forceReconnect");
+                    Boolean reconnectArg = (Boolean) call.argument("forceReconnect");
                     mainActivity.connectWifi(prefix, ssid, passphrase, timeoutMs, allowImmediateRetry, reconnectArg != null ? reconnectArg.booleanValue() : false, result);
                     return;
                 }
@@ -93,7 +93,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // Bumping the counter is all this method does before replying true. Nothing is
                     // awaited.
                     mainActivity.generation.incrementAndGet();
-                    result.c(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 }
             case -1461619183:
@@ -107,11 +107,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("generateVideoThumbnail")) {
                     break;
                 } else {
-                    String sourceArg = (String) call.a("sourcePath");
+                    String sourceArg = (String) call.argument("sourcePath");
                     String sourcePath = sourceArg == null ? "" : sourceArg;
-                    String targetArg = (String) call.a("targetPath");
+                    String targetArg = (String) call.argument("targetPath");
                     String targetPath = targetArg == null ? "" : targetArg;
-                    Integer maxWidthArg = (Integer) call.a("maxWidth");
+                    Integer maxWidthArg = (Integer) call.argument("maxWidth");
                     mainActivity.startVideoThumbnail(sourcePath, targetPath, maxWidthArg != null ? maxWidthArg.intValue() : 480, result);
                     return;
                 }
@@ -122,7 +122,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // moveTaskToBack(true) returns whether the task moved, and that result is
                     // passed straight back.
                     Boolean moved = mainActivity.moveTaskToBack(true);
-                    result.c(moved);
+                    result.success(moved);
                     return;
                 }
             case -1283348248:
@@ -136,7 +136,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("openVideoEditor")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
@@ -147,7 +147,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getSupportPdfPageCount")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
@@ -155,7 +155,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // A zero-length PDF counts as not found, as does a path that resolveCacheFile
                     // cannot map.
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
-                        result.b("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
+                        result.error("support_pdf_not_found", "\u672c\u5730 PDF \u6587\u4ef6\u4e0d\u5b58\u5728\u3002", null);
                         return;
                     } else {
                         new Thread(new PdfPageCountTask(pdfFile, mainActivity, result, 19)).start();
@@ -172,11 +172,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                         // the flag keeps its old value, and the failure goes back as a normal
                         // result with success false rather than as an error.
                         mainActivity.processNetworkBound = false;
-                        result.c(MainActivity.wifiResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
+                        result.success(MainActivity.wifiResult(mainActivity, true, "unbound_process_network", "\u5df2\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\uff0c\u5728\u7ebf\u5730\u56fe/\u516c\u7f51\u8bf7\u6c42\u53ef\u4f18\u5148\u8d70\u7cfb\u7edf\u9ed8\u8ba4\u7f51\u7edc\u3002", null, null, 24));
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        result.c(MainActivity.wifiResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
+                        result.success(MainActivity.wifiResult(mainActivity, false, "unbind_error", Messages.concat("\u89e3\u9664 App \u7f51\u7edc\u7ed1\u5b9a\u5931\u8d25\uff1a", message == null ? e.toString() : message), null, null, 24));
                         return;
                     }
                 }
@@ -198,10 +198,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getAppRuntimeLogs")) {
                     break;
                 } else {
-                    Integer maxCharactersArg = (Integer) call.a("maxCharacters");
+                    Integer maxCharactersArg = (Integer) call.argument("maxCharacters");
                     // The default limit is 12582912 characters, which is 12 × 1024 × 1024.
                     int maxCharacters = maxCharactersArg != null ? maxCharactersArg.intValue() : 12582912;
-                    result.c(MainActivity.captureLogcat(maxCharacters));
+                    result.success(MainActivity.captureLogcat(maxCharacters));
                     return;
                 }
             case -821636766:
@@ -211,7 +211,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
-                    result.c(MainActivity.wifiResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
+                    result.success(MainActivity.wifiResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf\u5b9a\u4f4d\u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -454474302:
@@ -229,14 +229,14 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Intent intent = new Intent(action);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
-                    result.c(MainActivity.wifiResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
+                    result.success(MainActivity.wifiResult(mainActivity, true, "opened_settings", "\u5df2\u6253\u5f00\u7cfb\u7edf WiFi \u8bbe\u7f6e\u3002", null, null, 24));
                     return;
                 }
             case -418634807:
                 if (!method.equals("pickSupportVideoFile")) {
                     break;
                 } else if (mainActivity.videoPickerCallback != null) {
-                    result.b("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
+                    result.error("support_video_picker_busy", "已有视频文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -247,7 +247,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         return;
                     } catch (Exception e) {
                         mainActivity.videoPickerCallback = null;
-                        result.b("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
+                        result.error("support_video_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开视频文件选择器。", null);
                         return;
                     }
                 }
@@ -255,16 +255,16 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("scanIiweyWifiNetworks")) {
                     break;
                 } else {
-                    String prefixArg = (String) call.a("ssidPrefix");
+                    String prefixArg = (String) call.argument("ssidPrefix");
                     if (prefixArg != null) {
                         scanPrefix = prefixArg;
                     }
-                    List knownArg = (List) call.a("knownSsids");
-                    List knownSsids = i8.s_2.n;
+                    List knownArg = (List) call.argument("knownSsids");
+                    List knownSsids = kotlin.collections.CollectionsKt.emptyList();
                     if (knownArg != null) {
                         knownSsids = knownArg;
                     }
-                    Integer timeoutArg = (Integer) call.a("timeoutMs");
+                    Integer timeoutArg = (Integer) call.argument("timeoutMs");
                     // The scan timeout defaults to 3500 ms. scanPrefix keeps its initial value
                     // unless ssidPrefix is supplied.
                     mainActivity.scanWifi(scanPrefix, knownSsids, timeoutArg != null ? timeoutArg.intValue() : 3500, result);
@@ -274,12 +274,12 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getLastKnownLocation")) {
                     break;
                 } else {
-                    Integer timeoutArg = (Integer) call.a("timeoutMs");
+                    Integer timeoutArg = (Integer) call.argument("timeoutMs");
                     int timeoutMs = timeoutArg != null ? timeoutArg.intValue() : 2600;
                     // The call is refused only when both fine and coarse are missing, so coarse
                     // alone is enough to continue.
                     if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                        result.c(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
+                        result.success(MainActivity.locationResult(false, "permission_required", "读取手机定位需要定位权限。", null));
                         return;
                     }
                     LocationManager locationManager = (LocationManager) mainActivity.getSystemService("location");
@@ -289,7 +289,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         bestLastKnownLocation = null;
                     } else {
                         bestLastKnownLocation = null;
-                        for (String provider : (List<String>) i8.l_2.c(new String[]{"gps", "network", "passive"})) {
+                        for (String provider : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"gps", "network", "passive"})) {
                             Location candidate = null;
                             try {
                                 candidate = locationManager.getLastKnownLocation(provider);
@@ -308,7 +308,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     List<String> enabledLocationProviders = new ArrayList<>();
                     // Each provider is probed separately, and a throwing isProviderEnabled counts
                     // as disabled.
-                    for (String provider : (List<String>) i8.l_2.c(new String[]{"gps", "network", "passive"})) {
+                    for (String provider : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"gps", "network", "passive"})) {
                         boolean enabled = false;
                         try {
                             enabled = locationManager.isProviderEnabled(provider);
@@ -322,24 +322,24 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // the cached fix alone. It reports success with "last_known" when a fix
                     // exists, and failure with "provider_disabled" when none does.
                     if (enabledLocationProviders.isEmpty()) {
-                        result.c(MainActivity.locationResult(bestLastKnownLocation != null, bestLastKnownLocation != null ? "last_known" : "provider_disabled", bestLastKnownLocation != null ? "定位服务未开启，返回最近一次手机定位。" : "手机定位服务未开启。", bestLastKnownLocation));
+                        result.success(MainActivity.locationResult(bestLastKnownLocation != null, bestLastKnownLocation != null ? "last_known" : "provider_disabled", bestLastKnownLocation != null ? "定位服务未开启，返回最近一次手机定位。" : "手机定位服务未开启。", bestLastKnownLocation));
                         return;
                     }
                     // A cached fix no older than 15000 ms is returned at once, without registering
                     // any listener. For example, a fix stamped 10 s ago is returned here, while
                     // one stamped 20 s ago falls through to a live request.
                     if (bestLastKnownLocation != null && System.currentTimeMillis() - bestLastKnownLocation.getTime() <= 15000) {
-                        result.c(MainActivity.locationResult(true, "recent_last_known", "返回最近一次手机定位。", bestLastKnownLocation));
+                        result.success(MainActivity.locationResult(true, "recent_last_known", "返回最近一次手机定位。", bestLastKnownLocation));
                         return;
                     }
                     // The same booleanRef and listeners list go to every listener, the timeout
                     // task and finishLocation. All of them therefore act on one shared state for
                     // this request.
-                    runtime.BooleanRef booleanRef = new runtime.BooleanRef();
+                    kotlin.jvm.internal.Ref.BooleanRef booleanRef = new kotlin.jvm.internal.Ref.BooleanRef();
                     ArrayList listeners = new ArrayList();
-                    // timeoutMs defaults to 2600 and goes through vf.a with 800 and 5000 before it
+                    // timeoutMs defaults to 2600 and goes through RangesKt.coerceIn with 800 and 5000 before it
                     // is used as the delay.
-                    long timeout = vf.a(timeoutMs, 800, 5000);
+                    long timeout = RangesKt.coerceIn(timeoutMs, 800, 5000);
                     try {
                         for (String provider : enabledLocationProviders) {
                             CurrentLocationListener currentLocationListener = new CurrentLocationListener(provider, booleanRef, listeners, locationManager, result, mainActivity);
@@ -363,25 +363,25 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("saveMediaToGalleryFast")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    Boolean isPhotoArg = (Boolean) call.a("isPhoto");
+                    Boolean isPhotoArg = (Boolean) call.argument("isPhoto");
                     boolean isPhoto = isPhotoArg != null ? isPhotoArg.booleanValue() : false;
-                    String albumArg = (String) call.a("album");
+                    String albumArg = (String) call.argument("album");
                     String album = albumArg == null ? "ACMECAM Dash Cam" : albumArg;
                     // Below API 29 this always fails with unsupported_android_version, before the
                     // file is checked, so callers must handle that code with another save path.
                     if (Build.VERSION.SDK_INT < 29) {
-                        result.b("unsupported_android_version", "Android 10 以下使用兼容保存方式。", null);
+                        result.error("unsupported_android_version", "Android 10 以下使用兼容保存方式。", null);
                         return;
                     }
                     File file = new File(path);
                     // Missing or empty files are rejected before any thread starts. The save
                     // itself runs on a new thread and reports through the callback.
                     if (!file.exists() || file.length() <= 0) {
-                        result.b("media_not_found", "本地媒体文件不存在。", null);
+                        result.error("media_not_found", "本地媒体文件不存在。", null);
                         return;
                     }
                     new Thread(new MediaExportTask(mainActivity, isPhoto, file, album, result)).start();
@@ -391,7 +391,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getCurrentWifiInfo")) {
                     break;
                 } else {
-                    result.c(mainActivity.wifiInfo());
+                    result.success(mainActivity.wifiInfo());
                     return;
                 }
             case 457367448:
@@ -411,10 +411,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                         }
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(intent);
-                        result.c(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
-                        result.b("notification_settings_unavailable", e.getMessage() != null ? e.getMessage() : "Unable to open notification settings.", null);
+                        result.error("notification_settings_unavailable", e.getMessage() != null ? e.getMessage() : "Unable to open notification settings.", null);
                         return;
                     }
                 }
@@ -422,23 +422,23 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("generateVideoTimelineFrames")) {
                     break;
                 } else {
-                    String sourcePath = (String) call.a("sourcePath");
+                    String sourcePath = (String) call.argument("sourcePath");
                     if (sourcePath == null) {
                         sourcePath = "";
                     }
-                    String targetArg = (String) call.a("targetDirectory");
+                    String targetArg = (String) call.argument("targetDirectory");
                     String targetDirectory = targetArg != null ? targetArg : "";
-                    List timestamps = (List) call.a("timestampsMs");
+                    List timestamps = (List) call.argument("timestampsMs");
                     if (timestamps == null) {
-                        timestamps = i8.s_2.n;
+                        timestamps = kotlin.collections.CollectionsKt.emptyList();
                     }
-                    Integer maxWidthArg = (Integer) call.a("maxWidth");
+                    Integer maxWidthArg = (Integer) call.argument("maxWidth");
                     int maxWidth = maxWidthArg != null ? maxWidthArg.intValue() : 320;
                     File videoFile = new File(sourcePath);
                     // An empty timestamp list is rejected with the same video_not_found code as a
                     // missing or empty file.
                     if (!videoFile.exists() || videoFile.length() <= 0 || timestamps.isEmpty()) {
-                        result.b("video_not_found", "本地视频文件不存在或时间点为空。", null);
+                        result.error("video_not_found", "本地视频文件不存在或时间点为空。", null);
                         return;
                     } else {
                         new Thread(new VideoFrameExtractTask(videoFile, targetDirectory, maxWidth, timestamps, mainActivity, result)).start();
@@ -449,7 +449,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("pickSupportDocumentFile")) {
                     break;
                 } else if (mainActivity.documentPickerCallback != null) {
-                    result.b("support_document_picker_busy", "已有文件选择操作正在进行。", null);
+                    result.error("support_document_picker_busy", "已有文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -462,7 +462,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         return;
                     } catch (Exception e) {
                         mainActivity.documentPickerCallback = null;
-                        result.b("support_document_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开文件选择器。", null);
+                        result.error("support_document_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开文件选择器。", null);
                         return;
                     }
                 }
@@ -470,17 +470,17 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("openSupportFile")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    String mimeArg = (String) call.a("mimeType");
+                    String mimeArg = (String) call.argument("mimeType");
                     String requestedMimeType = mimeArg != null ? mimeArg : "";
                     File supportFile = mainActivity.resolveCacheFile(path);
                     // Unresolvable paths, missing files and zero-length files are all reported as
                     // not found.
                     if (supportFile == null || !supportFile.exists() || supportFile.length() <= 0) {
-                        result.b("support_file_not_found", "本地客服文件不存在。", null);
+                        result.error("support_file_not_found", "本地客服文件不存在。", null);
                         return;
                     }
                     try {
@@ -488,12 +488,12 @@ public final class NativeMethodRouter implements u7.p_2 {
                         // Otherwise getUriForFile throws and the call ends in the generic error
                         // branch.
                         Uri uri = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", supportFile);
-                        String extension = r8.b_2.b(supportFile);
+                        String extension = kotlin.io.FilesKt.getExtension(supportFile);
                         Locale locale = Locale.US;
                         // Locale.US keeps lowercasing independent of the device language, so an
                         // extension such as "PDF" becomes "pdf" on every device.
                         String lowerCase = extension.toLowerCase(locale);
-                        String mimeType = b9.c_2.o(requestedMimeType).toString();
+                        String mimeType = kotlin.text.StringsKt.trim(requestedMimeType).toString();
                         // A non-empty mimeType argument wins. Otherwise the lowercased extension
                         // is looked up, and an unknown extension falls back to
                         // application/octet-stream.
@@ -510,15 +510,15 @@ public final class NativeMethodRouter implements u7.p_2 {
                         // read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         mainActivity.startActivity(intent);
-                        result.c(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (ActivityNotFoundException unused) {
                         // When no app can view the file the reply is false, not an error, so
                         // callers can tell a missing viewer from a failure.
-                        result.c(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     } catch (Exception e) {
-                        result.b("support_file_open_failed", e.getMessage() != null ? e.getMessage() : "Unable to open support file.", null);
+                        result.error("support_file_open_failed", e.getMessage() != null ? e.getMessage() : "Unable to open support file.", null);
                         return;
                     }
                 }
@@ -526,28 +526,28 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("checkWifiPermissions")) {
                     break;
                 } else if (mainActivity.missingPermissions().isEmpty()) {
-                    result.c(MainActivity.wifiResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
+                    result.success(MainActivity.wifiResult(mainActivity, true, "permission_granted", "WiFi 权限已允许。", null, null, 24));
                     return;
                 } else {
-                    result.c(MainActivity.wifiResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
+                    result.success(MainActivity.wifiResult(mainActivity, false, "permission_request_required", mainActivity.permissionMessage(), null, null, 24));
                     return;
                 }
             case 1088081672:
                 if (!method.equals("renderSupportPdfPage")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    Integer pageIndexArg = (Integer) call.a("pageIndex");
+                    Integer pageIndexArg = (Integer) call.argument("pageIndex");
                     // With no pageIndex the task receives -1. targetWidth defaults to 1080.
                     int pageIndex = pageIndexArg != null ? pageIndexArg.intValue() : -1;
-                    Integer targetWidthArg = (Integer) call.a("targetWidth");
+                    Integer targetWidthArg = (Integer) call.argument("targetWidth");
                     int targetWidth = targetWidthArg != null ? targetWidthArg.intValue() : 1080;
                     File pdfFile = mainActivity.resolveCacheFile(path);
                     if (pdfFile == null || !pdfFile.exists() || pdfFile.length() <= 0) {
-                        result.b("support_pdf_not_found", "本地 PDF 文件不存在。", null);
+                        result.error("support_pdf_not_found", "本地 PDF 文件不存在。", null);
                         return;
                     } else {
                         new Thread(new PdfPageRenderTask(pdfFile, mainActivity, pageIndex, targetWidth, result)).start();
@@ -559,22 +559,22 @@ public final class NativeMethodRouter implements u7.p_2 {
                     break;
                 } else {
                     String manufacturerName = Build.MANUFACTURER;
-                    String manufacturer = b9.c_2.o(manufacturerName).toString();
+                    String manufacturer = kotlin.text.StringsKt.trim(manufacturerName).toString();
                     String modelName = Build.MODEL;
-                    String model = b9.c_2.o(modelName).toString();
+                    String model = kotlin.text.StringsKt.trim(modelName).toString();
                     Map<String, Object> networkStatus = mainActivity.networkStatus();
                     // device_name uses a fixed label when the model is empty. It uses the model
-                    // alone when the manufacturer is empty or b9.k_2.e(model, manufacturer, true)
+                    // alone when the manufacturer is empty or kotlin.text.StringsKt.startsWith(model, manufacturer, true)
                     // is true. Otherwise it joins the two, so "Google" and "Pixel 7" give "Google
                     // Pixel 7".
-                    result.c(v_2.c(new h8.f_2[]{new h8.f_2("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || b9.k_2.e(model, manufacturer, true)) ? model : manufacturer + " " + model), new h8.f_2("platform", "android"), new h8.f_2("manufacturer", manufacturer), new h8.f_2("device_model", model), new h8.f_2("os_version", Build.VERSION.RELEASE), new h8.f_2("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new h8.f_2("timezone", TimeZone.getDefault().getID()), new h8.f_2("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new h8.f_2("concurrent_network_observed", Boolean.valueOf(runtime.Checks.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
+                    result.success(MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("device_name", model.length() == 0 ? "ACMECAM Android device" : (manufacturer.length() == 0 || kotlin.text.StringsKt.startsWith(model, manufacturer, true)) ? model : manufacturer + " " + model), new kotlin.Pair("platform", "android"), new kotlin.Pair("manufacturer", manufacturer), new kotlin.Pair("device_model", model), new kotlin.Pair("os_version", Build.VERSION.RELEASE), new kotlin.Pair("os_api_level", Integer.valueOf(Build.VERSION.SDK_INT)), new kotlin.Pair("timezone", TimeZone.getDefault().getID()), new kotlin.Pair("push_enabled", Boolean.valueOf(new b0_2(mainActivity).b.areNotificationsEnabled())), new kotlin.Pair("concurrent_network_observed", Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(networkStatus.get("canUseDashcamAndInternet"), Boolean.TRUE)))}));
                     return;
                 }
             case 1355455931:
                 if (!method.equals("setDownloadGuard")) {
                     break;
                 } else {
-                    Boolean enabledArg = (Boolean) call.a("enabled");
+                    Boolean enabledArg = (Boolean) call.argument("enabled");
                     boolean enabled = enabledArg != null ? enabledArg.booleanValue() : false;
                     // Disabling runs the screen task first and then releases the lock if it is
                     // held. It clears the field so the next enable builds a fresh lock. Errors
@@ -589,7 +589,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         } catch (Exception ignored) {
                         }
                         mainActivity.wifiLock = null;
-                        result.c(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     }
                     mainActivity.runOnUiThread(new KeepScreenOnTask(mainActivity, 1));
@@ -611,13 +611,13 @@ public final class NativeMethodRouter implements u7.p_2 {
                         if (!wifiLock.isHeld()) {
                             wifiLock.acquire();
                         }
-                        result.c(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
                         // On failure the screen task runs with mode 2 rather than 1 before the
                         // error code is returned.
                         mainActivity.runOnUiThread(new KeepScreenOnTask(mainActivity, 2));
-                        result.b("download_guard_failed", e.getMessage() != null ? e.getMessage() : "无法保持下载网络活跃。", null);
+                        result.error("download_guard_failed", e.getMessage() != null ? e.getMessage() : "无法保持下载网络活跃。", null);
                         return;
                     }
                 }
@@ -625,7 +625,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("pickSupportImageFile")) {
                     break;
                 } else if (mainActivity.imagePickerCallback != null) {
-                    result.b("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
+                    result.error("support_image_picker_busy", "已有图片文件选择操作正在进行。", null);
                     return;
                 } else {
                     try {
@@ -650,7 +650,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                         return;
                     } catch (Exception e) {
                         mainActivity.imagePickerCallback = null;
-                        result.b("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
+                        result.error("support_image_picker_unavailable", e.getMessage() != null ? e.getMessage() : "无法打开图片选择器。", null);
                         return;
                     }
                 }
@@ -664,10 +664,10 @@ public final class NativeMethodRouter implements u7.p_2 {
                     Intent intent = new Intent("android.intent.action.VIEW", uri).setPackage("com.android.vending");
                     try {
                         mainActivity.startActivity(intent);
-                        result.c(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        result.c(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     }
                 }
@@ -675,7 +675,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("disconnectRequestedWifi")) {
                     break;
                 } else {
-                    Boolean physicalArg = (Boolean) call.a("requirePhysicalDisconnect");
+                    Boolean physicalArg = (Boolean) call.argument("requirePhysicalDisconnect");
                     boolean requirePhysicalDisconnect = physicalArg != null ? physicalArg.booleanValue() : false;
                     boolean released = mainActivity.releaseRequestedWifi();
                     Map<String, Object> wifiInfo = mainActivity.wifiInfo();
@@ -694,7 +694,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     // success with "disconnected", since the success flag is the negation of this
                     // value.
                     boolean systemDisconnectRequired = requirePhysicalDisconnect && !released && (MainActivity.isDashcamSsid(ssid) || MainActivity.isDashcamHost(ipAddress));
-                    result.c(MainActivity.wifiResult(mainActivity, !systemDisconnectRequired, systemDisconnectRequired ? "system_disconnect_required" : "disconnected", systemDisconnectRequired ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
+                    result.success(MainActivity.wifiResult(mainActivity, !systemDisconnectRequired, systemDisconnectRequired ? "system_disconnect_required" : "disconnected", systemDisconnectRequired ? "此 WiFi 是在系统中手动连接的，请在 WiFi 面板中断开记录仪。" : "已解除 App 对记录仪 WiFi 网络的连接。", null, null, 24));
                     return;
                 }
             case 1777732614:
@@ -702,18 +702,18 @@ public final class NativeMethodRouter implements u7.p_2 {
                     break;
                 } else {
                     b0_2 notificationManager = new b0_2(mainActivity);
-                    result.c(Boolean.valueOf(notificationManager.b.areNotificationsEnabled()));
+                    result.success(Boolean.valueOf(notificationManager.b.areNotificationsEnabled()));
                     return;
                 }
             case 2005214008:
                 if (!method.equals("saveFirmwareToDownloads")) {
                     break;
                 } else {
-                    String path = (String) call.a("path");
+                    String path = (String) call.argument("path");
                     if (path == null) {
                         path = "";
                     }
-                    String fileName = (String) call.a("fileName");
+                    String fileName = (String) call.argument("fileName");
                     if (fileName == null) {
                         fileName = "";
                     }
@@ -724,11 +724,11 @@ public final class NativeMethodRouter implements u7.p_2 {
                 if (!method.equals("getNetworkStrategyInfo")) {
                     break;
                 } else {
-                    result.c(mainActivity.networkStatus());
+                    result.success(mainActivity.networkStatus());
                     return;
                 }
         }
-        result.a();
+        result.notImplemented();
     }
 
     /**
@@ -736,14 +736,14 @@ public final class NativeMethodRouter implements u7.p_2 {
      * dispatchCall.
      */
     @Override
-    public final void onMethodCall(u7.o_2 call, results.ResultCallback result) {
+    public final void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                String method = call.a;
-                // Mode 0 serves only "play". Any other method gets the result.a() reply.
+                String method = call.method;
+                // Mode 0 serves only "play". Any other method gets the result.notImplemented() reply.
                 if (!method.equals("play")) {
-                    result.a();
+                    result.notImplemented();
                     return;
                 }
                 try {
@@ -755,7 +755,7 @@ public final class NativeMethodRouter implements u7.p_2 {
                     mainActivity.playFallbackFeedback();
                     Log.w("QrScanFeedback", "Unable to play scanner confirmation", e);
                 }
-                result.c(null);
+                result.success(null);
                 return;
             default:
                 // Any mode other than 0 routes through dispatchCall.

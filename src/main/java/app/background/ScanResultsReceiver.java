@@ -11,10 +11,10 @@ import com.iiwey.dashcam.MainActivity;
 
 import java.util.List;
 
-import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.Checks;
-import runtime.ObjectRef;
+import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /** Broadcast receiver completing the current WiFi scan attempt once fresh results arrive. */
 public final class ScanResultsReceiver extends BroadcastReceiver {
@@ -24,7 +24,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     public final ObjectRef timeoutHolder;
     public final ObjectRef receiverHolder;
     public final String prefix;
-    public final ResultCallback attempt;
+    public final MethodChannel.Result attempt;
     public final MainActivity activity;
     public final boolean permitted;
     public final WifiManager wifiManager;
@@ -32,7 +32,7 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     public final List knownSsids;
 
     public ScanResultsReceiver(BooleanRef staleResults, BooleanRef finished, Handler handler,
-            ObjectRef timeoutHolder, ObjectRef receiverHolder, String prefix, ResultCallback attempt,
+            ObjectRef timeoutHolder, ObjectRef receiverHolder, String prefix, MethodChannel.Result attempt,
             MainActivity activity, boolean permitted, WifiManager wifiManager, String currentSsid,
             List knownSsids) {
         this.staleResults = staleResults;
@@ -52,13 +52,13 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // A null intent or any other action is ignored.
-        if (!Checks.areEqual(intent != null ? intent.getAction() : null, WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
+        if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null, WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
             return;
         }
         // A broadcast without updated results only marks them as stale. The attempt stays open for
         // a later broadcast with fresh results.
         if (!intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false)) {
-            staleResults.value = true;
+            staleResults.element = true;
             Log.i("ACME-WifiScan", "resultsUpdated=false, continue waiting for fresh results");
             return;
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.iiwey.dashcam.MainActivity;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
@@ -14,19 +14,19 @@ import java.util.List;
  * 然后交由 MainActivity 结束本轮扫描。
  */
 public final class ScanTimeoutTask implements Runnable {
-  public final runtime.BooleanRef stale;
+  public final kotlin.jvm.internal.Ref.BooleanRef stale;
 
-  public final runtime.BooleanRef finished;
+  public final kotlin.jvm.internal.Ref.BooleanRef finished;
 
   public final Handler handler;
 
-  public final runtime.ObjectRef timeoutHolder;
+  public final kotlin.jvm.internal.Ref.ObjectRef timeoutHolder;
 
-  public final runtime.ObjectRef receiverHolder;
+  public final kotlin.jvm.internal.Ref.ObjectRef receiverHolder;
 
   public final String prefix;
 
-  public final ResultCallback attempt;
+  public final MethodChannel.Result attempt;
 
   public final MainActivity activity;
 
@@ -39,13 +39,13 @@ public final class ScanTimeoutTask implements Runnable {
   public final List knownSsids;
 
   public ScanTimeoutTask(
-    runtime.BooleanRef stale,
-    runtime.BooleanRef finished,
+    kotlin.jvm.internal.Ref.BooleanRef stale,
+    kotlin.jvm.internal.Ref.BooleanRef finished,
     Handler handler,
-    runtime.ObjectRef timeoutHolder,
-    runtime.ObjectRef receiverHolder,
+    kotlin.jvm.internal.Ref.ObjectRef timeoutHolder,
+    kotlin.jvm.internal.Ref.ObjectRef receiverHolder,
     String prefix,
-    ResultCallback attempt,
+    MethodChannel.Result attempt,
     MainActivity activity,
     boolean permitted,
     WifiManager wifiManager,
@@ -75,7 +75,7 @@ public final class ScanTimeoutTask implements Runnable {
 
     // Only the stale flag picks the reason: set gives "scan_failed", clear gives
     // "scan_timeout". permitted plays no part in that choice.
-    if (stale.value) {
+    if (stale.element) {
       reason = "scan_failed";
       description = "Android \u672c\u8f6e WiFi \u626b\u63cf\u672a\u8fd4\u56de\u65b0\u7ed3\u679c\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\u3002";
     } else {

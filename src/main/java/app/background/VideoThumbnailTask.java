@@ -7,9 +7,9 @@ import com.iiwey.dashcam.MainActivity;
 
 import app.channel.ErrorReplyTask;
 
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
-import p4.vf;
+import kotlin.ranges.RangesKt;
 
 import replies.CallbackTask;
 
@@ -50,7 +50,7 @@ public final class VideoThumbnailTask implements Runnable {
 
   public final String outputPath;
 
-  public final ResultCallback callback;
+  public final MethodChannel.Result callback;
 
   public VideoThumbnailTask(
     boolean isUri,
@@ -60,7 +60,7 @@ public final class VideoThumbnailTask implements Runnable {
     File sourceFile,
     int maxWidth,
     String outputPath,
-    ResultCallback callback
+    MethodChannel.Result callback
   ) {
     this.isUri = isUri;
     this.requestId = requestId;
@@ -95,7 +95,7 @@ public final class VideoThumbnailTask implements Runnable {
       String resolvedPath = this.sourcePath;
 
       if (isUri) {
-        Map map = i8.t_2.n;
+        Map map = kotlin.collections.MapsKt.emptyMap();
         retriever.setDataSource(resolvedPath, map);
       } else {
         File file = this.sourceFile;
@@ -147,7 +147,7 @@ public final class VideoThumbnailTask implements Runnable {
         return;
       }
 
-      int targetWidth = vf.a(maxWidth, 160, 960);
+      int targetWidth = RangesKt.coerceIn(maxWidth, 160, 960);
 
       thumb = source;
 

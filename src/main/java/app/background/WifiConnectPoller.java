@@ -10,10 +10,10 @@ import com.iiwey.dashcam.MainActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.Checks;
-import runtime.ObjectRef;
+import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Polls whether the current WiFi link is the requested SSID after a legacy connect and finishes the
@@ -22,7 +22,7 @@ import runtime.ObjectRef;
 public final class WifiConnectPoller implements Runnable {
     public final AtomicBoolean finished;
     public final MainActivity activity;
-    public final ResultCallback attempt;
+    public final MethodChannel.Result attempt;
     public final Handler handler;
     public final ObjectRef timeoutHolder;
     public final String ssid;
@@ -32,7 +32,7 @@ public final class WifiConnectPoller implements Runnable {
     public final long startTime;
     public final ObjectRef pollHolder;
 
-    public WifiConnectPoller(AtomicBoolean finished, MainActivity activity, ResultCallback attempt, Handler handler,
+    public WifiConnectPoller(AtomicBoolean finished, MainActivity activity, MethodChannel.Result attempt, Handler handler,
             ObjectRef timeoutHolder, String ssid, boolean checkSupplicant, WifiManager wifiManager, BooleanRef stateChanged,
             long startTime, ObjectRef pollHolder) {
         this.finished = finished;
@@ -65,10 +65,10 @@ public final class WifiConnectPoller implements Runnable {
             // stateChanged is set here and by the state receiver, never cleared. Once a poll has
             // seen no match, a later match can finish the attempt.
             if (!available) {
-                stateChanged.value = true;
+                stateChanged.element = true;
             }
             // Only accept the link after it has been seen not matching at least once.
-            if (available && stateChanged.value) {
+            if (available && stateChanged.element) {
                 Log.i("ACME-WifiConnect",
                         "legacy_available ssid=" + ssid + " elapsedMs=" + (System.currentTimeMillis() - startTime));
                 MainActivity.finishConnect(finished, handler, timeoutHolder, pollHolder, activity, attempt,
@@ -82,9 +82,9 @@ public final class WifiConnectPoller implements Runnable {
         }
         // The timeout holder must be filled before this path runs. A null value ends in an
         // exception either way.
-        Object timeoutRunnable = timeoutHolder.value;
+        Object timeoutRunnable = timeoutHolder.element;
         if (timeoutRunnable == null) {
-            Checks.throwUninitialized("timeoutRunnable");
+            Intrinsics.throwUninitializedPropertyAccessException("timeoutRunnable");
             throw null;
         }
         handler.removeCallbacks((Runnable) timeoutRunnable);

@@ -10,10 +10,10 @@ import com.iiwey.dashcam.MainActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import firmware.FirmwareSaveTask;
-import results.ResultCallback;
-import runtime.Checks;
-import runtime.IntRef;
-import runtime.LongRef;
+import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.callback.PageReadyTask;
 
 /**
@@ -74,10 +74,10 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                         connectivityManager.unregisterNetworkCallback(this);
                     } catch (Exception e) {}
                     activity.networkCallback = null;
-                    ResultCallback pending = activity.connectCallback;
+                    MethodChannel.Result pending = activity.connectCallback;
                     activity.connectCallback = null;
                     if (pending != null) {
-                        pending.c(MainActivity.wifiResult(activity, false, "network_not_ready",
+                        pending.success(MainActivity.wifiResult(activity, false, "network_not_ready",
                                 "\u8bb0\u5f55\u4eea WiFi \u6b63\u5728\u91cd\u65b0\u5efa\u7acb\u8fde\u63a5\uff0c\u8bf7\u7b49\u5f85\u7f51\u7edc\u5c31\u7eea\u3002",
                                 this.ssid, null, 16));
                     }
@@ -109,7 +109,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
         // No handled guard is needed here. After the first matching loss, boundNetwork and
         // networkCallback are null, so later calls do nothing.
         super.onLost(network);
-        if (activity.networkCallback == this && Checks.areEqual(activity.boundNetwork, network)) {
+        if (activity.networkCallback == this && Intrinsics.areEqual(activity.boundNetwork, network)) {
             Log.i("ACME-WifiConnect", "lost ssid=" + ssid + " netId=" + network);
             try {
                 connectivityManager.unregisterNetworkCallback(this);
@@ -137,13 +137,13 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
             if (elapsedMs < 0L) {
                 elapsedMs = 0L;
             }
-            long window = this.cancelWindowMs.value;
+            long window = this.cancelWindowMs.element;
             // Negative windows become 0, then the result is capped by cancelWindowLimitMs. For
             // example, window 5000 with a cap of 3000 gives 3000. A window of -1 gives 0, which
             // turns cancellation detection off.
             long limit = Math.min(window < 0L ? 0L : window, activity.cancelWindowLimitMs);
             boolean wasAttempted = attempted.get();
-            long sinceRequest = System.currentTimeMillis() - requestedAt.value;
+            long sinceRequest = System.currentTimeMillis() - requestedAt.element;
             // Unavailable soon after the request without any attempt: the system dialog was dismissed.
             boolean cancelled = !wasAttempted && limit > 0L && (sinceRequest < 0L ? 0L : sinceRequest) < limit;
             String event = "unavailable";

@@ -15,10 +15,10 @@ import com.iiwey.dashcam.MainActivity;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import results.ResultCallback;
-import runtime.BooleanRef;
-import runtime.Checks;
-import runtime.ObjectRef;
+import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Receiver for WiFi state changes during a connect attempt. Mode 0 serves the legacy connect,
@@ -73,7 +73,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 {
                     ObjectRef pollHolder = (ObjectRef) this.payload;
                     Handler handler = (Handler) this.service;
-                    ResultCallback attempt = (ResultCallback) this.owner;
+                    MethodChannel.Result attempt = (MethodChannel.Result) this.owner;
                     // Broadcasts that arrive after this attempt stopped being the current connect
                     // callback are ignored.
                     if (activity.connectCallback == attempt) {
@@ -84,7 +84,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             // Any reported state other than COMPLETED sets the state-change flag.
                             // A missing state leaves the flag as it is.
                             if (newState != null && newState != SupplicantState.COMPLETED) {
-                                ((BooleanRef) state).value = true;
+                                ((BooleanRef) state).element = true;
                             }
                             // The -1 default means a broadcast without an error extra never counts
                             // as an authentication failure.
@@ -104,9 +104,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             }
                         } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
                             // Run the connection poll right away.
-                            Object pollRunnable = pollHolder.value;
+                            Object pollRunnable = pollHolder.element;
                             if (pollRunnable == null) {
-                                Checks.throwUninitialized("connectionPollRunnable");
+                                Intrinsics.throwUninitializedPropertyAccessException("connectionPollRunnable");
                                 throw null;
                             }
                             // Remove any queued poll before posting it again, so this path leaves
@@ -114,9 +114,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             handler.removeCallbacks((Runnable) pollRunnable);
                             // The holder is read again after removal. Both reads must find a
                             // runnable, or the receiver throws.
-                            Object nextPollRunnable = pollHolder.value;
+                            Object nextPollRunnable = pollHolder.element;
                             if (nextPollRunnable == null) {
-                                Checks.throwUninitialized("connectionPollRunnable");
+                                Intrinsics.throwUninitializedPropertyAccessException("connectionPollRunnable");
                                 throw null;
                             }
                             handler.post((Runnable) nextPollRunnable);
@@ -132,7 +132,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     WifiNetworkCallback callback = (WifiNetworkCallback) this.owner;
                     // Only the callback still registered on the activity reacts, and in this mode
                     // only to supplicant state changes.
-                    if (activity.networkCallback == callback && Checks.areEqual(
+                    if (activity.networkCallback == callback && Intrinsics.areEqual(
                             intent != null ? intent.getAction() : null,
                             WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)) {
                         try {
@@ -160,7 +160,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         // reported SSID is compared against the alternate SSID instead.
                         boolean matches = requested.length() > 0
                                 ? normalizedReported.equals(requested)
-                                : b9.k_2.e(normalizedReported, alternate, false);
+                                : kotlin.text.StringsKt.startsWith(normalizedReported, alternate, false);
                         // An empty reported SSID also counts. compareAndSet logs
                         // "connection_attempt" once per attempt and leaves the attempted flag set.
                         if (connecting && (matches || normalizedReported.length() == 0)
@@ -189,10 +189,10 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                     ((ConnectivityManager) state).unregisterNetworkCallback(callback);
                                 } catch (Exception e) {}
                                 activity.networkCallback = null;
-                                ResultCallback pending = activity.connectCallback;
+                                MethodChannel.Result pending = activity.connectCallback;
                                 activity.connectCallback = null;
                                 if (pending != null) {
-                                    pending.c(MainActivity.wifiResult(activity, false, "authentication_failed",
+                                    pending.success(MainActivity.wifiResult(activity, false, "authentication_failed",
                                             "\u8bb0\u5f55\u4eea WiFi \u5bc6\u7801\u4e0d\u6b63\u786e\uff0c\u8bf7\u8f93\u5165\u5f53\u524d\u5bc6\u7801\u540e\u91cd\u8bd5\u3002",
                                             this.ssid, null, 16));
                                 }
@@ -207,7 +207,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
         }
     }
 
-    public WifiStateReceiver(MainActivity activity, ResultCallback attempt, Handler handler, ObjectRef pollHolder,
+    public WifiStateReceiver(MainActivity activity, MethodChannel.Result attempt, Handler handler, ObjectRef pollHolder,
             BooleanRef stateChanged, String ssid, long startTime, AtomicBoolean finished, ObjectRef timeoutHolder) {
         mode = 0;
         this.activity = activity;

@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 u7.h_2 eventSink = (u7.h_2) sinkHolder.o;
                 // Events posted after the sink was cleared are dropped without any error.
                 if (eventSink != null) {
-                    eventSink.a(payload);
+                    eventSink.success(payload);
                     break;
                 }
                 break;
@@ -87,8 +87,8 @@ public final class DispatchRunnable implements Runnable {
                     // The error goes out only if this sink has not ended and is still the one held
                     // by the session's reference, so a replaced sink never reports.
                     if (!channelEventSink.a.get() && ((AtomicReference) streamHandler.p).get() == channelEventSink) {
-                        u7.j_2 eventChannel = (u7.j_2) streamHandler.q;
-                        eventChannel.a.h(eventChannel.b, eventChannel.c.d("MOBILE_SCANNER_BARCODE_ERROR", message, null));
+                        io.flutter.plugin.common.EventChannel eventChannel = (io.flutter.plugin.common.EventChannel) streamHandler.q;
+                        eventChannel.messenger.send(eventChannel.name, eventChannel.codec.encodeErrorEnvelope("MOBILE_SCANNER_BARCODE_ERROR", message, null));
                         break;
                     }
                 }
@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 t7.g_2 deviceOrientation = (t7.g_2) this.payload;
                 u7.h_2 eventSink = deviceOrientationHandler.eventSink;
                 if (eventSink != null) {
-                    eventSink.a(aa.a(deviceOrientation));
+                    eventSink.success(aa.a(deviceOrientation));
                     break;
                 }
                 break;
@@ -107,9 +107,9 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 ZoomHandler handler = (ZoomHandler) this.target;
                 List list = (List) this.payload;
-                results.ResultCallback result = handler.pendingAnalyzeResult;
+                io.flutter.plugin.common.MethodChannel.Result result = handler.pendingAnalyzeResult;
                 if (result != null) {
-                    result.c(i8.v_2.c(new h8.f_2("name", "barcode"), new h8.f_2("data", list)));
+                    result.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("name", "barcode"), new kotlin.Pair("data", list)));
                 }
                 // pendingAnalyzeResult is cleared even when it was already null, so each pending
                 // result is answered at most once and later callbacks find nothing to answer.
@@ -119,19 +119,19 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 ZoomHandler handler = (ZoomHandler) this.target;
                 String message = (String) this.payload;
-                results.ResultCallback result = handler.pendingAnalyzeResult;
+                io.flutter.plugin.common.MethodChannel.Result result = handler.pendingAnalyzeResult;
                 if (result != null) {
-                    result.b("MOBILE_SCANNER_BARCODE_ERROR", message, null);
+                    result.error("MOBILE_SCANNER_BARCODE_ERROR", message, null);
                 }
                 handler.pendingAnalyzeResult = null;
                 break;
             }
             case 5: {
-                results.ResultCallback result3 = (results.ResultCallback) this.target;
+                io.flutter.plugin.common.MethodChannel.Result result3 = (io.flutter.plugin.common.MethodChannel.Result) this.target;
                 data.ResultData startParameters = (data.ResultData) this.payload;
                 // These key names are the reply format the caller receives, so renaming one
                 // changes what it reads.
-                result3.c(i8.v_2.c(new h8.f_2("textureId", startParameters.textureId), new h8.f_2("size", i8.v_2.c(new h8.f_2("width", startParameters.width), new h8.f_2("height", startParameters.height))), new h8.f_2("naturalDeviceOrientation", startParameters.naturalOrientation), new h8.f_2("handlesCropAndRotation", startParameters.handlesCropAndRotation), new h8.f_2("sensorOrientation", startParameters.sensorOrientation), new h8.f_2("currentTorchState", startParameters.torchState), new h8.f_2("numberOfCameras", startParameters.numberOfCameras), new h8.f_2("cameraDirection", startParameters.lensFacing)));
+                result3.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("textureId", startParameters.textureId), new kotlin.Pair("size", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("width", startParameters.width), new kotlin.Pair("height", startParameters.height))), new kotlin.Pair("naturalDeviceOrientation", startParameters.naturalOrientation), new kotlin.Pair("handlesCropAndRotation", startParameters.handlesCropAndRotation), new kotlin.Pair("sensorOrientation", startParameters.sensorOrientation), new kotlin.Pair("currentTorchState", startParameters.torchState), new kotlin.Pair("numberOfCameras", startParameters.numberOfCameras), new kotlin.Pair("cameraDirection", startParameters.lensFacing)));
                 break;
             }
             case 6: {
@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                     i1_2.q("Could not find identifier for JavaScriptChannel.");
                     return;
                 }
-                new support.CameraPreviewSession(flutterApi.a, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new u7.x_2(), null, 19).z(new ArrayList(Arrays.asList(identifier, message3)), new i5.b0_2(replyCallback, 23));
+                new io.flutter.plugin.common.BasicMessageChannel(flutterApi.a, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new io.flutter.plugin.common.StandardMessageCodec(), null, 19).send(new ArrayList(Arrays.asList(identifier, message3)), new i5.b0_2(replyCallback, 23));
                 return;
             }
             case 16: {
@@ -285,7 +285,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 17: {
-                ((t1.a_2) this.target).accept((a0.g_2) this.payload);
+                ((androidx.core.util.Consumer) this.target).accept((a0.g_2) this.payload);
                 return;
             }
             case 18: {
@@ -362,7 +362,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 q0.o_2 surfaceOutput2 = (q0.o_2) this.target;
-                ((t1.a_2) ((AtomicReference) this.payload).get()).accept(new a0.l_2(surfaceOutput2));
+                ((androidx.core.util.Consumer) ((AtomicReference) this.payload).get()).accept(new a0.l_2(surfaceOutput2));
                 return;
             }
             case 26: {
@@ -399,10 +399,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                runtime.ObjectRef objectRef = (runtime.ObjectRef) this.target;
-                runtime.ObjectRef objectRef2 = (runtime.ObjectRef) this.payload;
-                e0_2.f((d9.a0_2) objectRef.value);
-                e0_2.f((d9.a0_2) objectRef2.value);
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef2 = (kotlin.jvm.internal.Ref.ObjectRef) this.payload;
+                e0_2.f((d9.a0_2) objectRef.element);
+                e0_2.f((d9.a0_2) objectRef2.element);
                 return;
             }
             default: {

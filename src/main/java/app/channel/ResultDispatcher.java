@@ -4,20 +4,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 import data.ResultData;
-import results.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 
-public final class ResultDispatcher implements u8.l_2 {
+public final class ResultDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final ResultCallback result;
+    public final MethodChannel.Result result;
 
-    public ResultDispatcher(ResultCallback result, int kind) {
+    public ResultDispatcher(MethodChannel.Result result, int kind) {
         this.kind = kind;
         this.result = result;
     }
 
     // Posts either a result value or an error reply to the main thread.
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Only kind 0 expects ResultData. Every other kind treats obj as an Exception and replies
         // with the scanner error codes.
         switch (kind) {
@@ -33,6 +33,6 @@ public final class ResultDispatcher implements u8.l_2 {
                 new Handler(Looper.getMainLooper()).post(new ErrorReplyTask(error, result));
                 break;
         }
-        return h8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.List;
 
-public final class StateEventSender implements u8.l_2 {
+public final class StateEventSender implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ZoomHandler owner;
 
@@ -16,7 +16,7 @@ public final class StateEventSender implements u8.l_2 {
 
     // kind selects which callback this instance implements.
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Kinds 0 to 2 post to the main looper. Kind 3 and any higher kind call channel.send
         // directly on the calling thread. Any kind above 3 expects a Double.
         switch (kind) {
@@ -40,15 +40,15 @@ public final class StateEventSender implements u8.l_2 {
             case 3:
                 Integer intValue = (Integer) obj;
                 intValue.getClass();
-                owner.channel.send(i8.v_2.c(new h8.f_2[] {new h8.f_2("name", "torchState"), new h8.f_2("data", intValue)}));
+                owner.channel.send(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("name", "torchState"), new kotlin.Pair("data", intValue)}));
                 break;
             default:
                 Double scale = (Double) obj;
                 scale.getClass();
-                owner.channel.send(i8.v_2.c(new h8.f_2[] {new h8.f_2("name", "zoomScaleState"), new h8.f_2("data", scale)}));
+                owner.channel.send(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair("name", "zoomScaleState"), new kotlin.Pair("data", scale)}));
                 break;
         }
-        // Always returns h8.m_2.a, whichever kind ran.
-        return h8.m_2.a;
+        // Always returns kotlin.Unit.INSTANCE, whichever kind ran.
+        return kotlin.Unit.INSTANCE;
     }
 }

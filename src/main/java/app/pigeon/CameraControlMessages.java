@@ -3,8 +3,8 @@ package app.pigeon;
 import camerax.CameraControlHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
-import u7.f_2;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BasicMessageChannel;
 import unnamed.SerialCodec;
 
 /**
@@ -16,7 +16,7 @@ public abstract class CameraControlMessages {
      * clears the handlers on all five channel names, so earlier registrations do not stay in
      * place.
      */
-    public static void setUpCameraControl(f_2 binaryMessenger, ProxyApi api) {
+    public static void setUpCameraControl(BinaryMessenger binaryMessenger, ProxyApi api) {
         Codec codecArg;
         // The codec must match the one used to encode messages on these channels. With no api, a
         // new SerialCodec is used only so the channels can be built before their handlers are
@@ -27,50 +27,50 @@ public abstract class CameraControlMessages {
             codecArg = new SerialCodec(6);
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.enableTorch", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.enableTorch", codecArg, null, 19);
             if (api != null) {
                 // The handler index runs from 0 to 4 in channel order below. Keep each index
                 // paired with its channel name when adding, removing or reordering entries.
-                channel.setHandler(new CameraControlHandler(api, 0));
+                channel.setMessageHandler(new CameraControlHandler(api, 0));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 1));
+                channel.setMessageHandler(new CameraControlHandler(api, 1));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.startFocusAndMetering", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.startFocusAndMetering", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 2));
+                channel.setMessageHandler(new CameraControlHandler(api, 2));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.cancelFocusAndMetering", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.cancelFocusAndMetering", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 3));
+                channel.setMessageHandler(new CameraControlHandler(api, 3));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setExposureCompensationIndex", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraControl.setExposureCompensationIndex", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraControlHandler(api, 4));
+                channel.setMessageHandler(new CameraControlHandler(api, 4));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
     }

@@ -3,15 +3,15 @@ package app.pigeon;
 import camerax.CameraSelectorHandler;
 import camerax.ProxyApi;
 import messaging.Codec;
-import u7.f_2;
-import support.CameraPreviewSession;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BasicMessageChannel;
 import unnamed.SerialCodec;
 
 public abstract class CameraSelectorMessages {
     /**
      * Installs four handlers, indexes 0 to 3, one per channel name. A null api clears all four.
      */
-    public static void setUpCameraSelector(f_2 binaryMessenger, ProxyApi api) {
+    public static void setUpCameraSelector(BinaryMessenger binaryMessenger, ProxyApi api) {
         Codec codecArg;
         // With no api, a new SerialCodec is created so the channels can still be built before
         // their handlers are set to null.
@@ -21,41 +21,41 @@ public abstract class CameraSelectorMessages {
             codecArg = new SerialCodec(6);
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor", codecArg, null, 19);
             if (api != null) {
                 // Index 0 pairs with pigeon_defaultConstructor and index 3 with filter. Keep each
                 // index with its name when editing.
-                channel.setHandler(new CameraSelectorHandler(api, 0));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 0));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraSelectorHandler(api, 1));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 1));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraSelectorHandler(api, 2));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 2));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
         {
-            CameraPreviewSession channel =
-                    new CameraPreviewSession(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter", codecArg, null, 19);
+            BasicMessageChannel channel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter", codecArg, null, 19);
             if (api != null) {
-                channel.setHandler(new CameraSelectorHandler(api, 3));
+                channel.setMessageHandler(new CameraSelectorHandler(api, 3));
             } else {
-                channel.setHandler(null);
+                channel.setMessageHandler(null);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.pigeon;
 import camera.ApiDelegate;
 import camera.FocusMeteringHandler;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.SerialCodec;
 public abstract class FocusMeteringActionBuilderApi {
     /** Registers the handlers of `api` on the FocusMeteringActionBuilder channels of `binaryMessenger`. */
     public static void setUp(
-            final f_2 binaryMessenger, final ApiDelegate api) {
+            final BinaryMessenger binaryMessenger, final ApiDelegate api) {
         final Codec codec;
         // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
         // handler.
@@ -24,7 +24,7 @@ public abstract class FocusMeteringActionBuilderApi {
 
         // The channel names are the Pigeon contract with the Dart side; both ends must use
         // identical strings. The codec, null and 19 are passed identically to every channel.
-        final support.CameraPreviewSession createChannel = new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel createChannel = new io.flutter.plugin.common.BasicMessageChannel(
                 binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor",
                 codec,
@@ -34,73 +34,73 @@ public abstract class FocusMeteringActionBuilderApi {
             // The index selects the operation: 0 constructor, 1 withMode, 2 addPoint, 3
             // addPointWithMode, 4 disableAutoCancel, 5 build. Each index must stay paired with
             // its channel name, or calls reach the wrong method.
-            createChannel.setHandler(new FocusMeteringHandler(api, 0));
+            createChannel.setMessageHandler(new FocusMeteringHandler(api, 0));
         } else {
-            createChannel.setHandler(null);
+            createChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession withModeChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel withModeChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode",
                         codec,
                         null,
                       19);
         if (api != null) {
-            withModeChannel.setHandler(new FocusMeteringHandler(api, 1));
+            withModeChannel.setMessageHandler(new FocusMeteringHandler(api, 1));
         } else {
-            withModeChannel.setHandler(null);
+            withModeChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession addPointChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel addPointChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint",
                         codec,
                         null,
                       19);
         if (api != null) {
-            addPointChannel.setHandler(new FocusMeteringHandler(api, 2));
+            addPointChannel.setMessageHandler(new FocusMeteringHandler(api, 2));
         } else {
-            addPointChannel.setHandler(null);
+            addPointChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession addPointWithModeChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel addPointWithModeChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode",
                         codec,
                         null,
                       19);
         if (api != null) {
-            addPointWithModeChannel.setHandler(new FocusMeteringHandler(api, 3));
+            addPointWithModeChannel.setMessageHandler(new FocusMeteringHandler(api, 3));
         } else {
-            addPointWithModeChannel.setHandler(null);
+            addPointWithModeChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession disableAutoCancelChannel =
-                new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel disableAutoCancelChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel",
                         codec,
                         null,
                       19);
         if (api != null) {
-            disableAutoCancelChannel.setHandler(new FocusMeteringHandler(api, 4));
+            disableAutoCancelChannel.setMessageHandler(new FocusMeteringHandler(api, 4));
         } else {
-            disableAutoCancelChannel.setHandler(null);
+            disableAutoCancelChannel.setMessageHandler(null);
         }
 
-        final support.CameraPreviewSession buildChannel = new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel buildChannel = new io.flutter.plugin.common.BasicMessageChannel(
                 binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build",
                 codec,
                 null,
               19);
         if (api != null) {
-            buildChannel.setHandler(new FocusMeteringHandler(api, 5));
+            buildChannel.setMessageHandler(new FocusMeteringHandler(api, 5));
         } else {
-            buildChannel.setHandler(null);
+            buildChannel.setMessageHandler(null);
         }
     }
 }

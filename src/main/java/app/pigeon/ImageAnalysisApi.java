@@ -3,7 +3,7 @@ package app.pigeon;
 import camera.ApiDelegate;
 import camera.ImageAnalysisHandler;
 import messaging.Codec;
-import u7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import unnamed.SerialCodec;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.SerialCodec;
  */
 public abstract class ImageAnalysisApi {
     /** Registers the handlers of `api` on the ImageAnalysis channels of `binaryMessenger`. */
-    public static void setUp(final f_2 binaryMessenger, final ApiDelegate api) {
+    public static void setUp(final BinaryMessenger binaryMessenger, final ApiDelegate api) {
         final Codec codec;
         // Without an api, SerialCodec(6) is the fallback codec and every channel gets a null
         // handler.
@@ -23,7 +23,7 @@ public abstract class ImageAnalysisApi {
 
         // The channel names are the Pigeon contract with the Dart side; both ends must use
         // identical strings. The codec, null and 19 are passed identically to every channel.
-        final support.CameraPreviewSession createChannel = new support.CameraPreviewSession(
+        final io.flutter.plugin.common.BasicMessageChannel createChannel = new io.flutter.plugin.common.BasicMessageChannel(
                 binaryMessenger,
                 "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.pigeon_defaultConstructor",
                 codec,
@@ -32,46 +32,46 @@ public abstract class ImageAnalysisApi {
         if (api != null) {
             // The index selects the operation: 0 constructor, 1 setAnalyzer, 2 clearAnalyzer,
             // 3 setTargetRotation. Each index must stay paired with its channel name.
-            createChannel.setHandler(new ImageAnalysisHandler(api, 0));
+            createChannel.setMessageHandler(new ImageAnalysisHandler(api, 0));
         } else {
-            createChannel.setHandler(null);
+            createChannel.setMessageHandler(null);
         }
 
-        support.CameraPreviewSession setAnalyzerChannel =
-                new support.CameraPreviewSession(
+        io.flutter.plugin.common.BasicMessageChannel setAnalyzerChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.setAnalyzer",
                         codec,
                         null,
                       19);
         if (api != null) {
-            setAnalyzerChannel.setHandler(new ImageAnalysisHandler(api, 1));
+            setAnalyzerChannel.setMessageHandler(new ImageAnalysisHandler(api, 1));
         } else {
-            setAnalyzerChannel.setHandler(null);
+            setAnalyzerChannel.setMessageHandler(null);
         }
-        support.CameraPreviewSession clearAnalyzerChannel =
-                new support.CameraPreviewSession(
+        io.flutter.plugin.common.BasicMessageChannel clearAnalyzerChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.clearAnalyzer",
                         codec,
                         null,
                       19);
         if (api != null) {
-            clearAnalyzerChannel.setHandler(new ImageAnalysisHandler(api, 2));
+            clearAnalyzerChannel.setMessageHandler(new ImageAnalysisHandler(api, 2));
         } else {
-            clearAnalyzerChannel.setHandler(null);
+            clearAnalyzerChannel.setMessageHandler(null);
         }
-        support.CameraPreviewSession setTargetRotationChannel =
-                new support.CameraPreviewSession(
+        io.flutter.plugin.common.BasicMessageChannel setTargetRotationChannel =
+                new io.flutter.plugin.common.BasicMessageChannel(
                         binaryMessenger,
                         "dev.flutter.pigeon.camera_android_camerax.ImageAnalysis.setTargetRotation",
                         codec,
                         null,
                       19);
         if (api != null) {
-            setTargetRotationChannel.setHandler(new ImageAnalysisHandler(api, 3));
+            setTargetRotationChannel.setMessageHandler(new ImageAnalysisHandler(api, 3));
         } else {
-            setTargetRotationChannel.setHandler(null);
+            setTargetRotationChannel.setMessageHandler(null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pigeon;
 
-import support.CameraPreviewSession;
-import u7.f_2;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.Codec;
 import unnamed.SerialCodec;
 import z7.SystemServicesManagerHandler;
@@ -13,32 +13,32 @@ public abstract class SystemServicesChannels {
      * Registers a handler on each of three channels, or clears all three when api is null. Without
      * an api, a default codec is built so the channels can still be created.
      */
-    public static void setUp(f_2 messenger, VideoCaptureServicesApi api) {
+    public static void setUp(BinaryMessenger messenger, VideoCaptureServicesApi api) {
         Codec codec;
         if (api != null) {
             codec = api.registrar.getCodec();
         } else {
             codec = new SerialCodec(6);
         }
-        CameraPreviewSession channel = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
+        BasicMessageChannel channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.pigeon_defaultConstructor", codec, null, 19);
         if (api != null) {
-            channel.setHandler(new SystemServicesManagerHandler(api, 0));
+            channel.setMessageHandler(new SystemServicesManagerHandler(api, 0));
         } else {
-            channel.setHandler(null);
+            channel.setMessageHandler(null);
         }
-        CameraPreviewSession channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
+        BasicMessageChannel channel2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.requestCameraPermissions", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new SystemServicesManagerHandler(api, 1));
+            channel2.setMessageHandler(new SystemServicesManagerHandler(api, 1));
         } else {
-            channel2.setHandler(null);
+            channel2.setMessageHandler(null);
         }
         // Reuses the variable for the third channel. The early return skips the null-clearing call
         // below.
-        channel2 = new CameraPreviewSession(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
+        channel2 = new BasicMessageChannel(messenger, "dev.flutter.pigeon.camera_android_camerax.SystemServicesManager.getTempFilePath", codec, null, 19);
         if (api != null) {
-            channel2.setHandler(new SystemServicesManagerHandler(api, 2));
+            channel2.setMessageHandler(new SystemServicesManagerHandler(api, 2));
             return;
         }
-        channel2.setHandler(null);
+        channel2.setMessageHandler(null);
     }
 }

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import results.ResultCallback;
-import u7.o_2;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * The app's start: builds MainActivity under Robolectric and plays the Dart side. Each line is one call,
@@ -57,7 +57,7 @@ public final class Console {
     }
 
     /** One call's reply, as the Dart side sees it. */
-    public static final class Reply implements ResultCallback {
+    public static final class Reply implements MethodChannel.Result {
         public final String method;
         public String status;
         public Object value;
@@ -69,19 +69,19 @@ public final class Console {
         }
 
         @Override
-        public void a() {
+        public void notImplemented() {
             status = "not implemented";
         }
 
         @Override
-        public void b(String code, String message, Object details) {
+        public void error(String code, String message, Object details) {
             status = "error";
             this.code = code;
             this.message = message;
         }
 
         @Override
-        public void c(Object value) {
+        public void success(Object value) {
             status = "success";
             this.value = value;
         }
@@ -98,7 +98,7 @@ public final class Console {
     /** Makes a call on the channel as Dart does; the reply comes when the main looper runs. */
     public static Reply send(MainActivity activity, String channel, String method, Object arguments) {
         Reply reply = new Reply(method);
-        activity.getFlutterEngine().getDartExecutor().sendFromDart(channel, new o_2(method, arguments), reply);
+        activity.getFlutterEngine().getDartExecutor().sendFromDart(channel, new MethodCall(method, arguments), reply);
         return reply;
     }
 
@@ -185,9 +185,9 @@ public final class Console {
             FileDevice.install();
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.getFlutterEngine().getDartExecutor().setDartHandler(MainActivity.MAIN_CHANNEL, (call, result) -> {
-                System.out.println("dart received " + call.a + " " + json(call.b));
+                System.out.println("dart received " + call.method + " " + json(call.arguments));
                 if (result != null) {
-                    result.c(null);
+                    result.success(null);
                 }
             });
             System.out.println("started: channels " + MainActivity.FEEDBACK_CHANNEL + " and " + MainActivity.MAIN_CHANNEL);

@@ -57,7 +57,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
         y4.e_2,
         tasks.CompletionListener,
         ZoomSuggestionOptions.ZoomCallback,
-        f8.c_2, g6.o_2, u7.b_2, u7.c_2 {
+        f8.c_2, com.google.gson.internal.ObjectConstructor, io.flutter.plugin.common.BasicMessageChannel.MessageHandler, io.flutter.plugin.common.BasicMessageChannel.Reply {
     public final int kind;
 
     public final Object delegate;
@@ -93,10 +93,10 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     public final void b(Object obj) {
         switch (kind) {
             case 11:
-                ((u8.l_2) delegate).g(obj);
+                ((kotlin.jvm.functions.Function1) delegate).invoke(obj);
                 break;
             default:
-                ((u8.l_2) delegate).g(obj);
+                ((kotlin.jvm.functions.Function1) delegate).invoke(obj);
                 break;
         }
     }
@@ -263,7 +263,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     }
 
     @Override
-    public final void f(Object o, u7.c_2 reply) {
+    public final void onMessage(Object o, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
         switch (kind) {
             case 22:
                 final io.flutter.plugins.webviewflutter.b_2 host = (io.flutter.plugins.webviewflutter.b_2) delegate;
@@ -293,7 +293,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o2) {
                     t = la.a(o2);
                 }
-                reply.h(t);
+                reply.reply(t);
                 break;
             case 23:
                 final events.CookieHost hostApi = (events.CookieHost) delegate;
@@ -317,7 +317,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o3) {
                     t3 = la.a(o3);
                 }
-                reply.h(t3);
+                reply.reply(t3);
                 break;
             case 24:
                 final io.flutter.plugins.webviewflutter.b_2 host2 = (io.flutter.plugins.webviewflutter.b_2) delegate;
@@ -340,7 +340,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                     t5 = la.a(o4);
                 }
 
-                reply.h(t5);
+                reply.reply(t5);
                 break;
             case 25:
                 final io.flutter.plugins.webviewflutter.p_2 state = (io.flutter.plugins.webviewflutter.p_2) delegate;
@@ -356,7 +356,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o5) {
                     t7 = la.a(o5);
                 }
-                reply.h(t7);
+                reply.reply(t7);
                 break;
             case 26:
                 final io.flutter.plugins.webviewflutter.b_2 host3 = (io.flutter.plugins.webviewflutter.b_2) delegate;
@@ -379,7 +379,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o6) {
                     t9 = la.a(o6);
                 }
-                reply.h(t9);
+                reply.reply(t9);
                 break;
             default:
                 final a0.a0_2 session = (a0.a0_2) delegate;
@@ -407,7 +407,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 } catch (Throwable o7) {
                     t11 = la.a(o7);
                 }
-                reply.h(t11);
+                reply.reply(t11);
                 break;
         }
     }
@@ -432,7 +432,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
 
 
     @Override
-    public final void h(Object o) {
+    public final void reply(Object o) {
         switch (kind) {
             case 28:
                 final io.flutter.plugins.webviewflutter.i0_2 fileChooserParams = (io.flutter.plugins.webviewflutter.i0_2) delegate;
@@ -456,7 +456,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
     }
 
     @Override
-    public final Object i() {
+    public final Object construct() {
         Object o = null;
         switch (kind) {
             case 20:
@@ -490,7 +490,7 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 try {
                     // Any failure is wrapped with a message naming the class and ways to supply an
                     // instance.
-                    o = g6.x_2.a.a(clazz);
+                    o = com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(clazz);
                 } catch (final Exception ex2) {
                     throw new RuntimeException("Unable to create instance of " + clazz +
                             ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -519,16 +519,16 @@ public final class MultiCallback implements k1.j_2, p1_2, i.a_2,
                 if (s == null) {
                     s = ex.toString();
                 }
-                stateEventSender.g(s);
+                stateEventSender.invoke(s);
                 break;
             default:
-                u8.l_2 e = (u8.l_2) delegate;
-                final u8.l_2 sender = e;
+                kotlin.jvm.functions.Function1 e = (kotlin.jvm.functions.Function1) delegate;
+                final kotlin.jvm.functions.Function1 sender = e;
                 String s2 = ex.getLocalizedMessage();
                 if (s2 == null) {
                     s2 = ex.toString();
                 }
-                sender.g(s2);
+                sender.invoke(s2);
                 break;
         }
     }

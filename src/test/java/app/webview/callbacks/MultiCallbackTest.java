@@ -91,7 +91,7 @@ public class MultiCallbackTest {
 
     private List<?> reply(Object delegate, int kind, Object... message) {
         AtomicReference<Object> answer = new AtomicReference<>();
-        new MultiCallback(delegate, kind).f(new ArrayList<>(Arrays.asList(message)), answer::set);
+        new MultiCallback(delegate, kind).onMessage(new ArrayList<>(Arrays.asList(message)), answer::set);
         return (List<?>) answer.get();
     }
 
@@ -112,7 +112,7 @@ public class MultiCallbackTest {
     public void previewRequestGetsTheProducersSurfaceAtItsSize() {
         Surface surface = new Surface(new SurfaceTexture(3));
         a0.w2 request = new a0.w2() {
-            public void a(Surface given, Executor executor, t1.a_2 listener) {
+            public void a(Surface given, Executor executor, androidx.core.util.Consumer listener) {
                 seen.add(given);
                 seen.add(((app.channel.SurfaceResultListener) listener).surface);
             }
@@ -146,7 +146,7 @@ public class MultiCallbackTest {
 
     @Test
     public void jobFutureEndsAsTheJobEnds() throws Exception {
-        List<u8.l_2> handlers = new ArrayList<>();
+        List<kotlin.jvm.functions.Function1> handlers = new ArrayList<>();
         d9.q1 job = handler -> handlers.add(handler);
         assertEquals("Job.asListenableFuture", new MultiCallback(job, 0).c(new k1.i_2()));
         k1.i_2.Future done = (k1.i_2.Future) p4.kb.a(new MultiCallback(job, 0));
@@ -154,9 +154,9 @@ public class MultiCallbackTest {
         k1.i_2.Future failed = (k1.i_2.Future) p4.kb.a(new MultiCallback(job, 0));
         assertEquals("pending", outcome(done));
         IOException cause = new IOException("disk");
-        handlers.get(1).g(null);
-        handlers.get(2).g(new CancellationException());
-        handlers.get(3).g(cause);
+        handlers.get(1).invoke(null);
+        handlers.get(2).invoke(new CancellationException());
+        handlers.get(3).invoke(cause);
         assertEquals(Arrays.asList(null, "cancelled", cause), Arrays.asList(outcome(done), outcome(cancelled), outcome(failed)));
     }
 
@@ -310,7 +310,7 @@ public class MultiCallbackTest {
         assertEquals(none, reply(channels, 0, 5, "Print"));
         c0_2 channel = (c0_2) instances.f(5L);
         messenger.setDartMessageHandler("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage",
-                (message, answer) -> seen.add(new u7.x_2().decodeMessage(message)));
+                (message, answer) -> seen.add(new io.flutter.plugin.common.StandardMessageCodec().decodeMessage(message)));
         channel.postMessage("hello");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(5L, "hello"), seen.get(3));
@@ -341,10 +341,10 @@ public class MultiCallbackTest {
     public void repliesReachTheFileChooserOrTheApi() {
         io.flutter.plugins.webviewflutter.i0_2 chooser = new io.flutter.plugins.webviewflutter.i0_2();
         chooser.b = value -> seen.add(Arrays.asList((Uri[]) value));
-        new MultiCallback(chooser, 28).h(Arrays.asList("content://a/1"));
+        new MultiCallback(chooser, 28).reply(Arrays.asList("content://a/1"));
         chooser.a = true;
-        new MultiCallback(chooser, 28).h(Arrays.asList("content://a/1", "file:///b.jpg"));
-        new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> seen.add("acknowledged " + value), 0).h("ignored");
+        new MultiCallback(chooser, 28).reply(Arrays.asList("content://a/1", "file:///b.jpg"));
+        new MultiCallback((io.flutter.plugins.webviewflutter.h0) value -> seen.add("acknowledged " + value), 0).reply("ignored");
         assertEquals(Arrays.asList(Arrays.asList(Uri.parse("content://a/1"), Uri.parse("file:///b.jpg")), "acknowledged null"), seen);
     }
 
@@ -370,14 +370,14 @@ public class MultiCallbackTest {
 
     @Test
     public void gsonConstructorsMakeInstances() throws Exception {
-        assertEquals("auto", ((Settings) new MultiCallback(Settings.class.getConstructor(), 20).i()).mode);
-        Settings allocated = (Settings) new MultiCallback(Settings.class, 0).i();
+        assertEquals("auto", ((Settings) new MultiCallback(Settings.class.getConstructor(), 20).construct()).mode);
+        Settings allocated = (Settings) new MultiCallback(Settings.class, 0).construct();
         assertNull(allocated.mode);
     }
 
     private static RuntimeException failure(MultiCallback constructor) {
         try {
-            constructor.i();
+            constructor.construct();
         } catch (RuntimeException e) {
             return e;
         }
@@ -410,15 +410,15 @@ public class MultiCallbackTest {
     /** Dart's call on the scanner's channel, answered once the main looper has run. */
     private static void call(DartExecutor messenger, String method, Object arguments) throws InterruptedException {
         List<Object> replies = new ArrayList<>();
-        messenger.sendFromDart(ZoomHandler.METHODS, new u7.o_2(method, arguments), new results.ResultCallback() {
-            public void a() {
+        messenger.sendFromDart(ZoomHandler.METHODS, new io.flutter.plugin.common.MethodCall(method, arguments), new io.flutter.plugin.common.MethodChannel.Result() {
+            public void notImplemented() {
             }
 
-            public void b(String code, String message, Object details) {
+            public void error(String code, String message, Object details) {
                 fail(code + ": " + message);
             }
 
-            public void c(Object value) {
+            public void success(Object value) {
                 replies.add(value);
             }
         });
